@@ -1,0 +1,5 @@
+package cn.britenor.ywtc;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,91 @@
+package cn.britenor.ywtc.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.britenor.http.HttpClient;
+import cn.britenor.util.AppUtil;
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.base.BaseActivity;
+import cn.britenor.ywtc.utils.CacheStore;
+import cn.britenor.ywtc.utils.LoginRedirect;
+import cn.britenor.ywtc.entities.UserInfo;
+
+import com.loopj.android.http.RequestParams;
+
+public class OpinionActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText contentInput;
+
+    TextView countView;
+
+    boolean limitExceeded = false;
+
+    private void initViews() {
+        findViewById(R.id.back_button).setOnClickListener(this);
+        ((TextView) findViewById(R.id.title)).setText("意见反馈");
+        findViewById(R.id.opinion_submit_button).setOnClickListener(this);
+        contentInput = (EditText) findViewById(R.id.opinion_content_input);
+        countView = (TextView) findViewById(R.id.edit_count_view);
+        addTextWatcher();
+    }
+
+    private void addTextWatcher() {
+        contentInput.addTextChangedListener(new ContentTextWatcher(this));
+
+    }
+
+    private boolean validateContent() {
+        boolean result = false;
+        String content = contentInput.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            showMessage("请输入意见");
+        } else if (content.length() > 200) {
+            showMessage("字数不能超过200");
+        } else {
+            result = true;
+        }
+        return result;
+    }
+
+    private void submitFeedback() {
+        UserInfo userInfo = CacheStore.getObject("static_value_user_info", UserInfo.class);
+
+        if (null == userInfo) {
+            LoginRedirect.toLogin(this);
+        } else {
+            AppUtil.logUrl("http://m.spotfinder.example/api/feedback/add");
+            RequestParams params = new RequestParams();
+            params.put("token", userInfo.getToken());
+            params.put("contents", contentInput.getText().toString().trim());
+            AppUtil.logParams(params);
+            HttpClient.request("http://m.spotfinder.example/api/feedback/add", params, new FeedbackCallback(this));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_button:
+                finish();
+                break;
+            case R.id.opinion_submit_button:
+                if (validateContent()) {
+                    submitFeedback();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_opinion_submit_layout);
+        initViews();
+    }
+}

@@ -1,0 +1,38 @@
+package cn.britenor.ywtc.activitys;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.activitys.base.BaseActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.out_success)
+public class OutSuccessActivity extends BaseActivity {
+    @ViewById
+    TextView tv_content;
+    @ViewById
+    ImageButton ib_back;
+    @Extra
+    String content;
+
+    @AfterViews
+    void init(){
+        tv_content.setText(content);
+    }
+
+    @Click(R.id.ib_back)
+    void click(View view){
+        switch(view.getId()){
+            case R.id.ib_back:
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package cn.britenor.ywtc.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.entity.ParkSale;
+import cn.britenor.ywtc.entity.PicUrl;
+
+import java.util.List;
+
+/**
+ * 停车买卖适配器
+ * 
+ */
+public class CarSaleAdapter extends ArrayAdapter<ParkSale> {
+	private List<PicUrl> picUrlMapList = null;
+	private int itemLayout;
+	private LayoutInflater inflater;
+	
+	public CarSaleAdapter(Context context, int itemLayout, List<ParkSale> list) {
+		super(context, itemLayout, list);
+		this.itemLayout = itemLayout;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public View getView(int psoition, View view, ViewGroup parent) {
+		ParkSale parkSale = getItem(psoition);
+		itemView itemview;
+		// A new row is inflated only when there is none to recycle; otherwise its holder comes
+		// from the tag.
+		if (view == null) {
+			view = inflater.inflate(itemLayout, null);
+			itemview = new itemView();
+			itemview.tv_name = (TextView) view.findViewById(R.id.tv_name);
+			itemview.tv_address= (TextView) view.findViewById(R.id.tv_address);
+			itemview.tv_price= (TextView) view.findViewById(R.id.tv_price);
+			view.setTag(itemview);
+		} else {
+			itemview = (itemView) view.getTag();
+		}
+		itemview.tv_name.setText(parkSale.getParkName());
+		itemview.tv_address.setText(parkSale.getParkAddress());
+		// e.g. a price of 150 displays as "150元".
+		itemview.tv_price.setText(parkSale.getPrice()+"元");
+		
+		return view;
+	}
+	
+	
+	static class itemView {
+		 TextView tv_name;                  //名称
+		 TextView tv_address;                  //地址
+		 TextView tv_price;                    //价格
+	}
+	
+}

@@ -1,0 +1,11 @@
+package cn.britenor.ywtc.entities;
+
+public class IsExpire {
+
+    //是否过期 true是 false 否
+    private  boolean isExpire;
+
+    public void setExpire(boolean expire) {
+        isExpire = expire;
+    }
+}

@@ -1,0 +1,6 @@
+package cn.britenor.ywtc.interfaces;
+
+public interface Location {
+    void callback(String address);
+    void getLocation();
+}

@@ -1,0 +1,7 @@
+package cn.britenor.ywtc.result;
+
+import cn.britenor.ywtc.entity.UserInfo;
+import cn.britenor.ywtc.result.base.BaseResult;
+
+public class UserInfoResult extends BaseResult<UserInfo> {
+}

@@ -1,0 +1,111 @@
+package cn.britenor.ywtc.ui.activity.message;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.SystemMessage;
+import cn.britenor.ywtc.presenter.impl.MessageDetailPresenter;
+import cn.britenor.ywtc.view.common.OrderDetailView;
+import cn.britenor.ywtc.net.GsonResponse;
+import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.utils.AppUtils;
+
+/**
+ * Shows one system message by id and reports RESULT_OK to the caller once it has loaded.
+ */
+public class MessageDetailActivity extends BaseActivity implements OrderDetailView {
+
+    @BindView(R.id.tv_message_time)
+    TextView mTimeTv;
+    @BindView(R.id.tv_message_title)
+    TextView mTitleTv;
+    @BindView(R.id.tv_message_content)
+    TextView mContentTv;
+
+    private MessageDetailPresenter presenter;
+
+    private int messageId;
+
+    @Override
+    public void onFailure(Object errInfo) {
+        GsonResponse response = (GsonResponse) errInfo;
+        showError(response);
+    }
+
+    @Override
+    public void onSuccess(Object param) {
+        GsonResponse response = (GsonResponse) param;
+        showDetail(response);
+    }
+
+    @Override
+    protected boolean isTitleBarHidden() {
+        return false;
+    }
+
+    @Override
+    protected boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // Reads the id from the bundle key "message_id". A missing key gives 0.
+        messageId = savedInstanceState.getInt("message_id");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_message_detail;
+    }
+
+    @Override
+    protected void initView() {
+        presenter = new MessageDetailPresenter(this);
+        showLoading();
+        // The request is made under TAG so onDestroy can cancel it.
+        presenter.loadDetail(TAG, messageId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        RequestManager.getInstance().cancel(TAG);
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    public void showDetail(GsonResponse response) {
+        hideLoading();
+        SystemMessage message = response.parseData(SystemMessage.class);
+        // An empty field leaves that view's layout text in place.
+        if (!TextUtils.isEmpty(message.getFTitle())) {
+            mTitleTv.setText(message.getFTitle());
+        }
+        if (!TextUtils.isEmpty(message.getFContents())) {
+            mContentTv.setText(message.getFContents());
+        }
+        if (!TextUtils.isEmpty(message.getCreateTime())) {
+            mTimeTv.setText(message.getCreateTime());
+        }
+        // The result is set only on success, so a failed load leaves the default result.
+        setResult(RESULT_OK);
+    }
+
+    public void showError(GsonResponse response) {
+        hideLoading();
+        // Code 40001 goes to the token-expiry handler rather than a toast. Other failures show a
+        // toast only when the message is non-empty.
+        if (response.getCode() == 40001) {
+            AppUtils.handleTokenExpired(this);
+        } else if (!TextUtils.isEmpty(response.getMsg())) {
+            showToast(response.getMsg());
+        }
+    }
+}

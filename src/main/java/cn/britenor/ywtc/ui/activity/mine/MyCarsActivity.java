@@ -1,0 +1,180 @@
+package cn.britenor.ywtc.ui.activity.mine;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.callback.CarActionCallback;
+import cn.britenor.ywtc.listener.ItemClickListener;
+import cn.britenor.ywtc.listener.ItemSelectListener;
+import cn.britenor.ywtc.net.GsonResponse;
+import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.presenter.impl.CarBindPresenter;
+import cn.britenor.ywtc.ui.adapter.CarAdapter;
+import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.ui.fragment.BindCarFragment;
+import cn.britenor.ywtc.ui.fragment.CarUnbindDialogFragment;
+import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import java.util.List;
+
+public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
+        ItemClickListener, ItemSelectListener, CarActionCallback, BindCarFragment.BindCarListener
+        , CarUnbindDialogFragment.ConfirmListener {
+    @BindView(R.id.srl_my_cars)
+    SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_my_cars)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.empty_data_view)
+    EmptyDataView mEmptyDataView;
+    private CarAdapter carAdapter;
+    CarBindPresenter carPresenter;
+    private BindCarFragment bindCarFragment;
+    CarUnbindDialogFragment confirmFragment;
+
+    @OnClick(R.id.rl_bind_car)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rl_bind_car:
+                if (bindCarFragment == null) {
+                    bindCarFragment = BindCarFragment.newInstance();
+                }
+                if (!bindCarFragment.isAdded()) {
+                    bindCarFragment.showDialog(f(), tag);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected boolean isToolbarEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void readArguments(Bundle arguments) {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_cars;
+    }
+
+    @Override
+    protected void initViews() {
+        mEmptyDataView.setMessage("您暂时没有绑定的车辆！");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(MyCarsActivity.this);
+        carAdapter = new MyCarsListAdapter(this, MyCarsActivity.this, layoutManager);
+        carAdapter.setOnItemSelectListener((ItemSelectListener) MyCarsActivity.this);
+        carAdapter.setOnItemClickListener((ItemClickListener) MyCarsActivity.this);
+        mRecyclerView.a(carAdapter.getScrollListener());
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(carAdapter);
+
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));
+
+        carPresenter = new CarBindPresenter(MyCarsActivity.this);
+        mRefreshLayout.postDelayed(new MyCarsRefreshRunnable(this), 200L);
+    }
+
+    @Override
+    protected boolean isBackEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        RequestManager.getInstance().cancel(tag);
+        if (carPresenter != null)
+            carPresenter.detach();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onItemClick(Object object) {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_plate_number", (String) object);
+        openActivity(MyMonthlyFeeActivity.class, bundle);
+    }
+
+    @Override
+    public void onLoadMore() {
+        mRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        mRefreshLayout.setRefreshing(false);
+        carPresenter.getMyCars(tag, 396);
+    }
+
+    @Override
+    public void onCarsLoaded(GsonResponse data) {
+        mRefreshLayout.setRefreshing(false);
+        List list = data.parseTypedData(new MyCarListTypeToken(this));
+        if (list != null && list.size() != 0)
+            mEmptyDataView.setVisibility(View.GONE);
+        else
+            mEmptyDataView.setVisibility(View.VISIBLE);
+        carAdapter.setData(list);
+    }
+
+    @Override
+    public void onCarsLoadFailed(GsonResponse data) {
+        mRefreshLayout.setRefreshing(false);
+        showError(data);
+    }
+
+    @Override
+    public void onCarSwitched(GsonResponse data, String plateNumber) {
+
+    }
+
+    @Override
+    public void onBindSuccess(GsonResponse data) {
+        hideLoading();
+        showToast("登记成功");
+        mRefreshLayout.setRefreshing(true);
+        carPresenter.getMyCars(tag, 396);
+    }
+
+    @Override
+    public void onBindFailed(GsonResponse data) {
+        hideLoading();
+        showError(data);
+    }
+
+    @Override
+    public void onUnbindSuccess(GsonResponse data) {
+        hideLoading();
+        showToast("解绑成功");
+        mRefreshLayout.setRefreshing(true);
+        carPresenter.getMyCars(tag, 396);
+    }
+
+    @Override
+    public void onUnbindFailed(GsonResponse data) {
+        hideLoading();
+        showError(data);
+    }
+
+    @Override
+    public void onBindCar(String plateNumber) {
+        showLoading((CharSequence) "正在登记");
+        carPresenter.bindCar(tag, 406, plateNumber);
+    }
+
+    @Override
+    public void onUnbindConfirm(String plateNumber) {
+        showLoading((CharSequence) "正在解绑");
+        carPresenter.unbindCar(tag, 416, plateNumber);
+    }
+}

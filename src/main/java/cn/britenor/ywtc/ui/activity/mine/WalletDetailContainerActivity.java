@@ -1,0 +1,65 @@
+package cn.britenor.ywtc.ui.activity.mine;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.presenter.impl.WalletDetailPresenter;
+import cn.britenor.ywtc.view.common.TabbedView;
+import cn.britenor.ywtc.ui.base.BaseActivity;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+public class WalletDetailContainerActivity extends BaseActivity implements TabbedView{
+
+    @BindView(R.id.stl_wallet_detail)
+    SmartTabLayout mSmartTabLayout;
+    @BindView(R.id.vp_wallet_detail)
+    ViewPager mViewPager;
+
+
+    @Override
+    protected boolean isLoginRequired() {
+        return false;
+    }
+
+    @Override
+    protected void readIntentExtras(Bundle intentExtras) {
+
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_wallet_detail_container;
+    }
+
+    @Override
+    protected void initViews() {
+        // The tabs share the width evenly. The custom tab view is set before the pager is attached
+        // in onTabsReady.
+        mSmartTabLayout.setDistributeEvenly(true);
+        mSmartTabLayout.a(R.layout.custom_tab, R.id.tv_custom_tab);
+        // The presenter is not kept; the pages arrive through onTabsReady.
+        new WalletDetailPresenter(this, this).loadPages();
+    }
+
+    @Override
+    protected boolean isTitleBarVisible() {
+        return false;
+    }
+
+    /**
+     * The pager gets its adapter before the tab layout is bound to it. The page change listener is
+     * set on the tab layout.
+     */
+    @Override
+    public void onTabsReady(com.ogaclejapan.smarttablayout.a.a.c_2 pages) {
+        com.ogaclejapan.smarttablayout.a.a.b_2 adapter =
+                new com.ogaclejapan.smarttablayout.a.a.b_2(getSupportFragmentManager(), pages);
+        mViewPager.setAdapter(adapter);
+        mSmartTabLayout.setViewPager(mViewPager);
+        mSmartTabLayout.setOnPageChangeListener(new TabPageChangeListener(this, adapter));
+    }
+}

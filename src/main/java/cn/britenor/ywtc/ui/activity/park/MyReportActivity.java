@@ -1,0 +1,70 @@
+package cn.britenor.ywtc.ui.activity.park;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.e.b.ReportPresenter;
+import cn.britenor.ywtc.g.a.TabbedView;
+import cn.britenor.ywtc.ui.base.BaseActivity;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+
+/**
+ * Hosts report pages in tabs. ReportPresenter supplies the pages through onPagesLoaded, so the
+ * pager has no adapter before that callback.
+ */
+public class MyReportActivity extends BaseActivity implements TabbedView {
+    @BindView(R.id.stl_my_report_container)
+    SmartTabLayout mSmartTabLayout;
+    @BindView(R.id.vp_my_report_container)
+    ViewPager mViewPager;
+    FragmentPagerItemAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_report_container;
+    }
+
+    @Override
+    protected void initViews() {
+        // Tab styling is set before the pages arrive, because setViewPager builds the tabs with
+        // the custom tab view set here.
+        mSmartTabLayout.setDistributeEvenly(true);
+        mSmartTabLayout.setCustomTabView(R.layout.custom_tab, R.id.tv_custom_tab);
+        new ReportPresenter(this, this).loadPages();
+
+    }
+
+    @Override
+    protected void initExtras(Bundle bundle) {
+
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected boolean useCommonTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void onPagesLoaded(FragmentPagerItems pages) {
+        adapter = new FragmentPagerItemAdapter
+                (getPageFragmentManager(), pages);
+        mViewPager.setAdapter(adapter);
+        // The adapter must be on the pager before the tab layout is attached, because the tabs are
+        // built from the adapter's pages.
+        mSmartTabLayout.setViewPager(mViewPager);
+        mViewPager.setOffscreenPageLimit(adapter.b());
+        mSmartTabLayout.setOnPageChangeListener(new ReportTabListener(
+                MyReportActivity.this));
+    }
+}

@@ -1,0 +1,231 @@
+package cn.britenor.ywtc.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.CurrentOrder;
+import cn.britenor.ywtc.bean.OrderMessage;
+import cn.britenor.ywtc.presenter.impl.CurrentOrderPresenter;
+import cn.britenor.ywtc.view.OrderListListener;
+import cn.britenor.ywtc.net.GsonResponse;
+import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.ui.adapter.base.CarListAdapter;
+import cn.britenor.ywtc.ui.activity.order.CurrentOrderDetailActivity;
+import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
+import cn.britenor.ywtc.ui.base.BaseFragment;
+import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.utils.AppUtils;
+import cn.britenor.ywtc.widgets.EmptyDataView;
+import cn.britenor.ywtc.widgets.EmptyOrderView;
+
+import java.util.List;
+
+/**
+ * 进行中的订单列表
+ */
+@SuppressWarnings("unchecked")
+public class CurrentOrderListFragment extends BaseFragment
+        implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, OrderListListener {
+
+    @BindView(R.id.lv_my_order_list) ListView mListView;
+    @BindView(R.id.srl_my_order_list) SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.empty_order_view) EmptyOrderView mEmptyOrderView;
+    @BindView(R.id.empty_data_view) EmptyDataView mEmptyDataView;
+
+    private CarListAdapter<CurrentOrder> mAdapter;
+    int mOrderType; // 订单类型
+    CurrentOrderPresenter mPresenter;
+    int mSelectedPosition; // 选中条目的位置
+    // 当前选中条目的锁车状态
+    int mLockState;
+    private List<CurrentOrder> mOrders;
+    private boolean mSkipResume; // 初次加载跳过onResume加载
+
+    @Override
+    public void onOrdersError(Object response) {
+        handleListError((GsonResponse) response);
+    }
+
+    @Override
+    public void onOrdersLoaded(Object response) {
+        bindOrders((GsonResponse) response);
+    }
+
+    @Override
+    public void onLockToggleFailed(Object response) {
+        handleOperationError((GsonResponse) response);
+    }
+
+    @Override
+    public void onLockToggleSuccess(Object response) {
+        applyLockToggle((GsonResponse) response);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_current_order_list;
+    }
+
+    @Override
+    protected void initViews() {
+        // The host must be MyOrdersContainerActivity, otherwise this cast throws.
+        mOrderType = ((MyOrdersContainerActivity) mActivity).getOrderType();
+        mAdapter = new CarListAdapter<>(new CurrentOrderItemCallback(this, getActivity()));
+        mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));
+        mPresenter = new CurrentOrderPresenter(this);
+    }
+
+    /**
+     * 每次恢复页面时重新加载订单，紧随初次加载的那一次除外
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every other resume reloads the list. The flag is cleared here, so only one resume is
+        // skipped per loadInitialData.
+        if (mSkipResume) {
+            mSkipResume = false;
+            return;
+        }
+        mRefreshLayout.setRefreshing(true);
+        mPresenter.loadOrders(mRequestTag, 286, mOrderType);
+    }
+
+    @Override
+    protected void loadInitialData() {
+        // Orders kept from an earlier load are rebound to the adapter without a network request
+        // when the view is recreated.
+        if (mOrders == null) { // 没有数据时才延迟加载
+            mRefreshLayout.postDelayed(new CurrentOrderRefreshTask(this), 200L);
+        } else {
+            mAdapter.setData(mOrders);
+        }
+        // 跳过随后一次onResume中的加载
+        mSkipResume = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Requests under this fragment's tag are cancelled and the presenter detached before the
+        // base class releases the view.
+        RequestManager.getInstance().cancel(mRequestTag);
+        if (mPresenter != null)
+            mPresenter.detachView();
+        super.onDestroyView();
+    }
+
+    public void bindOrders(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        // The order empty view is hidden first so a non-empty result clears an earlier empty
+        // state. The data empty view is only switched when the list is empty.
+        mEmptyOrderView.setVisibility(View.GONE);
+        mOrders = response.parseTypedData(new CurrentOrderListTypeToken(this));
+
+        // Order type 50101 gets the reservation message in the data empty view. Every other type
+        // shows the order empty view.
+        if (mOrders == null || mOrders.size() == 0) {
+            // 查询不到订单的显示
+            if (mOrderType == 50101) {
+                mEmptyOrderView.setVisibility(View.GONE);
+                mEmptyDataView.setVisibility(View.VISIBLE);
+                mEmptyDataView.setIcon(R.drawable.icon_empty_reservation_order);
+                mEmptyDataView.setMessage("暂无预订");
+            } else {
+                mEmptyOrderView.setVisibility(View.VISIBLE);
+                mEmptyDataView.setVisibility(View.GONE);
+            }
+        }
+        mAdapter.setData(mOrders);
+    }
+
+    public void handleListError(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        if (response.getCode() == 40001) {
+            // 需要重新登录
+            AppUtils.goLogin(getActivity());
+        } else if (response.getCode() == 40022) { // 没有订单
+            // Code 40022 is handled like an empty successful load: the adapter is cleared and the
+            // same empty view is chosen.
+            mAdapter.setData(null);
+            if (mOrderType == 50101) {
+                mEmptyOrderView.setVisibility(View.GONE);
+                mEmptyDataView.setVisibility(View.VISIBLE);
+                mEmptyDataView.setIcon(R.drawable.icon_empty_reservation_order);
+                mEmptyDataView.setMessage("暂无预订");
+            } else {
+                mEmptyOrderView.setVisibility(View.VISIBLE);
+                mEmptyDataView.setVisibility(View.GONE);
+            }
+        } else if (!TextUtils.isEmpty(response.getMsg())) {
+            showToast(response.getMsg());
+        }
+    }
+
+    /**
+     * 应用锁车、解锁操作
+     */
+    public void applyLockToggle(GsonResponse response) {
+        // Precondition: mOrders is loaded and mSelectedPosition indexes into it. Otherwise this
+        // throws before the progress dialog is hidden.
+        CurrentOrder item = mOrders.get(mSelectedPosition);
+        OrderMessage order = item.getOrder();
+        ((HostActivity) mActivity).hideProgress();
+        // mLockState holds the state before the toggle: 0 becomes locked (1) and 1 becomes
+        // unlocked (0). Any other value changes nothing but the redraw.
+        if (mLockState == 0) {
+            showToast("锁车成功");
+            order.setFLockState(1);
+            mLockState = 1;
+        } else if (mLockState == 1) {
+            showToast("解锁成功");
+            order.setFLockState(0);
+            mLockState = 0;
+        }
+        // 修正列表条目状态
+        item.setOrder(order);
+        // The order is changed in place. Setting it back and notifying makes the row show the new
+        // lock state.
+        mOrders.set(mSelectedPosition, item);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 锁车和解锁操作的错误处理
+     */
+    public void handleOperationError(GsonResponse response) {
+        ((HostActivity) mActivity).hideProgress();
+        // 锁车、解车请求异常
+        handleError(response);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CurrentOrder item = mAdapter.getItem(position);
+        Bundle bundle = new Bundle();
+        // These key strings must match what CurrentOrderDetailActivity reads, so rename them on
+        // both sides together.
+        bundle.putInt("extra_order_id", item.getOrder().getFOrderID());
+        bundle.putInt("extra_coupon_type", item.getSourceType());
+        bundle.putBoolean("extra_coupon_is_auto_select", item.isAutoSelect());
+        Intent targetIntent = new Intent(getActivity(), CurrentOrderDetailActivity.class);
+        targetIntent.putExtras(bundle);
+        startActivity(targetIntent);
+    }
+
+    @Override
+    public void onRefresh() {
+        mRefreshLayout.setRefreshing(true);
+        mPresenter.loadOrders(mRequestTag, 286, mOrderType);
+    }
+}

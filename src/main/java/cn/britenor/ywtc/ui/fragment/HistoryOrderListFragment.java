@@ -1,0 +1,252 @@
+package cn.britenor.ywtc.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.OrderEntity;
+import cn.britenor.ywtc.listener.ItemClickListener;
+import cn.britenor.ywtc.listener.ItemSelectListener;
+import cn.britenor.ywtc.presenter.impl.HistoryOrderPresenter;
+import cn.britenor.ywtc.view.HistoryListListener;
+import cn.britenor.ywtc.net.GsonResponse;
+import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.ui.adapter.OrderRecyclerAdapter;
+import cn.britenor.ywtc.ui.activity.order.HistoryOrderDetailActivity;
+import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
+import cn.britenor.ywtc.ui.base.BaseFragment;
+import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.utils.AppUtils;
+import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import java.util.List;
+
+/**
+ * 历史订单列表
+ */
+@SuppressWarnings("unchecked")
+public class HistoryOrderListFragment extends BaseFragment
+        implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener, ItemSelectListener,
+        HistoryListListener {
+
+    @BindView(R.id.rv_history_order) RecyclerView mRecyclerView;
+    @BindView(R.id.srl_history_order) SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.empty_data_view) EmptyDataView mEmptyDataView;
+
+    int mPage = 1;
+    int mOrderType; // 订单类型
+    int mUnusedCount;
+    private Dialog mConfirmDialog;
+    HistoryOrderPresenter mPresenter;
+    private List<OrderEntity> mOrders;
+    private OrderRecyclerAdapter mAdapter;
+
+    @Override
+    public void onRequestFailed(Object response) {
+        // Both list error handlers act the same, so how the two failure callbacks are routed to
+        // them does not change behaviour.
+        handleRefreshError((GsonResponse) response);
+    }
+
+    @Override
+    public void onLoadMoreSuccess(Object response) {
+        bindLoadMoreResult((GsonResponse) response);
+    }
+
+    @Override
+    public void onRequestError(Object response) {
+        handleLoadMoreError((GsonResponse) response);
+    }
+
+    @Override
+    public void onRefreshSuccess(Object response) {
+        bindRefreshResult((GsonResponse) response);
+    }
+
+    @Override
+    public void onOperationFailed(Object response) {
+        handleOperationDone((GsonResponse) response);
+    }
+
+    @Override
+    public void onOperationSuccess(Object response) {
+        reloadAfterOperation((GsonResponse) response);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_history_order_list;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void initViews() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        mAdapter = new HistoryOrderAdapter(this, getActivity(), layoutManager);
+        mAdapter.setItemSelectListener(this);
+        mAdapter.setItemClickListener(this);
+        mRecyclerView.a(mAdapter.getItemDecoration());
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(mAdapter);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));
+        // The host must be MyOrdersContainerActivity, otherwise this cast throws.
+        mOrderType = ((MyOrdersContainerActivity) mActivity).getOrderType();
+        mPresenter = new HistoryOrderPresenter(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RequestManager.getInstance().cancel(mRequestTag);
+        if (mPresenter != null)
+            mPresenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void loadInitialData() {
+        // Kept orders are rebound without a request when the view is recreated. mOrders holds the
+        // page most recently parsed in bindResult.
+        if (mOrders == null) { // 如果有数据将不会重新加载
+            mRefreshLayout.postDelayed(new HistoryOrderRefreshTask(this), 200L);
+        } else {
+            mAdapter.setData(mOrders);
+        }
+    }
+
+    /**
+     * After a successful operation the list restarts from page 1 with refresh code 266, so the
+     * result replaces the rows rather than appending.
+     */
+    public void reloadAfterOperation(GsonResponse response) {
+        ((HostActivity) mActivity).hideProgress();
+        mPage = 1;
+        mPresenter.loadHistory(mRequestTag, 266, mPage, 10, mOrderType);
+    }
+
+    public void handleOperationDone(GsonResponse response) {
+        ((HostActivity) mActivity).hideProgress();
+        handleError(response);
+    }
+
+    public void bindRefreshResult(GsonResponse response) {
+        bindResult(266, response);
+    }
+
+    public void handleLoadMoreError(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        if (response.getCode() == 40001) {
+            // 需要重新登录
+            AppUtils.goLogin(getActivity());
+        } else if (!TextUtils.isEmpty(response.getMsg())) {
+            showToast(response.getMsg());
+        }
+    }
+
+    public void bindLoadMoreResult(GsonResponse response) {
+        bindResult(276, response);
+    }
+
+    public void handleRefreshError(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        if (response.getCode() == 40001) {
+            // 需要重新登录
+            AppUtils.goLogin(getActivity());
+        } else if (!TextUtils.isEmpty(response.getMsg())) {
+            showToast(response.getMsg());
+        }
+    }
+
+    @Override
+    public void onItemClicked(Object item) {
+        OrderEntity order = (OrderEntity) item;
+        Bundle bundle = new Bundle();
+        bundle.putInt("extra_order_id", order.getFOrderID());
+        Intent targetIntent = new Intent(getActivity(), HistoryOrderDetailActivity.class);
+        targetIntent.putExtras(bundle);
+        startActivity(targetIntent);
+    }
+
+    @Override
+    public void requestNextPage() {
+        // The page advances before the request, and 276 makes bindResult append the result.
+        mPage++;
+        mPresenter.loadHistory(mRequestTag, 276, mPage, 10, mOrderType);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh resets to page 1 and uses 266 so bindResult replaces the list.
+        mPage = 1;
+        mPresenter.loadHistory(mRequestTag, 266, mPage, 10, mOrderType);
+    }
+
+    /**
+     * 绑定列表请求结果，266为刷新，276为加载更多
+     */
+    @SuppressWarnings("WeakerAccess")
+    private void bindResult(int requestType, GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        mOrders = response.parseTypedData(new HistoryOrderListTypeToken(this));
+        mEmptyDataView.setVisibility(View.GONE);
+
+        // The empty view shows for a null result of either kind, but for an empty list only on
+        // refresh, so an empty next page leaves earlier rows visible. Only type 50101 sets an
+        // icon, and other types keep whatever icon the view already had.
+        if (mOrders == null || (mOrders.size() == 0 && requestType == 266)) {
+            mEmptyDataView.setVisibility(View.VISIBLE);
+            if (mOrderType == 50101) {
+                mEmptyDataView.setIcon(R.drawable.icon_empty_reservation_order);
+                mEmptyDataView.setMessage("暂无预订记录");
+            } else {
+                mEmptyDataView.setMessage("暂无历史订单");
+            }
+        }
+
+        // A code other than 266 or 276 leaves the adapter's rows as they are, though the paging
+        // state below is still set.
+        switch (requestType) {
+            case 266:
+                mAdapter.setData(mOrders);
+                break;
+
+            case 276:
+                mAdapter.addData(mOrders);
+                break;
+        }
+
+        // Page size is 10. Fewer than 10 rows, e.g. 4, ends paging. Exactly 10 allows another
+        // request, which may come back empty.
+        if (mOrders != null) {
+            if (mOrders.size() < 10)
+                mAdapter.setHasMore(false);
+            else
+                mAdapter.setHasMore(true);
+        } else {
+            mAdapter.setHasMore(false);
+        }
+    }
+
+    final void showDeleteConfirmDialog() {
+        // The dialog and its confirm listener are built once and reused for every later delete
+        // prompt.
+        if (mConfirmDialog == null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+            builder.setMessage("确认删除该订单吗？");
+            // A null listener still dismisses the dialog when cancel is pressed.
+            builder.setPositiveButton(R.string.confirm, new DeleteOrderConfirmListener(this));
+            builder.setNegativeButton(R.string.cancel, null);
+            mConfirmDialog = builder.create();
+        }
+        mConfirmDialog.show();
+    }
+}

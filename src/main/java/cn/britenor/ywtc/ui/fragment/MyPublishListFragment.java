@@ -1,0 +1,261 @@
+package cn.britenor.ywtc.ui.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.listener.ItemClickListener;
+import cn.britenor.ywtc.listener.ItemSelectListener;
+import cn.britenor.ywtc.mvp.presenter.PublishPresenter;
+import cn.britenor.ywtc.view.RequestCallback;
+import cn.britenor.ywtc.net.GsonResponse;
+import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.ui.adapter.BaseListAdapter;
+import cn.britenor.ywtc.ui.activity.park.MyPublishContainerActivity;
+import cn.britenor.ywtc.ui.base.BaseFragment;
+import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import java.util.List;
+
+/**
+ * Lists the user's own publications in two kinds, selected by listType 0 or 1. Each kind keeps its
+ * own page counter, so switching kinds does not reset the other's position.
+ */
+public class MyPublishListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener, ItemSelectListener, RequestCallback {
+
+    @BindView(R.id.srl_my_publish)
+    SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_my_publish)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.empty_data_view)
+    EmptyDataView mEmptyDataView;
+
+    PublishPresenter presenter;
+    private BaseListAdapter adapter;
+
+    int listType;
+    /**
+     * Pages are 1-based. loadFirstPage resets the counter to 1, and onLoadMore increments it
+     * before requesting.
+     */
+    int pageOfType1 = 1;
+    private int pageOfType0 = 1;
+    private Dialog cancelDialog;
+    int selectedType;
+
+    @Override
+    public void onRequestError(Object data) {
+        handleRequestError((GsonResponse) data);
+    }
+
+    @Override
+    public void onLoadMoreResponse(Object data) {
+        handleLoadMoreResponse((GsonResponse) data);
+    }
+
+    @Override
+    public void onRefreshError(Object data) {
+        handleRefreshError((GsonResponse) data);
+    }
+
+    @Override
+    public void onRefreshResponse(Object data) {
+        handleRefreshResponse((GsonResponse) data);
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_publish;
+    }
+
+    @Override
+    protected void initViews() {
+        listType = 1;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        adapter = new PublishListAdapter(this, getActivity(), layoutManager);
+        adapter.setItemSelectListener(this);
+        adapter.setItemClickListener(this);
+        mRecyclerView.addItemDecoration(adapter.getItemDecoration());
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(adapter);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));
+        presenter = new PublishPresenter(this);
+    }
+
+    @Override
+    protected void loadData() {
+        // Runs the refresh task on the main thread 200 ms later rather than inline.
+        mRefreshLayout.postDelayed(new MyPublishRefreshTask(this), 200);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Requests with this fragment's tag are cancelled and the presenter detached before super
+        // releases the views. The null check covers initViews never having run.
+        RequestManager.getInstance().cancelRequest(requestTag);
+        if (presenter != null) {
+            presenter.detach();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onCancelSuccess(GsonResponse response) {
+        ((HostActivity) hostActivity).hideLoading();
+        showMessage("取消成功");
+        // After a cancel, this list reloads from page 1 and the container is told to refresh its
+        // fragment 0 as well.
+        loadFirstPage();
+        ((MyPublishContainerActivity) hostActivity).refreshFragment(0);
+    }
+
+    @Override
+    public void onCancelFailure(GsonResponse response) {
+        ((HostActivity) hostActivity).hideLoading();
+        handleError(response);
+    }
+
+    public void handleRefreshResponse(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        RefreshPublishTypeToken token = new RefreshPublishTypeToken(this);
+        // Page size is 10, so fewer than 10 items marks the last page: 7 items disables load more,
+        // while 10 keeps it on. A null list is handled like an empty one.
+        List data = response.parseTypedData(token).getList();
+        adapter.setListType(listType);
+        adapter.setData(data);
+        if (data != null) {
+            if (data.size() < 10) {
+                adapter.setLoadMoreEnabled(false);
+            } else {
+                adapter.setLoadMoreEnabled(true);
+            }
+            if (data.size() == 0) {
+                mEmptyDataView.setVisibility(View.VISIBLE);
+            } else {
+                mEmptyDataView.setVisibility(View.GONE);
+            }
+        } else {
+            adapter.setLoadMoreEnabled(false);
+            mEmptyDataView.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    public void handleRefreshError(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        handleError(response);
+    }
+
+    public void handleLoadMoreResponse(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        LoadMorePublishTypeToken token = new LoadMorePublishTypeToken(this);
+        // Unlike a refresh, a null page leaves the current items and empty view untouched and only
+        // stops further loading.
+        List data = response.parseTypedData(token).getList();
+        if (data != null) {
+            adapter.setListType(listType);
+            adapter.addData(data);
+            if (data.size() < 10) {
+                adapter.setLoadMoreEnabled(false);
+            } else {
+                adapter.setLoadMoreEnabled(true);
+            }
+        } else {
+            adapter.setLoadMoreEnabled(false);
+        }
+    }
+
+    public void handleRequestError(GsonResponse response) {
+        mRefreshLayout.setRefreshing(false);
+        handleError(response);
+    }
+
+    @Override
+    public void onEmpty(Object data) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        loadFirstPage();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Any listType other than 0 or 1 makes this a no-op. 276 is passed for next-page loads and
+        // 266 for first-page loads.
+        switch (listType) {
+            case 0:
+                pageOfType0++;
+                presenter.loadPublishList(requestTag, 276, listType, pageOfType0, 10);
+                break;
+            case 1:
+                pageOfType1++;
+                presenter.loadPublishList(requestTag, 276, listType, pageOfType1, 10);
+                break;
+        }
+    }
+
+    public void setListType(Object data) {
+        // Unboxes the value, so data must be a non-null Integer or this throws.
+        listType = (int) data;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a successful result for request code 256 reloads this list and switches the
+        // container to tab 1.
+        if (resultCode == Activity.RESULT_OK && requestCode == 256) {
+            loadFirstPage();
+            ((MyPublishContainerActivity) hostActivity).selectTab(1);
+        }
+
+    }
+
+    public void loadFirstPage() {
+        // The spinner is shown here so programmatic reloads look like pull-to-refresh. Whichever
+        // response or error arrives clears it.
+        mRefreshLayout.setRefreshing(true);
+        switch (listType) {
+            case 0:
+                pageOfType0 = 1;
+                presenter.loadPublishList(requestTag, 266, listType, pageOfType0, 10);
+                break;
+            case 1:
+                pageOfType1 = 1;
+                presenter.loadPublishList(requestTag, 266, listType, pageOfType1, 10);
+
+                break;
+        }
+    }
+
+
+    final void showCancelDialog() {
+        // The dialog is built once and reused on later calls. Its positive button is handled by
+        // CancelPublishListener.
+        if (cancelDialog == null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("是否取消发布？");
+            builder.setPositiveButton("确定", new CancelPublishListener(this))
+                    .setNegativeButton("取消", null);
+            cancelDialog = builder.create();
+            cancelDialog.show();
+        } else {
+            cancelDialog.show();
+        }
+    }
+
+
+}
