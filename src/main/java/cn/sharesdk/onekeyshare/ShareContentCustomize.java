@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.util.CacheStore;
+import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.entities.UserInfo;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.tencent.qq.QQ;

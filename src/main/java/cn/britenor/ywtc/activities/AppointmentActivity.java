@@ -10,10 +10,11 @@ import android.widget.TextView;
 import cn.britenor.http.HttpClient;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
-import cn.britenor.ywtc.base.YwParkApplication;
+import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.utils.LoginRedirect;
 import cn.britenor.ywtc.entities.UserInfo;
+import cn.britenor.ywtc.http.Urls;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
@@ -21,6 +22,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.navisdk.BNaviPoint;
 import com.baidu.navisdk.BaiduNaviManager;
+import com.bigkoo.pickerview.TimePickerView;
 import com.loopj.android.http.RequestParams;
 
 import java.text.ParseException;
@@ -46,7 +48,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
     int parkId;
     int carControllerType;
 
-    com.bigkoo.pickerview.a_2 timePicker;
+    TimePickerView timePicker;
 
     private int pickerMode = 1;
 
@@ -150,7 +152,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
             params.put("startTime", reservationTime + ":00");
             params.put("status", 0);
             params.put("reservationDate", reservationTime + ":00");
-            HttpClient.request("http://m.spotfinder.example/api/order/addPreOrder", params, new AddOrderCallback(this));
+            HttpClient.request(Urls.server("http://m.spotfinder.example") + "/api/order/addPreOrder", params, new AddOrderCallback(this));
         }
     }
 
@@ -159,7 +161,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
         RoutePlanResultListener routePlanListener = new RoutePlanResultListener(this);
         routeSearch.setOnGetRoutePlanResultListener(routePlanListener);
 
-        LatLng startLatLng = new LatLng(YwParkApplication.currentLatitude, YwParkApplication.currentLongitude);
+        LatLng startLatLng = new LatLng(LocationManager.getInstance().getLatitude(), LocationManager.getInstance().getLongitude());
         LatLng endLatLng = new LatLng(destLatitude, destLongitude);
 
         PlanNode startNode = PlanNode.withLocation(startLatLng);
@@ -170,8 +172,8 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
     private void initTimePicker() {
 
         if (Integer.parseInt(Build.VERSION.SDK) >= 14) {
-            timePicker = new com.bigkoo.pickerview.a_2(this, com.bigkoo.pickerview.c_2.ALL);
-            timePicker.a(new TimeSelectListener(this));
+            timePicker = new TimePickerView(this, TimePickerView.Type.ALL);
+            timePicker.setOnTimeSelectListener(new TimeSelectListener(this));
 
             arrivalTimeView.setOnClickListener(new ArrivalClickListener(this));
         } else {
@@ -191,8 +193,8 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
      */
     protected void startNavigation(double endGpsLat, double endGpsLng, int type, boolean showmap, String endname, int endfloor) {
         // 获得自己的位置信息
-        double lat = YwParkApplication.currentLatitude;
-        double lon = YwParkApplication.currentLongitude;
+        double lat = LocationManager.getInstance().getLatitude();
+        double lon = LocationManager.getInstance().getLongitude();
 
         BNaviPoint startNode = new BNaviPoint(lon, lat, "起点", BNaviPoint.CoordinateType.BD09_MC);
         BNaviPoint endNode = new BNaviPoint(endGpsLng, endGpsLat, "终点", BNaviPoint.CoordinateType.BD09_MC);

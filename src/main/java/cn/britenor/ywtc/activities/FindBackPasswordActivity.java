@@ -12,6 +12,7 @@ import cn.britenor.util.AppUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
 import cn.britenor.ywtc.utils.ValidatorUtils;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.RequestParams;
 
@@ -30,24 +31,24 @@ public class FindBackPasswordActivity extends BaseActivity implements View.OnCli
     CountDownTimer countDownTimer = new CodeCountDownTimer(this, 60 * 1000, 1000);
 
     private void sendValidateCode() {
-        AppUtil.logUrl("http://m.spotfinder.example/api/user/getValidateCode");
+        AppUtil.logUrl(Urls.server("http://m.spotfinder.example") + "/api/user/getValidateCode");
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
         params.put("mobile", mobileInput.getText().toString().trim());
         params.put("type", 2);
         AppUtil.logParams(params);
-        HttpClient.request("http://m.spotfinder.example/api/user/getValidateCode", params, new ValidateCodeCallback(this));
+        HttpClient.request(Urls.server("http://m.spotfinder.example") + "/api/user/getValidateCode", params, new ValidateCodeCallback(this));
     }
 
     private void resetPassword() {
-        AppUtil.logUrl("http://m.spotfinder.example/api/user/resetPwd");
+        AppUtil.logUrl(Urls.server("http://m.spotfinder.example") + "/api/user/resetPwd");
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
         params.put("mobile", mobile);
         params.put("password", newPassword);
         params.put("code", code);
         AppUtil.logParams(params);
-        HttpClient.request("http://m.spotfinder.example/api/user/resetPwd", params, new ResetPasswordCallback(this));
+        HttpClient.request(Urls.server("http://m.spotfinder.example") + "/api/user/resetPwd", params, new ResetPasswordCallback(this));
     }
 
     private boolean validateInputs() {

@@ -10,6 +10,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.adapters.FunctionAdapter;
 import cn.britenor.ywtc.base.BaseActivity;
 import cn.britenor.ywtc.entities.Function;
+import cn.britenor.ywtc.http.Urls;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class FunctionActivity extends BaseActivity implements View.OnClickListen
         wb.setBackgroundColor(0);
         wb.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wb.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        wb.loadUrl("http://www.spotfinder.example/appfunction.html");
+        wb.loadUrl(Urls.server("http://www.spotfinder.example") + "/appfunction.html");
         wb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wb.setWebViewClient(new FunctionWebViewClient(this));
     }

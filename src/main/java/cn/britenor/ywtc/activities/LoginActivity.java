@@ -11,6 +11,7 @@ import cn.britenor.http.HttpClient;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
 import cn.britenor.ywtc.utils.ValidatorUtils;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.RequestParams;
 
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.setContentEncoding("UTF-8");
         params.put("mobile", mobile);
         params.put("password", password);
-        HttpClient.request("http://m.spotfinder.example/api/user/login", params, new LoginCallback(this));
+        HttpClient.request(Urls.server("http://m.spotfinder.example") + "/api/user/login", params, new LoginCallback(this));
     }
 
     @Override

@@ -13,6 +13,7 @@ import cn.britenor.ywtc.base.BaseActivity;
 import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.utils.LoginRedirect;
 import cn.britenor.ywtc.entities.UserInfo;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.RequestParams;
 
@@ -57,12 +58,12 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         if (null == userInfo) {
             LoginRedirect.toLogin(this);
         } else {
-            AppUtil.logUrl("http://m.spotfinder.example/api/feedback/add");
+            AppUtil.logUrl(Urls.server("http://m.spotfinder.example") + "/api/feedback/add");
             RequestParams params = new RequestParams();
             params.put("token", userInfo.getToken());
             params.put("contents", contentInput.getText().toString().trim());
             AppUtil.logParams(params);
-            HttpClient.request("http://m.spotfinder.example/api/feedback/add", params, new FeedbackCallback(this));
+            HttpClient.request(Urls.server("http://m.spotfinder.example") + "/api/feedback/add", params, new FeedbackCallback(this));
         }
     }
 

@@ -25,6 +25,7 @@ import cn.britenor.ywtc.entity.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;
 import cn.britenor.ywtc.util.Global;
+import cn.britenor.ywtc.http.Urls;
 
 import com.baidu.lbsapi.auth.LBSAuthManagerListener;
 import com.baidu.mapapi.map.BaiduMap;
@@ -506,7 +507,7 @@ public class BookSpaceActivity extends BaseActivity {
      * 搜索地图上的停车场
      */
     private void getOrderParkList(String diameter, final double latitude, final double longitude) {
-        String url="http://203.0.113.10:7777/api/park/getMapParklist";
+        String url=Urls.SERVER + "/api/park/getMapParklist";
         cn.britenor.ywtc.util.Tools.print(url);
         RequestParams requestParams=new RequestParams();
         requestParams.setContentEncoding("UTF-8");

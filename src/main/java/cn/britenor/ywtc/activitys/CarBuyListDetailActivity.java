@@ -13,6 +13,7 @@ import cn.britenor.ywtc.entity.BuyDetail;
 import cn.britenor.ywtc.result.BuyDetailResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -77,7 +78,7 @@ public class CarBuyListDetailActivity extends BaseActivity {
     }
 
     private void getSaleListItem() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceAsk/detail";
+        String url = Urls.SERVER + "/api/parkSpaceAsk/detail";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -133,7 +134,7 @@ public class CarBuyListDetailActivity extends BaseActivity {
     }
 
     private void delete() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceAsk/remove";
+        String url = Urls.SERVER + "/api/parkSpaceAsk/remove";
         Tools.print(url);
 
         RequestParams params = new RequestParams();

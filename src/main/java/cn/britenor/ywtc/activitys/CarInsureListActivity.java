@@ -10,6 +10,7 @@ import cn.britenor.ywtc.entity.CarInsure;
 import cn.britenor.ywtc.result.CarInsureResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -73,7 +74,7 @@ public class CarInsureListActivity extends BaseActivity {
     }
 
     private void getCarInsure() {
-        String url = "http://203.0.113.10:7777/api/adImage/list";
+        String url = Urls.SERVER + "/api/adImage/list";
         Tools.print(url);
 
         RequestParams params = new RequestParams();

@@ -23,6 +23,7 @@ import cn.britenor.ywtc.result.ParkBuyResult;
 import cn.britenor.ywtc.result.ParkSaleResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -204,7 +205,7 @@ public class CarSaleListActivity extends BaseActivity {
 
 
     private void getSaleList() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceSell/list";
+        String url = Urls.SERVER + "/api/parkSpaceSell/list";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -269,7 +270,7 @@ public class CarSaleListActivity extends BaseActivity {
     }
 
     private void getBuyList() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceAsk/list";
+        String url = Urls.SERVER + "/api/parkSpaceAsk/list";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

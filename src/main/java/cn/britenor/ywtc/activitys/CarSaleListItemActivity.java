@@ -13,6 +13,7 @@ import cn.britenor.ywtc.entity.SaleDetail;
 import cn.britenor.ywtc.result.SaleDetailResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -66,7 +67,7 @@ public class CarSaleListItemActivity extends BaseActivity {
     }
 
     private void getSaleListItem() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceSell/detail";
+        String url = Urls.SERVER + "/api/parkSpaceSell/detail";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -124,7 +125,7 @@ public class CarSaleListItemActivity extends BaseActivity {
     }
 
     private void delete() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceSell/remove";
+        String url = Urls.SERVER + "/api/parkSpaceSell/remove";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

@@ -13,6 +13,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.UserInfoResult;
 import cn.britenor.ywtc.util.CheckFormat;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -87,7 +88,7 @@ public class FindPasswrodActivity extends BaseActivity {
     }
 
     private void getAuthCode() {
-        final String url = "http://203.0.113.10:7777/api/user/getValidateCode";
+        final String url = Urls.SERVER + "/api/user/getValidateCode";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -155,7 +156,7 @@ public class FindPasswrodActivity extends BaseActivity {
     }
 
     private void postFindPassword() {
-        final String url = "http://203.0.113.10:7777/api/user/resetPwd";
+        final String url = Urls.SERVER + "/api/user/resetPwd";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

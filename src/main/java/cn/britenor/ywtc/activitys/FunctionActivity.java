@@ -11,6 +11,7 @@ import cn.britenor.ywtc.entity.Function;
 import cn.britenor.ywtc.result.FunctionResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -74,7 +75,7 @@ public class FunctionActivity extends BaseActivity {
     }
 
     private void getFuction() {
-        final String url = "http://203.0.113.10:7777/api/introduce/list";
+        final String url = Urls.SERVER + "/api/introduce/list";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

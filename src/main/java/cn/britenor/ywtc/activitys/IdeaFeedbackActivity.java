@@ -15,6 +15,7 @@ import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -63,7 +64,7 @@ public class IdeaFeedbackActivity extends BaseActivity {
     }
 
     private void postFeedback() {
-        String url = "http://203.0.113.10:7777/api/feedback/add";
+        String url = Urls.SERVER + "/api/feedback/add";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.put("token", getUserInfo().getToken());

@@ -11,6 +11,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.entity.RecordDetail;
 import cn.britenor.ywtc.result.RecordDetailResult;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -52,7 +53,7 @@ public class IncomeDetailActivity extends BaseActivity {
     }
 
     private void getData() {
-        String url = "http://203.0.113.10:7777/api/purse/recordDetail";
+        String url = Urls.SERVER + "/api/purse/recordDetail";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

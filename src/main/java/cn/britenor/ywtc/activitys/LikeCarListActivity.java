@@ -10,6 +10,7 @@ import cn.britenor.ywtc.entity.LikeCar;
 import cn.britenor.ywtc.result.LikeCarResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -76,7 +77,7 @@ public class LikeCarListActivity extends BaseActivity {
 	}
 
 	private void getCarInsure() {
-		String url = "http://203.0.113.10:7777/api/adImage/list";
+		String url = Urls.SERVER + "/api/adImage/list";
 		Tools.print(url);
 		RequestParams params = new RequestParams();
 		params.setContentEncoding("UTF-8");

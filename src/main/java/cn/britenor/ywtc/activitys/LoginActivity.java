@@ -17,6 +17,7 @@ import cn.britenor.ywtc.fragments.LeftFragment;
 import cn.britenor.ywtc.result.UserInfoResult;
 import cn.britenor.ywtc.util.CheckFormat;
 import cn.britenor.ywtc.util.Global;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity {
 	 * @Description 车主登录
 	 */
 	private void postLogin() {
-		String url = "http://203.0.113.10:7777/api/user/login";
+		String url = Urls.SERVER + "/api/user/login";
 		Tools.print(url);
 		RequestParams params = new RequestParams();
 		params.setContentEncoding("UTF-8");

@@ -26,6 +26,7 @@ import cn.britenor.ywtc.result.PayInfoResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.DatePickDialogUtil;
 import cn.britenor.ywtc.widget.DateTimePickDialogUtil;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -229,7 +230,7 @@ public class ModernizeActivity extends BaseActivity {
     }
 
     private void getpayRenew() {
-        String url = "http://203.0.113.1:7777/api/order/createExtendOrder";
+        String url = Urls.server("http://203.0.113.1:7777") + "/api/order/createExtendOrder";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

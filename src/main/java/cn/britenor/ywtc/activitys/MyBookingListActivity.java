@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entity.BookingList;
 import cn.britenor.ywtc.result.BookingListResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -78,7 +79,7 @@ public class MyBookingListActivity extends BaseActivity {
     }
 
     private void getParking() {
-        String url = "http://203.0.113.10:7777/api/order/getMyParkSpaceRentOrderList";
+        String url = Urls.SERVER + "/api/order/getMyParkSpaceRentOrderList";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entity.Business;
 import cn.britenor.ywtc.result.BusinessResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -87,7 +88,7 @@ public class MyBusinessActivity extends BaseActivity {
     }
 
     private void getParking() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceSell/getMySellAskList";
+        String url = Urls.SERVER + "/api/parkSpaceSell/getMySellAskList";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

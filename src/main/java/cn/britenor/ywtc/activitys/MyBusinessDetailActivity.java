@@ -13,6 +13,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.CheckFormat;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -167,7 +168,7 @@ public class MyBusinessDetailActivity extends BaseActivity {
         RequestParams params = null;
         if (type == 1) {
             //发布出售
-            url = "http://203.0.113.10:7777/api/parkSpaceSell/add";
+            url = Urls.SERVER + "/api/parkSpaceSell/add";
             Tools.print(url);
             params = new RequestParams();
             params.setContentEncoding("UTF-8");
@@ -182,7 +183,7 @@ public class MyBusinessDetailActivity extends BaseActivity {
             Tools.print(params);
         } else {
             //发布收购
-            url = "http://203.0.113.10:7777/api/parkSpaceAsk/add";
+            url = Urls.SERVER + "/api/parkSpaceAsk/add";
             Tools.print(url);
             params = new RequestParams();
             params.setContentEncoding("UTF-8");

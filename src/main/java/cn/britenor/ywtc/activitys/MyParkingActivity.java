@@ -15,6 +15,7 @@ import cn.britenor.ywtc.result.ParkingResult;
 import cn.britenor.ywtc.util.Global;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -96,7 +97,7 @@ public class MyParkingActivity extends BaseActivity {
      * 获取停车场
      */
     private void getParking() {
-        String url = "http://203.0.113.10:7777/api/parkSpaceRent/list";
+        String url = Urls.SERVER + "/api/parkSpaceRent/list";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

@@ -18,6 +18,7 @@ import cn.britenor.ywtc.result.MyPurseResult;
 import cn.britenor.ywtc.util.ImageUtils;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -115,7 +116,7 @@ public class MyPurseActivity extends BaseActivity {
      */
     public void getBalance() {
 
-        String url = "http://203.0.113.10:7777/api/purse/getBalance";
+        String url = Urls.SERVER + "/api/purse/getBalance";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -187,7 +188,7 @@ public class MyPurseActivity extends BaseActivity {
      * 获取钱包记录
      */
     private void getParking() {
-        String url = "http://203.0.113.10:7777/api/purse/getPurseRecordList";
+        String url = Urls.SERVER + "/api/purse/getPurseRecordList";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

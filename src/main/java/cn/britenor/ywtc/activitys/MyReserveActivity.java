@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entity.Reserve;
 import cn.britenor.ywtc.result.ReserveResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -79,7 +80,7 @@ public class MyReserveActivity extends BaseActivity{
     }
 
     private void getParking(){
-        String url = "http://203.0.113.10:7777/api/order/getMyOrderList";
+        String url = Urls.SERVER + "/api/order/getMyOrderList";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

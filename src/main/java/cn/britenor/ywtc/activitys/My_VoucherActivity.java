@@ -15,6 +15,7 @@ import cn.britenor.ywtc.entity.Voucher;
 import cn.britenor.ywtc.result.VoucherResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -76,7 +77,7 @@ public class My_VoucherActivity extends BaseActivity{
     }
 
     private void getVoucherLV(){
-        String url = "http://203.0.113.10:7777/api/coupon/getMyCouponSncodes";
+        String url = Urls.SERVER + "/api/coupon/getMyCouponSncodes";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

@@ -25,6 +25,7 @@ import cn.britenor.ywtc.result.PayInfoResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.DatePickDialogUtil;
 import cn.britenor.ywtc.widget.DateTimePickDialogUtil;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -397,7 +398,7 @@ public class OrderCarportActivity extends BaseActivity {
 
     //立即预约
     private void order() {
-        String url = "http://203.0.113.10:7777/api/order/addOrder";
+        String url = Urls.SERVER + "/api/order/addOrder";
         Tools.print(url);
         RequestParams requestParams = new RequestParams();
         requestParams.setContentEncoding("UTF-8");
@@ -460,7 +461,7 @@ public class OrderCarportActivity extends BaseActivity {
 
     //匹配
     private void mathc() {
-        String url = "http://203.0.113.10:7777/api/order/matchOrder";
+        String url = Urls.SERVER + "/api/order/matchOrder";
         Tools.print(url);
         RequestParams requestParams = new RequestParams();
         requestParams.setContentEncoding("UTF-8");

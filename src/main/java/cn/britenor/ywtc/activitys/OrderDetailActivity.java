@@ -20,6 +20,7 @@ import cn.britenor.ywtc.result.ReserveDetailResult;
 import cn.britenor.ywtc.result.ToExtendTimesResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -113,7 +114,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getToExtendTimes() {
-        String url = "http://203.0.113.10:7777/api/order/toExtendTimes";
+        String url = Urls.SERVER + "/api/order/toExtendTimes";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -190,7 +191,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getisExpire() {
-        String url = "http://203.0.113.10:7777/api/order/isExpire";
+        String url = Urls.SERVER + "/api/order/isExpire";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -252,7 +253,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getOrderCancel() {
-        String url = "http://203.0.113.10:7777/api/order/cancel";
+        String url = Urls.SERVER + "/api/order/cancel";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -300,7 +301,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getOrderDetail() {
-        String url = "http://203.0.113.10:7777/api/order/getOrderDetail";
+        String url = Urls.SERVER + "/api/order/getOrderDetail";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

@@ -13,6 +13,7 @@ import cn.britenor.ywtc.entity.CarPark;
 import cn.britenor.ywtc.result.CarParkResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -104,7 +105,7 @@ public class OrderParkingLotActivity extends BaseActivity implements OrderParkin
     }
 
     private void getOrderParkList() {
-        String url = "http://203.0.113.10:7777/api/park/list";
+        String url = Urls.SERVER + "/api/park/list";
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

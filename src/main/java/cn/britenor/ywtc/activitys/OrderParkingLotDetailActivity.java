@@ -19,6 +19,7 @@ import cn.britenor.ywtc.util.DisplayUtil;
 import cn.britenor.ywtc.util.ImageUtils;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.ADView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -75,7 +76,7 @@ public class OrderParkingLotDetailActivity extends BaseActivity {
 
 
     private void getDetail() {
-        String url = "http://203.0.113.10:7777/api/park/detail";
+        String url = Urls.SERVER + "/api/park/detail";
         Tools.print(url);
         RequestParams requestParams = new RequestParams();
         requestParams.setContentEncoding("UTF-8");

@@ -18,6 +18,7 @@ import cn.britenor.ywtc.util.DisplayUtil;
 import cn.britenor.ywtc.util.ImageUtils;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.ADView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -88,7 +89,7 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 	 * 获取车位详情
 	 */
 	private void getDetail() {
-		String url = "http://203.0.113.10:7777/api/park/detail";
+		String url = Urls.SERVER + "/api/park/detail";
 		Tools.print(url);
 		RequestParams params = new RequestParams();
 		params.setContentEncoding("UTF-8");

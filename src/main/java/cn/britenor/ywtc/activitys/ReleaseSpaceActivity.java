@@ -25,6 +25,7 @@ import cn.britenor.ywtc.entity.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;
 import cn.britenor.ywtc.util.Global;
+import cn.britenor.ywtc.http.Urls;
 
 import com.baidu.lbsapi.auth.LBSAuthManagerListener;
 import com.baidu.mapapi.map.BaiduMap;
@@ -547,7 +548,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 	}
 
 	private void getOrderParkList(final String diameter,final double latitude, final double longitude) {
-		String url = "http://203.0.113.1:7777/api/park/getMapParklist";
+		String url = Urls.server("http://203.0.113.1:7777") + "/api/park/getMapParklist";
 
 		cn.britenor.ywtc.util.Tools.print(url);
 

@@ -17,6 +17,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.SearchLVAdapter;
 import cn.britenor.ywtc.entity.Search;
 import cn.britenor.ywtc.result.SearchResult;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -96,7 +97,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void postSearch() {
-        String urlStr = "http://203.0.113.10:7777/api/park/search";
+        String urlStr = Urls.SERVER + "/api/park/search";
         Tools.print(urlStr);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");

@@ -12,6 +12,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.entity.Suitcase;
 import cn.britenor.ywtc.result.SuitcaseResult;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -90,7 +91,7 @@ public class SuitcaseActivity extends BaseActivity {
     }
 
     private void getSuitcase() {
-        String urlStr = "http://203.0.113.10:7777/api/purse/cashApply";
+        String urlStr = Urls.SERVER + "/api/purse/cashApply";
         Tools.print(urlStr);
         RequestParams params = new RequestParams();
         params.put("token", getPre().getString("userinfo_token", ""));

@@ -27,6 +27,7 @@ import cn.britenor.ywtc.entity.Enter;
 import cn.britenor.ywtc.entity.EnterOut;
 import cn.britenor.ywtc.result.EnterResult;
 import cn.britenor.ywtc.widget.CameraPreview;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -259,7 +260,7 @@ public class SweepQRCodeActivity extends BaseActivity {
      * 扫描入场
      */
     private void getEnterPark() {
-        String url = "http://203.0.113.10:7777/api/park/scanningQrCode";
+        String url = Urls.SERVER + "/api/park/scanningQrCode";
         Tools.print(url);
         RequestParams requestParams = new RequestParams();
         requestParams.setContentEncoding("UTF-8");

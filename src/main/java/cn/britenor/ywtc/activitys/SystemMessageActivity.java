@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entity.SystemMessage;
 import cn.britenor.ywtc.result.SystemMessageResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -79,7 +80,7 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     private void getSystemMessage() {
-        String url = "http://203.0.113.10:7777/api/sysmsg/list";
+        String url = Urls.SERVER + "/api/sysmsg/list";
         Tools.print(url);
         RequestParams requestParams = new RequestParams();
         requestParams.setContentEncoding("UTF-8");

@@ -10,6 +10,7 @@ import cn.britenor.ywtc.adapter.SystemMessageAdapter;
 import cn.britenor.ywtc.entity.SystemMessageDetail;
 import cn.britenor.ywtc.result.SystemMessageDetailResult;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -55,7 +56,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
 
 
     private void getSystemMessageDetail() {
-        String url = "http://203.0.113.10:7777/api/sysmsg/detail";
+        String url = Urls.SERVER + "/api/sysmsg/detail";
         Tools.print(url);
         RequestParams requestParams = new RequestParams();
         requestParams.setContentEncoding("UTF-8");

@@ -10,6 +10,7 @@ import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -46,7 +47,7 @@ public class UserKnowActivity extends BaseActivity {
 	
 	private void getUserKnow() {
 		// 获取用户须知
-		String url = "http://203.0.113.1:7777/api/instruction/list";
+		String url = Urls.server("http://203.0.113.1:7777") + "/api/instruction/list";
 		
 		Tools.print(url);
 		HttpUtil.get(url, new AsyncHttpResponseHandler() {

@@ -13,6 +13,7 @@ import cn.britenor.ywtc.result.VoucherResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Urls;
 import cn.sharesdk.onekeyshare.Share;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -89,7 +90,7 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 	 */
 	private void getVoucherLV() {
 		// 根据token获取SNcode码（租车券）
-		String url = "http://203.0.113.1:7777/api/coupon/getMyCouponSncodes";
+		String url = Urls.server("http://203.0.113.1:7777") + "/api/coupon/getMyCouponSncodes";
 		Tools.print(url);
 		RequestParams params = new RequestParams();
 		params.setContentEncoding("UTF-8");
@@ -163,7 +164,7 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 	 */
 	private void shareSuccess(){
 		// 分享完成后通知服务器，成功后刷新列表
-		String url = "http://203.0.113.1:7777/api/user/shareTimeline";
+		String url = Urls.server("http://203.0.113.1:7777") + "/api/user/shareTimeline";
 		Tools.print(url);
 		RequestParams params = new RequestParams();
 		params.setContentEncoding("UTF-8");

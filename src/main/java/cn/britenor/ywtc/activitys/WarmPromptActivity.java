@@ -11,6 +11,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.WarmPromptResult;
 import cn.britenor.ywtc.util.Tools;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -62,7 +63,7 @@ public class WarmPromptActivity extends BaseActivity {
 	};
 	
 	private void getWarmPrompt() {
-		String url = "http://203.0.113.1:7777/api/prompt/detail";
+		String url = Urls.server("http://203.0.113.1:7777") + "/api/prompt/detail";
 		Tools.print(url);
 		RequestParams params = new RequestParams();
 		params.setContentEncoding("UTF-8");

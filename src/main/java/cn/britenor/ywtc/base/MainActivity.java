@@ -15,10 +15,11 @@ import android.widget.RemoteViews;
 import cn.britenor.http.HttpClient;
 import cn.britenor.util.AppUtil;
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.cache.CacheStore;
+import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.entities.UserInfo;
 import cn.britenor.ywtc.fragments.HomeFragment;
 import cn.britenor.ywtc.fragments.LeftFragment;
+import cn.britenor.ywtc.http.Urls;
 
 import com.baidu.location.LocationClientOption;
 import com.loopj.android.http.RequestParams;
@@ -169,12 +170,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkNewVersion() {
-        UserInfo userInfo = CacheStore.get("static_value_user_info", UserInfo.class);
+        UserInfo userInfo = CacheStore.getObject("static_value_user_info", UserInfo.class);
         if (userInfo != null &&!TextUtils.isEmpty(userInfo.getToken())) {
             userInfo.getToken();
         }
 
-        String strUrl = "http://m.carspace.example/api/app/android/getNewsVersion";
+        String strUrl = Urls.server("http://m.carspace.example") + "/api/app/android/getNewsVersion";
         AppUtil.log(strUrl);
         RequestParams param = new RequestParams();
         param.setContentEncoding("UTF-8");

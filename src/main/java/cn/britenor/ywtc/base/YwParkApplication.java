@@ -9,7 +9,7 @@ import cn.britenor.ywtc.map.MapManager;
 import cn.britenor.ywtc.net.NetManager;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.utils.UserInfoUtils;
-import cn.britenor.ywtc.wxapi.WxApiHandler;
+import cn.britenor.ywtc.wxapi.WxPayCallback;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.iflytek.cloud.SpeechUtility;
@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class YwParkApplication extends Application {
     private static Context appContext;
-    public static WxApiHandler wxApi;
+    public static WxPayCallback wxApi;
 
     @Override
     public void onCreate() {
@@ -39,7 +39,7 @@ public class YwParkApplication extends Application {
         loadUserInfo(getApplicationContext());
     }
 
-    public static void setWxApi(WxApiHandler api) {
+    public static void setWxApi(WxPayCallback api) {
         wxApi = api;
     }
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 import cn.britenor.ywtc.activities.TipDialogActivity;
 import cn.britenor.ywtc.base.FragmentContainerActivity;
-import cn.britenor.ywtc.d.n;
+import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.entities.UserInfo;
 import cn.britenor.ywtc.fragments.l;
 import cn.britenor.ywtc.fragments.u;
@@ -68,9 +68,9 @@ public class JPushBroadcast extends BroadcastReceiver {
 
             // Tapping a notification opens nothing unless this lookup yields a user with a
             // non-empty FToken.
-            UserInfo userInfo=n.a("static_value_user_info",UserInfo.class);
+            UserInfo userInfo=CacheStore.getObject("static_value_user_info",UserInfo.class);
 
-            if(userInfo==null||TextUtils.isEmpty(userInfo.getFToken())){
+            if(userInfo==null||TextUtils.isEmpty(userInfo.getToken())){
                 return;
             }
             if(TextUtils.isEmpty(extras)||json==null){

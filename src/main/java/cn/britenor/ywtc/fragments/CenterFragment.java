@@ -25,6 +25,7 @@ import cn.britenor.ywtc.result.ADResult;
 import cn.britenor.ywtc.util.Global;
 import cn.britenor.ywtc.util.Tools;
 import cn.britenor.ywtc.widget.ADView;
+import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -212,7 +213,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
 	 * 获取广告图
 	 */
 	private void getAd() {
-		String url = "http://203.0.113.10:7777/api/adImage/list";
+		String url = Urls.SERVER + "/api/adImage/list";
 
 		Tools.print(url);
 		HttpUtil.post(url, new AsyncHttpResponseHandler() {

@@ -4,8 +4,16 @@ package cn.britenor.ywtc.http;
  * 接口Url
  */
 public class Urls {
-    /* 服务端 */
-    public static final String SERVER = "http://203.0.113.10:7777";
+    /* 服务端: the setting ywtc.server, else the code's own address */
+    public static final String SERVER = server("http://203.0.113.10:7777");
+
+    /**
+     * Every server address and web-page host of the code is read through the Java system property
+     * ywtc.server (a base URL); own is the code's own address, used when the setting is not given.
+     */
+    public static String server(String own) {
+        return System.getProperty("ywtc.server", own);
+    }
 
     /* 注册 */
     public static final String REGISTER = "/api/user/register";

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.ui.base.YwBaseActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
 
 import com.baidu.navisdk.adapter.BNRouteGuideManager;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
@@ -19,24 +19,24 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Full-screen host for the Baidu route-guidance view, with no toolbar.
  */
-public class BNavigatorActivity extends YwBaseActivity {
+public class BNavigatorActivity extends BaseActivity {
     /**
      * Ensures the analytics event fires once per activity instance, not on every resume.
      */
     private boolean firstResume = true;
 
     @Override
-    protected void onPreCreate(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_navigation;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         if (Build.VERSION.SDK_INT >= 11) {
 
         }
@@ -85,7 +85,7 @@ public class BNavigatorActivity extends YwBaseActivity {
     }
 
     @Override
-    protected boolean isTranslucent() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -96,7 +96,7 @@ public class BNavigatorActivity extends YwBaseActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

@@ -24,6 +24,10 @@ public class GsonResponse {
         return msg;
     }
 
+    public String getMessage() {
+        return msg;
+    }
+
     /**
      * 解析单独的对象
      */

@@ -50,7 +50,7 @@ public class AppUpdateUtil {
 
         // The result goes to NewsVersionListener and failures go to UpdateErrorListener, both
         // given isFromMain.
-        PostRequest request = new PostRequest(1, "http://update.example/app/manager/android/getNewsVersion", params, new NewsVersionListener(context, isFromMain), new UpdateErrorListener(isFromMain, context));
+        PostRequest request = new PostRequest(1, AppConstants.UPDATE_SERVER + AppConstants.GET_NEWS_VERSION, params, new NewsVersionListener(context, isFromMain), new UpdateErrorListener(isFromMain, context));
         RequestManager.getInstance().add(request);
     }
 

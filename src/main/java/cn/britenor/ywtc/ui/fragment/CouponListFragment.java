@@ -11,7 +11,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.CouponPresenter;
-import cn.britenor.ywtc.view.coupon.CouponEventListener;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.CouponListAdapter;
@@ -42,7 +42,7 @@ public class CouponListFragment extends BaseFragment
      * which one does not change what the user sees.
      */
     @Override
-    public void onRequestFailed(Object response) {
+    public void onLoadMoreFailure(Object response) {
         handleLoadMoreError((GsonResponse) response);
     }
 
@@ -52,7 +52,7 @@ public class CouponListFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestError(Object response) {
+    public void onRefreshFailure(Object response) {
         handleRefreshError((GsonResponse) response);
     }
 
@@ -84,7 +84,7 @@ public class CouponListFragment extends BaseFragment
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         // The first load starts 200 ms later, posted through the refresh layout's message queue,
         // not run here.
         mRefreshLayout.postDelayed(new CouponRefreshTask(this), 200L);
@@ -92,9 +92,9 @@ public class CouponListFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        // Requests under this fragment's tag are cancelled and the presenter detached before the
+        // Requests under this fragment's requestTag are cancelled and the presenter detached before the
         // base class releases the view.
-        RequestManager.getInstance().cancel(mRequestTag);
+        RequestManager.getInstance().cancel(requestTag);
         if (mPresenter != null)
             mPresenter.detachView();
         super.onDestroyView();
@@ -120,7 +120,7 @@ public class CouponListFragment extends BaseFragment
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
             // 需要重新登录
-            AppUtils.goLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else {
             if (!TextUtils.isEmpty(response.getMsg()))
                 showToast(response.getMsg());
@@ -146,14 +146,14 @@ public class CouponListFragment extends BaseFragment
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
             // 需要重新登录
-            AppUtils.goLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
         }
     }
 
     @Override
-    public void onItemClicked(Object item) {
+    public void onItemClick(Object item) {
         // 列表项点击不做处理
     }
 
@@ -167,31 +167,31 @@ public class CouponListFragment extends BaseFragment
                 mPage = 1;
                 // 266 is the refresh request code and requestNextPage sends 276 with the same
                 // other arguments.
-                mPresenter.requestCoupons(mRequestTag, 266,
+                mPresenter.requestCoupons(requestTag, 266,
                         51201, mPage, 10, mListType);
                 break;
 
             case 51002:
                 mSecondPage = 1;
-                mPresenter.requestCoupons(mRequestTag, 266,
+                mPresenter.requestCoupons(requestTag, 266,
                         51201, mSecondPage, 10, mListType);
                 break;
         }
     }
 
     @Override
-    public void requestNextPage() {
+    public void onLoadMore() {
         // 列表数据翻页
         switch (mListType) {
             case 51001:
                 mPage++;
-                mPresenter.requestCoupons(mRequestTag, 276, 51201,
+                mPresenter.requestCoupons(requestTag, 276, 51201,
                         mPage, 10, mListType);
                 break;
 
             case 51002:
                 mSecondPage++;
-                mPresenter.requestCoupons(mRequestTag, 276, 51201,
+                mPresenter.requestCoupons(requestTag, 276, 51201,
                         mSecondPage, 10, mListType);
                 break;
         }

@@ -21,7 +21,7 @@ import cn.britenor.ywtc.ui.adapter.base.CarListAdapter;
 import cn.britenor.ywtc.ui.activity.order.CurrentOrderDetailActivity;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
 import cn.britenor.ywtc.ui.base.BaseFragment;
-import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 import cn.britenor.ywtc.widgets.EmptyOrderView;
@@ -77,7 +77,7 @@ public class CurrentOrderListFragment extends BaseFragment
     @Override
     protected void initViews() {
         // The host must be MyOrdersContainerActivity, otherwise this cast throws.
-        mOrderType = ((MyOrdersContainerActivity) mActivity).getOrderType();
+        mOrderType = ((MyOrdersContainerActivity) activity).getOrderType();
         mAdapter = new CarListAdapter<>(new CurrentOrderItemCallback(this, getActivity()));
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
@@ -99,11 +99,11 @@ public class CurrentOrderListFragment extends BaseFragment
             return;
         }
         mRefreshLayout.setRefreshing(true);
-        mPresenter.loadOrders(mRequestTag, 286, mOrderType);
+        mPresenter.loadOrders(requestTag, 286, mOrderType);
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         // Orders kept from an earlier load are rebound to the adapter without a network request
         // when the view is recreated.
         if (mOrders == null) { // 没有数据时才延迟加载
@@ -117,9 +117,9 @@ public class CurrentOrderListFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        // Requests under this fragment's tag are cancelled and the presenter detached before the
+        // Requests under this fragment's requestTag are cancelled and the presenter detached before the
         // base class releases the view.
-        RequestManager.getInstance().cancel(mRequestTag);
+        RequestManager.getInstance().cancel(requestTag);
         if (mPresenter != null)
             mPresenter.detachView();
         super.onDestroyView();
@@ -153,7 +153,7 @@ public class CurrentOrderListFragment extends BaseFragment
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
             // 需要重新登录
-            AppUtils.goLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else if (response.getCode() == 40022) { // 没有订单
             // Code 40022 is handled like an empty successful load: the adapter is cleared and the
             // same empty view is chosen.
@@ -180,7 +180,7 @@ public class CurrentOrderListFragment extends BaseFragment
         // throws before the progress dialog is hidden.
         CurrentOrder item = mOrders.get(mSelectedPosition);
         OrderMessage order = item.getOrder();
-        ((HostActivity) mActivity).hideProgress();
+        ((BaseActivity) activity).hideLoading();
         // mLockState holds the state before the toggle: 0 becomes locked (1) and 1 becomes
         // unlocked (0). Any other value changes nothing but the redraw.
         if (mLockState == 0) {
@@ -204,7 +204,7 @@ public class CurrentOrderListFragment extends BaseFragment
      * 锁车和解锁操作的错误处理
      */
     public void handleOperationError(GsonResponse response) {
-        ((HostActivity) mActivity).hideProgress();
+        ((BaseActivity) activity).hideLoading();
         // 锁车、解车请求异常
         handleError(response);
     }
@@ -226,6 +226,6 @@ public class CurrentOrderListFragment extends BaseFragment
     @Override
     public void onRefresh() {
         mRefreshLayout.setRefreshing(true);
-        mPresenter.loadOrders(mRequestTag, 286, mOrderType);
+        mPresenter.loadOrders(requestTag, 286, mOrderType);
     }
 }

@@ -24,7 +24,7 @@ import cn.britenor.ywtc.ui.adapter.OrderRecyclerAdapter;
 import cn.britenor.ywtc.ui.activity.order.HistoryOrderDetailActivity;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
 import cn.britenor.ywtc.ui.base.BaseFragment;
-import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 
@@ -51,7 +51,7 @@ public class HistoryOrderListFragment extends BaseFragment
     private OrderRecyclerAdapter mAdapter;
 
     @Override
-    public void onRequestFailed(Object response) {
+    public void onRefreshFailure(Object response) {
         // Both list error handlers act the same, so how the two failure callbacks are routed to
         // them does not change behaviour.
         handleRefreshError((GsonResponse) response);
@@ -63,7 +63,7 @@ public class HistoryOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void onRequestError(Object response) {
+    public void onLoadMoreFailure(Object response) {
         handleLoadMoreError((GsonResponse) response);
     }
 
@@ -100,20 +100,20 @@ public class HistoryOrderListFragment extends BaseFragment
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));
         // The host must be MyOrdersContainerActivity, otherwise this cast throws.
-        mOrderType = ((MyOrdersContainerActivity) mActivity).getOrderType();
+        mOrderType = ((MyOrdersContainerActivity) activity).getOrderType();
         mPresenter = new HistoryOrderPresenter(this);
     }
 
     @Override
     public void onDestroyView() {
-        RequestManager.getInstance().cancel(mRequestTag);
+        RequestManager.getInstance().cancel(requestTag);
         if (mPresenter != null)
             mPresenter.detachView();
         super.onDestroyView();
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         // Kept orders are rebound without a request when the view is recreated. mOrders holds the
         // page most recently parsed in bindResult.
         if (mOrders == null) { // 如果有数据将不会重新加载
@@ -128,13 +128,13 @@ public class HistoryOrderListFragment extends BaseFragment
      * result replaces the rows rather than appending.
      */
     public void reloadAfterOperation(GsonResponse response) {
-        ((HostActivity) mActivity).hideProgress();
+        ((BaseActivity) activity).hideLoading();
         mPage = 1;
-        mPresenter.loadHistory(mRequestTag, 266, mPage, 10, mOrderType);
+        mPresenter.loadHistory(requestTag, 266, mPage, 10, mOrderType);
     }
 
     public void handleOperationDone(GsonResponse response) {
-        ((HostActivity) mActivity).hideProgress();
+        ((BaseActivity) activity).hideLoading();
         handleError(response);
     }
 
@@ -146,7 +146,7 @@ public class HistoryOrderListFragment extends BaseFragment
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
             // 需要重新登录
-            AppUtils.goLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
         }
@@ -160,14 +160,14 @@ public class HistoryOrderListFragment extends BaseFragment
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
             // 需要重新登录
-            AppUtils.goLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
         }
     }
 
     @Override
-    public void onItemClicked(Object item) {
+    public void onItemClick(Object item) {
         OrderEntity order = (OrderEntity) item;
         Bundle bundle = new Bundle();
         bundle.putInt("extra_order_id", order.getFOrderID());
@@ -177,17 +177,17 @@ public class HistoryOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void requestNextPage() {
+    public void onLoadMore() {
         // The page advances before the request, and 276 makes bindResult append the result.
         mPage++;
-        mPresenter.loadHistory(mRequestTag, 276, mPage, 10, mOrderType);
+        mPresenter.loadHistory(requestTag, 276, mPage, 10, mOrderType);
     }
 
     @Override
     public void onRefresh() {
         // Refresh resets to page 1 and uses 266 so bindResult replaces the list.
         mPage = 1;
-        mPresenter.loadHistory(mRequestTag, 266, mPage, 10, mOrderType);
+        mPresenter.loadHistory(requestTag, 266, mPage, 10, mOrderType);
     }
 
     /**
@@ -240,7 +240,7 @@ public class HistoryOrderListFragment extends BaseFragment
         // The dialog and its confirm listener are built once and reused for every later delete
         // prompt.
         if (mConfirmDialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage("确认删除该订单吗？");
             // A null listener still dismisses the dialog when cancel is pressed.
             builder.setPositiveButton(R.string.confirm, new DeleteOrderConfirmListener(this));

@@ -21,7 +21,7 @@ import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.BaseListAdapter;
 import cn.britenor.ywtc.ui.activity.park.MyPublishContainerActivity;
 import cn.britenor.ywtc.ui.base.BaseFragment;
-import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 
 import java.util.List;
@@ -53,22 +53,22 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
     int selectedType;
 
     @Override
-    public void onRequestError(Object data) {
+    public void onLoadMoreFailure(Object data) {
         handleRequestError((GsonResponse) data);
     }
 
     @Override
-    public void onLoadMoreResponse(Object data) {
+    public void onLoadMoreSuccess(Object data) {
         handleLoadMoreResponse((GsonResponse) data);
     }
 
     @Override
-    public void onRefreshError(Object data) {
+    public void onRefreshFailure(Object data) {
         handleRefreshError((GsonResponse) data);
     }
 
     @Override
-    public void onRefreshResponse(Object data) {
+    public void onRefreshSuccess(Object data) {
         handleRefreshResponse((GsonResponse) data);
     }
 
@@ -101,7 +101,7 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onDestroyView() {
-        // Requests with this fragment's tag are cancelled and the presenter detached before super
+        // Requests with this fragment's requestTag are cancelled and the presenter detached before super
         // releases the views. The null check covers initViews never having run.
         RequestManager.getInstance().cancelRequest(requestTag);
         if (presenter != null) {
@@ -112,17 +112,17 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onCancelSuccess(GsonResponse response) {
-        ((HostActivity) hostActivity).hideLoading();
-        showMessage("取消成功");
+        ((BaseActivity) activity).hideLoading();
+        showToast("取消成功");
         // After a cancel, this list reloads from page 1 and the container is told to refresh its
         // fragment 0 as well.
         loadFirstPage();
-        ((MyPublishContainerActivity) hostActivity).refreshFragment(0);
+        ((MyPublishContainerActivity) activity).refreshFragment(0);
     }
 
     @Override
     public void onCancelFailure(GsonResponse response) {
-        ((HostActivity) hostActivity).hideLoading();
+        ((BaseActivity) activity).hideLoading();
         handleError(response);
     }
 
@@ -182,7 +182,7 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onEmpty(Object data) {
+    public void onItemClick(Object data) {
 
     }
 
@@ -219,7 +219,7 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
         // container to tab 1.
         if (resultCode == Activity.RESULT_OK && requestCode == 256) {
             loadFirstPage();
-            ((MyPublishContainerActivity) hostActivity).selectTab(1);
+            ((MyPublishContainerActivity) activity).selectTab(1);
         }
 
     }

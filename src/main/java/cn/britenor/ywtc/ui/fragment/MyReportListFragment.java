@@ -11,7 +11,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ReportListEntity;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.mvp.presenter.ReportPresenter2;
-import cn.britenor.ywtc.view.list.CouponEventListener;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.ReportBaseAdapter;
@@ -49,7 +49,7 @@ public class MyReportListFragment extends BaseFragment
      * 请求数据失败的响应方法
      */
     @Override
-    public void onRequestError(Object data) {
+    public void onLoadMoreFailure(Object data) {
         handleRequestError((GsonResponse) data);
     }
 
@@ -57,7 +57,7 @@ public class MyReportListFragment extends BaseFragment
      * 上拉更多数据的响应方法
      */
     @Override
-    public void onLoadMoreResponse(Object data) {
+    public void onLoadMoreSuccess(Object data) {
         handleLoadMoreResponse((GsonResponse) data);
     }
 
@@ -65,7 +65,7 @@ public class MyReportListFragment extends BaseFragment
      * 下拉刷新失败的响应方法
      */
     @Override
-    public void onRefreshError(Object data) {
+    public void onRefreshFailure(Object data) {
         handleRefreshError((GsonResponse) data);
     }
 
@@ -73,7 +73,7 @@ public class MyReportListFragment extends BaseFragment
      * 下拉刷新成功的方法
      */
     @Override
-    public void onRefreshResponse(Object data) {
+    public void onRefreshSuccess(Object data) {
         handleRefreshResponse((GsonResponse) data);
     }
 
@@ -89,9 +89,9 @@ public class MyReportListFragment extends BaseFragment
         // Starts on 60001, the only kind that setReportType marks editable.
         reportType = 60001;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 
-        adapter = new ReportListAdapter(this, hostActivity, layoutManager);
+        adapter = new ReportListAdapter(this, activity, layoutManager);
         adapter.setItemSelectListener(this);
 
         mRefreshLayout.setOnRefreshListener(this);

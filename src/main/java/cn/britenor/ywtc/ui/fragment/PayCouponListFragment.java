@@ -12,7 +12,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.mvp.presenter.CouponPresenter;
-import cn.britenor.ywtc.view.list.CouponEventListener;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.CouponBaseAdapter;
@@ -55,22 +55,22 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onRequestError(Object data) {
+    public void onLoadMoreFailure(Object data) {
         handleRequestError((GsonResponse) data);
     }
 
     @Override
-    public void onLoadMoreResponse(Object data) {
+    public void onLoadMoreSuccess(Object data) {
         handleLoadMoreResponse((GsonResponse) data);
     }
 
     @Override
-    public void onRefreshError(Object data) {
+    public void onRefreshFailure(Object data) {
         handleRefreshError((GsonResponse) data);
     }
 
     @Override
-    public void onRefreshResponse(Object data) {
+    public void onRefreshSuccess(Object data) {
         handleRefreshResponse((GsonResponse) data);
     }
 
@@ -95,7 +95,7 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
 
         // Every value here is read from the host, so any host other than
         // PayCouponContainerActivity throws ClassCastException.
-        couponType = ((PayCouponContainerActivity) hostActivity).getSelectedCouponTypeValue();
+        couponType = ((PayCouponContainerActivity) activity).getSelectedCouponTypeValue();
         filterId = ((PayCouponContainerActivity) getActivity()).getOrderType();
         shopId = ((PayCouponContainerActivity) getActivity()).getParkId();
         defaultType = ((PayCouponContainerActivity) getActivity()).getUsedCouponType();
@@ -169,9 +169,9 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
         // Code 40001 calls AppUtils.gotoLogin. Any other error shows its message, and an empty
         // message shows nothing.
         if (response.getCode() == 40001) {
-            AppUtils.gotoLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
-            showMessage(response.getMsg());
+            showToast(response.getMsg());
         }
     }
 
@@ -196,14 +196,14 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
     public void handleRequestError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
-            AppUtils.gotoLogin(getActivity());
+            AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
-            showMessage(response.getMsg());
+            showToast(response.getMsg());
         }
     }
 
     @Override
-    public void onEmpty(Object data) {
+    public void onItemClick(Object data) {
 
     }
 

@@ -14,7 +14,7 @@ import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.WalletDetailAdapter;
 import cn.britenor.ywtc.ui.base.BaseFragment;
-import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.progressbar.CircularProgressBar;
 
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
@@ -56,7 +56,7 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
     protected void initViews() {
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
-        adapter = new WalletDetailAdapter(hostActivity);
+        adapter = new WalletDetailAdapter(activity);
 
         adapter.setWalletType(walletType);
         WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(adapter);
@@ -71,7 +71,7 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void loadData() {
         mRefreshLayout.postDelayed(new RefreshRunnable(this), 200);
     }
 
@@ -80,9 +80,9 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
         if(presenter != null ){
             presenter.detach();
         }
-        // Requests under tag are cancelled together with the views, after the presenter is
+        // Requests under requestTag are cancelled together with the views, after the presenter is
         // detached.
-        RequestManager.getInstance().cancelAll(tag);
+        RequestManager.getInstance().cancelAll(requestTag);
         super.onDestroyView();
     }
 
@@ -96,7 +96,7 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
         if(currentYear != firstYear){
             currentYear++;
         }
-        presenter.loadMonthFees(tag, 496, currentYear, walletType);
+        presenter.loadMonthFees(requestTag, 496, currentYear, walletType);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
                 if(!loadingMore){
                     currentYear++;
                 }
-                showMessage( "没有更多内容");
+                showToast( "没有更多内容");
             }
         }
     }
@@ -169,8 +169,8 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
         if (list != null && list.size() != 0) {
             mListView.expandGroup(groupIndex);
         }
-        if(hostActivity != null){
-            ((HostActivity) hostActivity).hideLoading();
+        if(activity != null){
+            ((BaseActivity) activity).hideLoading();
         }
     }
 
@@ -180,8 +180,8 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
     }
 
     public void onDialogError(GsonResponse response){
-        if(hostActivity != null){
-            ((HostActivity) hostActivity).hideLoading();
+        if(activity != null){
+            ((BaseActivity) activity).hideLoading();
         }
         handleError( response);
     }

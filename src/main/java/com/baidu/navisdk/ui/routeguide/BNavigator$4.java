@@ -19,9 +19,9 @@ class BNavigator$4 implements BNDayNightChangedObserver {
 			// navigator flag.
 			BNMapController.getInstance().setStyleMode(event);
 			if (2 == event) {
-				BNavigator.access$5500(this.navigator, true);
+				this.navigator.setDayNightFlag(true);
 			} else if (3 == event) {
-				BNavigator.access$5500(this.navigator, false);
+				this.navigator.setDayNightFlag(false);
 			}
 		}
 

@@ -21,17 +21,17 @@ public class GuideActivity extends BaseActivity {
     ViewPager mViewPager;
 
     @Override
-    protected void onPreCreate(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_guide;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ListPagerAdapter adapter = new GuidePagerAdapter(this, this);
         List<Integer> idList = new ArrayList<>();
         // List order is page order. guide_page is the last page.
@@ -46,12 +46,12 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isTranslucent() {
+    protected boolean isLoginRequired() {
         return false;
     }
 }

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
         switch (view.getId()) {
             case R.id.tv_get_reg_code://获取注册码
                 if (isAccountValid()) {
-                    showProgressDialog(false, "获取验证码...");
+                    showLoading(false, "获取验证码...");
                     presenter.requestRegCode(mAccountEt.getText().toString(), 306, requestTag);
                 }
                 break;
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
                 // The account is checked first. Short-circuiting means only one error toast shows
                 // at a time.
                 if (isAccountValid() && isRegCodeValid()) {
-                    showProgressDialog(false, "登录中...");
+                    showLoading(false, "登录中...");
                     presenter.login(mAccountEt.getText().toString(), mRegCodeEt.getText().toString(), AnalyticsConfig.getChannel(this), 296, requestTag);
                 }
                 break;
@@ -77,17 +77,17 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
     }
 
     @Override
-    protected void onPreCreate(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter = new LoginPresenterImpl(this);
         String account = AppSettingsUtils.getLastAccount(this);
         if (!TextUtils.isEmpty(account)) {
@@ -101,12 +101,12 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isTranslucent() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
         bindUserNumber(userInfo.getFNumber());
         // RESULT_OK is set before finish so the caller sees that login succeeded.
         setResult(RESULT_OK);
-        hideProgressDialog();
+        hideLoading();
         showToast("登录成功");
         finish();
     }
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
     }
 
     public void handleFailure(GsonResponse response) {
-        hideProgressDialog();
+        hideLoading();
         // When the message is empty, no toast appears.
         if (!TextUtils.isEmpty(response.getMsg())) showToast(response.getMsg());
     }
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
     }
 
     public void handleCodeSent(GsonResponse response) {
-        hideProgressDialog();
+        hideLoading();
         // The countdown starts only once the server confirms the code was sent.
         countDownTimer.start();
     }
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
     }
 
     public void handleError(GsonResponse response) {
-        hideProgressDialog();
+        hideLoading();
         // A server message takes precedence. The 40006 text shows only when msg is empty.
         if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
         if (TextUtils.isEmpty(phoneNo)) {
             showToast(getString(R.string.no_input_mobile));
         } else {
-            if (!PhoneNumberValidator.isValid(phoneNo)) {
+            if (!PhoneNumberValidator.isMobileNumber(phoneNo)) {
                 showToast(getString(R.string.mobile_error));
             } else {
                 isValid = true;

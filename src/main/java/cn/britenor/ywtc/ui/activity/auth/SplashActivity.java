@@ -51,13 +51,13 @@ public class SplashActivity extends Activity implements LocationListener {
     @Override
     protected void onResume() {
         // The location listener is registered only while this screen is in the foreground.
-        LocationHelper.getInstance().addListener(this);
+        LocationHelper.getInstance().register(this);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        LocationHelper.getInstance().removeListener(this);
+        LocationHelper.getInstance().unregister(this);
         super.onPause();
     }
 
@@ -65,7 +65,7 @@ public class SplashActivity extends Activity implements LocationListener {
      * @param location 定位到的位置信息
      */
     @Override
-    public void onLocationReceived(BDLocation location) {
+    public void onLocationChanged(BDLocation location) {
     }
 
     /**

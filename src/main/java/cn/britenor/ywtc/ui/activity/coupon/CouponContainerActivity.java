@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.presenter.impl.CouponContainerPresenter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
-import cn.britenor.ywtc.view.contract.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -38,12 +38,12 @@ public class CouponContainerActivity extends BaseActivity implements TabbedView 
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void onPrepare(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -65,12 +65,12 @@ public class CouponContainerActivity extends BaseActivity implements TabbedView 
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    public void showTabs(FragmentPagerItems provider) {
+    public void onTabsReady(FragmentPagerItems provider) {
         FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), provider);
 
         mViewPager.setAdapter(pagerAdapter);

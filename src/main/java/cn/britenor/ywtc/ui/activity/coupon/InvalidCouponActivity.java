@@ -9,13 +9,13 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CouponEntity;
-import cn.britenor.ywtc.listener.OnLoadMoreListener;
+import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.presenter.impl.InvalidCouponPresenter;
 import cn.britenor.ywtc.ui.adapter.InvalidCouponAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
-import cn.britenor.ywtc.view.contract.LoadDataView;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists invalid coupons with pull-to-refresh and paging of 10 items per request.
  */
 public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        OnLoadMoreListener, LoadDataView<GsonResponse> {
+        ItemSelectListener, CouponEventListener<GsonResponse> {
 
     @BindView(R.id.srl_invalid_coupon)
     SwipeRefreshLayout mRefreshLayout;
@@ -41,12 +41,12 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
     int page = 1;
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void onPrepare(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -82,9 +82,9 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected void onDestroy() {
-        // Requests for this context are cancelled and the presenter detached before
+        // Requests for this requestTag are cancelled and the presenter detached before
         // super.onDestroy, so no callback reaches a destroyed screen.
-        RequestManager.getInstance().cancelRequest(context);
+        RequestManager.getInstance().cancelRequest(requestTag);
         if (presenter != null) {
             presenter.detach();
         }
@@ -92,7 +92,7 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -101,13 +101,13 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
         page++;
         // Differs from onRefresh only in the first code (276 against 266) and the page. Both ask
         // for 10 items, matching the size checks below.
-        presenter.loadCoupons(context, 276, 51202, page, 10);
+        presenter.loadCoupons(requestTag, 276, 51202, page, 10);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        presenter.loadCoupons(context, 266, 51202, page, 10);
+        presenter.loadCoupons(requestTag, 266, 51202, page, 10);
     }
 
 
@@ -138,7 +138,7 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefreshFailure(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        showError(response);
+        handleError(response);
     }
 
     @Override
@@ -162,6 +162,6 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onLoadMoreFailure(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        showError(response);
+        handleError(response);
     }
 }

@@ -14,12 +14,12 @@ import cn.britenor.ywtc.ui.base.BaseActivity;
 public class MyCouponActivity extends BaseActivity {
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void onPrepare(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -34,7 +34,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

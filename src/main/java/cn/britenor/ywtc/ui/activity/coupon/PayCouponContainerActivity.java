@@ -16,7 +16,7 @@ import cn.britenor.ywtc.presenter.impl.PayCouponPresenter;
 import cn.britenor.ywtc.ui.adapter.PayCouponAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.ui.fragment.PayCouponListFragment;
-import cn.britenor.ywtc.view.contract.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -69,12 +69,12 @@ public class PayCouponContainerActivity extends BaseActivity implements TabbedVi
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void onPrepare(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // The bundle must not be null here. Absent keys fall back to order type 1, coupon count 1,
         // and 0 for both types and the park id.
         orderType = savedInstanceState.getInt("extra_order_type", 1);
@@ -104,7 +104,7 @@ public class PayCouponContainerActivity extends BaseActivity implements TabbedVi
     }
 
     @Override
-    public void showTabs(FragmentPagerItems provider) {
+    public void onTabsReady(FragmentPagerItems provider) {
         pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), provider);
 
         mViewPager.setAdapter(pagerAdapter);
@@ -135,7 +135,7 @@ public class PayCouponContainerActivity extends BaseActivity implements TabbedVi
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

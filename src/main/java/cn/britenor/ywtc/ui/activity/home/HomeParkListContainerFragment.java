@@ -8,7 +8,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.mvp.presenter.ParkListPresenter;
 import cn.britenor.ywtc.ui.activity.youwei.ParkListFragment;
 import cn.britenor.ywtc.ui.base.BaseFragment;
-import cn.britenor.ywtc.view.tab.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;

@@ -32,17 +32,17 @@ public class MainActivity extends BaseActivity {
     private long lastBackPressTime;
 
     @Override
-    protected boolean isTitleBarHidden() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -52,8 +52,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        Log.d(TAG, TAG + " onCreate ");
+    protected void initViews() {
+        Log.d(requestTag, requestTag + " onCreate ");
         // The keys given here are the ones later passed to getFragment. YouWei must stay under key
         // 1 for every lookup below. The keys are 0, 1 and 3; there is no 2.
         fragmentSwitcher = new FragmentSwitcher(this, R.id.fragment_container);
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        Log.d(TAG, TAG + " onRestoreInstanceState ");
+        Log.d(requestTag, requestTag + " onRestoreInstanceState ");
         // The flag is written before super, so the bundle passed to the superclass already carries
         // "is_restore".
         savedInstanceState.putBoolean("is_restore", true);

@@ -41,17 +41,17 @@ public class MessageCenterActivity extends BaseActivity implements OrderDetailVi
     private MessageCountPresenter messagePresenter;
 
     @Override
-    protected boolean isTitleBarHidden() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
@@ -61,7 +61,7 @@ public class MessageCenterActivity extends BaseActivity implements OrderDetailVi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         messagePresenter = new MessageCountPresenter(this);
     }
 
@@ -69,14 +69,14 @@ public class MessageCenterActivity extends BaseActivity implements OrderDetailVi
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the dots are reloaded when coming back from a message list.
-        messagePresenter.loadMessageCount(TAG, 286);
+        messagePresenter.loadMessageCount(requestTag, 286);
     }
 
     @Override
     protected void onDestroy() {
-        // The count request is made under TAG, so cancelling by TAG drops this screen's pending
+        // The count request is made under requestTag, so cancelling by requestTag drops this screen's pending
         // request before the presenter is detached.
-        RequestManager.getInstance().cancel(TAG);
+        RequestManager.getInstance().cancel(requestTag);
         if (messagePresenter != null) {
             messagePresenter.detachView();
         }

@@ -44,17 +44,17 @@ public class MessageDetailActivity extends BaseActivity implements OrderDetailVi
     }
 
     @Override
-    protected boolean isTitleBarHidden() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // Reads the id from the bundle key "message_id". A missing key gives 0.
         messageId = savedInstanceState.getInt("message_id");
     }
@@ -65,16 +65,16 @@ public class MessageDetailActivity extends BaseActivity implements OrderDetailVi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter = new MessageDetailPresenter(this);
         showLoading();
-        // The request is made under TAG so onDestroy can cancel it.
-        presenter.loadDetail(TAG, messageId);
+        // The request is made under requestTag so onDestroy can cancel it.
+        presenter.loadDetail(requestTag, messageId);
     }
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance().cancel(TAG);
+        RequestManager.getInstance().cancel(requestTag);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -103,7 +103,7 @@ public class MessageDetailActivity extends BaseActivity implements OrderDetailVi
         // Code 40001 goes to the token-expiry handler rather than a toast. Other failures show a
         // toast only when the message is non-empty.
         if (response.getCode() == 40001) {
-            AppUtils.handleTokenExpired(this);
+            AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
         }

@@ -80,7 +80,7 @@ public class MessageListActivity extends BaseActivity
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         mCategory = bundle.getInt("extra_message_category");
     }
 
@@ -106,7 +106,7 @@ public class MessageListActivity extends BaseActivity
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -157,7 +157,7 @@ public class MessageListActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestFailure(Object result) {
+    public void onRefreshFailure(Object result) {
         handleRefreshError((GsonResponse) result);
     }
 
@@ -175,10 +175,10 @@ public class MessageListActivity extends BaseActivity
         // Code 40001 goes to token-expired handling instead of a message. An empty message shows
         // nothing.
         if (gsonResponse.getCode() == 40001) {
-            AppUtils.handleTokenExpired(this);
+            AppUtils.goToLogin(this);
         } else {
             if (!TextUtils.isEmpty(gsonResponse.getMsg())) {
-                showMessage(gsonResponse.getMsg());
+                showToast(gsonResponse.getMsg());
             }
         }
     }
@@ -190,10 +190,10 @@ public class MessageListActivity extends BaseActivity
     public void handleLoadError(GsonResponse gsonResponse) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (gsonResponse.getCode() == 40001) {
-            AppUtils.handleTokenExpired(this);
+            AppUtils.goToLogin(this);
         } else {
             if (!TextUtils.isEmpty(gsonResponse.getMsg())) {
-                showMessage(gsonResponse.getMsg());
+                showToast(gsonResponse.getMsg());
             }
         }
     }

@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
@@ -64,7 +64,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 }

@@ -129,7 +129,7 @@ public class MessageSettingActivity extends BaseActivity implements SettingRespo
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
@@ -165,7 +165,7 @@ public class MessageSettingActivity extends BaseActivity implements SettingRespo
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

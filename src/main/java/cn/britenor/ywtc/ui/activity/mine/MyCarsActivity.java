@@ -46,14 +46,14 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
                     bindCarFragment = BindCarFragment.newInstance();
                 }
                 if (!bindCarFragment.isAdded()) {
-                    bindCarFragment.showDialog(f(), tag);
+                    bindCarFragment.showDialog(getSupportFragmentManager(), requestTag);
                 }
                 break;
         }
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -86,13 +86,13 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance().cancel(tag);
+        RequestManager.getInstance().cancel(requestTag);
         if (carPresenter != null)
             carPresenter.detach();
         super.onDestroy();
@@ -113,7 +113,7 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         mRefreshLayout.setRefreshing(false);
-        carPresenter.getMyCars(tag, 396);
+        carPresenter.getMyCars(requestTag, 396);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onCarsLoadFailed(GsonResponse data) {
         mRefreshLayout.setRefreshing(false);
-        showError(data);
+        handleError(data);
     }
 
     @Override
@@ -143,13 +143,13 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
         hideLoading();
         showToast("登记成功");
         mRefreshLayout.setRefreshing(true);
-        carPresenter.getMyCars(tag, 396);
+        carPresenter.getMyCars(requestTag, 396);
     }
 
     @Override
     public void onBindFailed(GsonResponse data) {
         hideLoading();
-        showError(data);
+        handleError(data);
     }
 
     @Override
@@ -157,24 +157,24 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
         hideLoading();
         showToast("解绑成功");
         mRefreshLayout.setRefreshing(true);
-        carPresenter.getMyCars(tag, 396);
+        carPresenter.getMyCars(requestTag, 396);
     }
 
     @Override
     public void onUnbindFailed(GsonResponse data) {
         hideLoading();
-        showError(data);
+        handleError(data);
     }
 
     @Override
     public void onBindCar(String plateNumber) {
         showLoading((CharSequence) "正在登记");
-        carPresenter.bindCar(tag, 406, plateNumber);
+        carPresenter.bindCar(requestTag, 406, plateNumber);
     }
 
     @Override
     public void onUnbindConfirm(String plateNumber) {
         showLoading((CharSequence) "正在解绑");
-        carPresenter.unbindCar(tag, 416, plateNumber);
+        carPresenter.unbindCar(requestTag, 416, plateNumber);
     }
 }

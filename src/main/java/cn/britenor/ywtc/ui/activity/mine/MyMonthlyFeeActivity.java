@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.MonthlyFeeEntity;
-import cn.britenor.ywtc.callback.base.CouponEventListener;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -38,27 +38,27 @@ public class MyMonthlyFeeActivity extends BaseActivity implements SwipeRefreshLa
 
     // Presenter callbacks hand the raw response on to the typed handlers below
     @Override
-    public void onActionFailure(Object data) {
+    public void onLoadMoreFailure(Object data) {
         handleActionFailure((GsonResponse) data);
     }
 
     @Override
-    public void onActionSuccess(Object data) {
+    public void onLoadMoreSuccess(Object data) {
         handleActionSuccess((GsonResponse) data);
     }
 
     @Override
-    public void onRequestFailure(Object data) {
+    public void onRefreshFailure(Object data) {
         handleFeesError((GsonResponse) data);
     }
 
     @Override
-    public void onRequestSuccess(Object data) {
+    public void onRefreshSuccess(Object data) {
         handleFees((GsonResponse) data);
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -89,13 +89,13 @@ public class MyMonthlyFeeActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance().cancel(tag);
+        RequestManager.getInstance().cancel(requestTag);
         if (feePresenter != null)
             feePresenter.detach();
         super.onDestroy();
@@ -116,7 +116,7 @@ public class MyMonthlyFeeActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         mRefreshLayout.setRefreshing(true);
-        feePresenter.getMonthlyFees(tag, 266, plateNumber);
+        feePresenter.getMonthlyFees(requestTag, 266, plateNumber);
     }
 
     public void handleFees(GsonResponse object) {
@@ -145,7 +145,7 @@ public class MyMonthlyFeeActivity extends BaseActivity implements SwipeRefreshLa
         if (resultCode == Activity.RESULT_OK)
             if (requestCode == 200) {
                 mRefreshLayout.setRefreshing(true);
-                feePresenter.getMonthlyFees(tag, 266, plateNumber);
+                feePresenter.getMonthlyFees(requestTag, 266, plateNumber);
             }
     }
 }

@@ -29,6 +29,7 @@ import cn.britenor.ywtc.ui.base.BaseWebViewActivity;
 import cn.britenor.ywtc.ui.fragment.ParkListFragment2;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+import cn.britenor.ywtc.http.Urls;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
     private AlertDialog menuDialog;
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -79,13 +80,13 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance().cancel(tag);
+        RequestManager.getInstance().cancel(requestTag);
         if (parkPresenter != null)
             parkPresenter.detach();
         super.onDestroy();
@@ -136,24 +137,24 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
         hideLoading();
         mRefreshLayout.setRefreshing(true);
         pageIndex = 1;
-        parkPresenter.getCollectParks(tag, 266, pageIndex, 10);
+        parkPresenter.getCollectParks(requestTag, 266, pageIndex, 10);
     }
 
     public void handleMarkError(GsonResponse response) {
         hideLoading();
-        showError(response);
+        handleError(response);
     }
 
     public void handleCancelSuccess(GsonResponse response) {
         hideLoading();
         mRefreshLayout.setRefreshing(true);
         pageIndex = 1;
-        parkPresenter.getCollectParks(tag, 266, pageIndex, 10);
+        parkPresenter.getCollectParks(requestTag, 266, pageIndex, 10);
     }
 
     public void handleCancelError(GsonResponse response) {
         hideLoading();
-        showError(response);
+        handleError(response);
     }
 
     public void handleParks(GsonResponse response) {
@@ -175,7 +176,7 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
 
     public void handleRefreshError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        showError(response);
+        handleError(response);
     }
 
     public void handleMoreParks(GsonResponse response) {
@@ -195,19 +196,19 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
 
     public void handleLoadError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        showError(response);
+        handleError(response);
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
-        parkPresenter.getCollectParks(tag, 266, pageIndex, 10);
+        parkPresenter.getCollectParks(requestTag, 266, pageIndex, 10);
     }
 
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        parkPresenter.getCollectParks(tag, 266, pageIndex, 10);
+        parkPresenter.getCollectParks(requestTag, 266, pageIndex, 10);
     }
 
     @Override
@@ -237,17 +238,17 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
 
     public void markPark(int id) {
         showLoading("正在标记");
-        parkPresenter.toggleCollect(tag, 526, parkId, id);
+        parkPresenter.toggleCollect(requestTag, 526, parkId, id);
     }
 
     public void openParkDetail(int fid, String parkName, int parkId, int companyId, boolean booking, int leaveSpace, String parkAddress) {
-        UserInfo info = CacheUtils.getObject("user_info", UserInfo.class);
+        UserInfo info = CacheUtils.get("user_info", UserInfo.class);
         if (info == null || TextUtils.isEmpty(info.getFToken())) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
         String token = info.getFToken();
-        String url = "http://app.static.carlot.example/appParkDetails.html?parkId=" + fid + "&token=" + token;
+        String url = Urls.server("http://app.static.carlot.example") + "/appParkDetails.html?parkId=" + fid + "&token=" + token;
         Bundle bundle = new Bundle();
         bundle.putString("key_web_title", parkName);
         bundle.putString("key_web_url", url);
@@ -264,14 +265,14 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
 
     //进入评论页面
     private void openParkComments(int fid, String parkName) {
-        UserInfo info = CacheUtils.getObject("user_info", UserInfo.class);
+        UserInfo info = CacheUtils.get("user_info", UserInfo.class);
         if (info == null || TextUtils.isEmpty(info.getFToken())) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
 
         String token = info.getFToken();
-        String url = "http://app.static.carlot.example/allComments.html?parkId=" + fid + "&token=" + token;
+        String url = Urls.server("http://app.static.carlot.example") + "/allComments.html?parkId=" + fid + "&token=" + token;
         Bundle bundle = new Bundle();
         bundle.putString("key_web_title", parkName);
         bundle.putString("key_web_url", url);

@@ -44,7 +44,7 @@ public class MyWalletActivity extends BaseActivity implements ActivityResponseLi
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MyWalletActivity extends BaseActivity implements ActivityResponseLi
         }
         // The cached user info fills in a balance right away, before the network reply. If the
         // cache is empty, the layout's default text stays.
-        UserInfo userInfo = CacheUtils.getCache("user_info", UserInfo.class);
+        UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
         if (userInfo != null) {
             mBalanceTv.setText(getString(R.string.money_sign, String.valueOf(userInfo.getFBalance())));
         }
@@ -77,7 +77,7 @@ public class MyWalletActivity extends BaseActivity implements ActivityResponseLi
     }
 
     @Override
-    protected boolean isCacheEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -109,7 +109,7 @@ public class MyWalletActivity extends BaseActivity implements ActivityResponseLi
 
     @Override
     public void handleFailure(GsonResponse response) {
-        showFailure(response);
+        handleError(response);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyWalletActivity extends BaseActivity implements ActivityResponseLi
     @Override
     public void onAutoPayFailure(GsonResponse response) {
         hideLoading();
-        showFailure(response);
+        handleError(response);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class MyWalletActivity extends BaseActivity implements ActivityResponseLi
                 }
                 break;
             case R.id.tv_bill:
-                openPage(WalletDetailContainerActivity.class);
+                openActivity(WalletDetailContainerActivity.class);
                 break;
             case R.id.ll_wallet_recharge:
-                openPage(WalletRechargeActivity.class);
+                openActivity(WalletRechargeActivity.class);
                 break;
             case R.id.iv_set_balance_visible:
                 // Each toggle saves the setting, switches the mask and icon, and keeps

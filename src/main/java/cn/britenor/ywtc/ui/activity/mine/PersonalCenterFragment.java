@@ -15,7 +15,7 @@ import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.bean.WalletBalance;
 import cn.britenor.ywtc.presenter.impl.PersonalCenterPresenter;
-import cn.britenor.ywtc.view.fragment.OrderDetailView;
+import cn.britenor.ywtc.view.common.OrderDetailView;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.activity.auth.LoginActivity;
@@ -75,13 +75,13 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
     }
 
     @Override
-    public void updateBalance(GsonResponse response) {
+    public void onSuccess(GsonResponse response) {
         WalletBalance walletBalance = response.parseData(WalletBalance.class);
         // The setting is only written when the value changes. The field starts at 0, so a fetched
         // balance of 0 is never saved on the first load.
         if (walletBalance != null && balance != walletBalance.getBalance()) {
             balance = walletBalance.getBalance();
-            AppSettingsUtils.saveBalance(context, walletBalance.getBalance());
+            AppSettingsUtils.saveBalance(activity, walletBalance.getBalance());
         }
         // Always redraws, so a changed visibility setting takes effect even when the balance is
         // the same.
@@ -89,7 +89,7 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
     }
 
     @Override
-    public void onEmptyResponse(GsonResponse response) {
+    public void onFailure(GsonResponse response) {
 
     }
 
@@ -108,9 +108,9 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
                 // Login-gated entries open LoginActivity instead of the page when the user is
                 // logged out.
                 if (YwParkApplication.isLoggedIn()) {
-                    openPage(PersonalProfileActivity.class);
+                    openActivity(PersonalProfileActivity.class);
                 } else {
-                    openPage(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_my_integration:
@@ -118,41 +118,41 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
                 break;
             case R.id.ll_my_cars:
                 if (YwParkApplication.isLoggedIn()) {
-                    openPage(MyCarsActivity.class);
+                    openActivity(MyCarsActivity.class);
                 } else {
-                    openPage(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_wallet:
                 if (YwParkApplication.isLoggedIn()) {
                     // Request code 1024 lets onActivityResult spot the return from the wallet.
-                    openPage(MyWalletActivity.class, 1024);
+                    openActivityForResult(MyWalletActivity.class, 1024);
                 } else {
-                    openPage(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_parks:
                 if (YwParkApplication.isLoggedIn()) {
-                    openPage(MyParksActivity.class);
+                    openActivity(MyParksActivity.class);
                 } else {
-                    openPage(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
             case R.id.rl_system_setting:
-                openPage(SystemSettingActivity.class);
+                openActivity(SystemSettingActivity.class);
                 break;
             case R.id.rl_my_orders:
                 if (YwParkApplication.isLoggedIn()) {
-                    openPage(MyOrdersContainerActivity.class);
+                    openActivity(MyOrdersContainerActivity.class);
                 } else {
-                    openPage(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
             case R.id.rl_park_report:
                 if (YwParkApplication.isLoggedIn()) {
-                    openPage(ParkReportActivity.class);
+                    openActivity(ParkReportActivity.class);
                 } else {
-                    openPage(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
                 break;
         }
@@ -172,10 +172,10 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
     }
 
     private void loadUserInfo() {
-        UserInfo userInfo = CacheUtils.getCache("user_info", UserInfo.class);
+        UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getFHeadUrl())) {
-                ImageLoader.load(context, mAvatarIv, userInfo.getFHeadUrl());
+                ImageLoader.load(activity, mAvatarIv, userInfo.getFHeadUrl());
             } else {
                 mAvatarIv.setImageResource(R.drawable.icon_avatar_default);
             }
@@ -194,7 +194,7 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
      * updateBalance, and 0 before any reply.
      */
     private void refreshBalance() {
-        balanceVisible = AppSettingsUtils.isBalanceVisible(context);
+        balanceVisible = AppSettingsUtils.isBalanceVisible(activity);
         if (!balanceVisible) {
             mBalanceTv.setText("");
         } else {

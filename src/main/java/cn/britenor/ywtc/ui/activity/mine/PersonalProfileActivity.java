@@ -55,16 +55,16 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     private AlertDialog editDialog;
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     }
 
     @Override
-    protected void initData() {
-        UserInfo userInfo = CacheUtils.getObject("user_info", UserInfo.class);
+    protected void initViews() {
+        UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
         if(userInfo != null){
             nickName = userInfo.getFName();
             gender = userInfo.getFGender(); //默认男0  1女
@@ -153,7 +153,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     @Override
     public void onAvatarFailed(GsonResponse response) {
         hideLoading();
-        showError(response);
+        handleError(response);
     }
 
     /**
@@ -174,7 +174,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     @Override
     public void onNickNameFailed(GsonResponse response) {
         hideLoading();
-        showError(response);
+        handleError(response);
     }
 
     /**
@@ -191,7 +191,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     @Override
     public void onGenderFailed(GsonResponse response) {
         hideLoading();
-        showError(response);
+        handleError(response);
     }
 
     /**

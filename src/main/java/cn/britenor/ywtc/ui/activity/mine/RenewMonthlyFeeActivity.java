@@ -38,6 +38,10 @@ import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.wxapi.WxPayCallback;
 import cn.britenor.ywtc.wxapi.WxPayHelper;
+import cn.britenor.ywtc.http.Urls;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Calendar;
 
@@ -70,7 +74,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     TextView mPayTv;
 
     private RenewFeePresenter presenter;
-    private com.b.b.b.h.a_2 wxApi;        //微信api
+    private IWXAPI wxApi;        //微信api
     private int payType = 0;    //支付方式(0:钱包，1：微信，2：支付宝)
     private float walletBalance;
     private float totalAmount;
@@ -104,7 +108,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                 presenter.loadRenewFee(requestTag, 426, monthFeeInfo.getFID(), monthCount + 1);
                 break;
             case R.id.tv_get_random_coupon:
-                showLoadingWithMessage("正在获取优惠");
+                showLoading("正在获取优惠");
                 presenter.getRandomCoupon(requestTag, 436, totalAmount);      //请求优惠券
                 break;
             case R.id.rl_wallet:
@@ -141,7 +145,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                         if (walletBalance < finalPrice) {        //余额不足
                             p();
                         } else {            //余额足够
-                            showProgress(false, "正在支付");
+                            showLoading(false, "正在支付");
                             mPayTv.setEnabled(false);
                             presenter.payByWallet(requestTag, 346, finalPrice, totalAmount, discountAmount, beginDate, endDate,
                                     monthFeeInfo.getFID(), monthCount, schemeId);
@@ -153,7 +157,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                                 monthFeeInfo.getFID(), monthCount, schemeId);
                         break;
                     case 2:
-                        UserInfo userInfo = CacheUtils.getObject("user_info", UserInfo.class);
+                        UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
                         if (userInfo == null) {
                             AppUtils.goToLogin(this);
                         } else {
@@ -183,8 +187,8 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                             }
                             String str = GsonHelper.getInstance().toJson(entity);
 
-                            AliPayHelper.pay(this, getPayHandler(), outTradeNo, "示例商户",
-                                    str, finalPrice + "", "http://pay.service.example/app/pay/aliPayCarGroupNotify");        //调用支付宝支付
+                            AliPayHelper.pay(this, createHandler(), outTradeNo, "示例商户",
+                                    str, finalPrice + "", Urls.server("http://pay.service.example") + "/app/pay/aliPayCarGroupNotify");        //调用支付宝支付
                         }
                         break;
                 }
@@ -228,7 +232,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     }
 
     @Override
-    protected void loadExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         monthFeeInfo = extras.getParcelable("extra_month_fee_info");
         if (monthFeeInfo != null) {
             endDate = monthFeeInfo.getFEndDate();
@@ -256,8 +260,8 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
         /*
          *注册微信Api对象
          */
-        wxApi = com.b.b.b.h.d.a(this, null);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, null);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         YwParkApplication.setWxApi(this);
 
         //请求月租费
@@ -266,7 +270,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -290,7 +294,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
 
     @Override
     public void onRenewFeeLoaded(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         renewInfo = response.parseData(RenewMonthFee.class);
         beginDate = renewInfo.getBeginDate();
         endDate = renewInfo.getEndDate();
@@ -318,19 +322,19 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
 
     @Override
     public void onRequestError(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         if (response.getCode() == 40001) {
             AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMessage())) {     //显示错误信息
             showMessageDialog(response.getMessage(), false);
         } else if (response.getCode() != 0) {    //显示通讯错误
-            showToastRes(R.string.common_error_message);
+            showToast(R.string.common_error_message);
         }
     }
 
     @Override
     public void onCouponReceived(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         RandomCoupon coupon = response.parseData(RandomCoupon.class);
         discountAmount = coupon.getAmount();
         schemeId = coupon.getSchemeId();
@@ -354,8 +358,8 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
 
     @Override
     public void onRequestFailed(GsonResponse response) {
-        dismissLoading();
-        handleErrorResponse(response);
+        hideLoading();
+        handleError(response);
     }
 
     @Override
@@ -366,14 +370,14 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
         setResult(RESULT_OK);
         Bundle bundle = new Bundle();
         bundle.putString("extra_pay_type", "pay_monthly_fee");
-        openActivityWithExtras(PaySuccessActivity.class, bundle);
-        dismissLoading();
+        openActivity(PaySuccessActivity.class, bundle);
+        hideLoading();
         finish();
     }
 
     @Override
     public void onPayFailed(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         mPayTv.setEnabled(true);
         if (response.getCode() == 40001) {
             AppUtils.goToLogin(this);
@@ -384,7 +388,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
 
     @Override
     public void onWxOrderCreated(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         wxOrder = response.parseData(WXOrder.class);
         if (TextUtils.isEmpty(wxOrder.getPrepay_id())) {
             showToast(getResources().getString(R.string.pay_failed));
@@ -395,60 +399,60 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
 
     @Override
     public void onOrderFailed(GsonResponse response) {
-        dismissLoading();
-        handleErrorResponse(response);
+        hideLoading();
+        handleError(response);
     }
 
     @Override
     public void onWalletBalanceLoaded(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         walletBalance = response.parseData(WalletBalance.class).getBalance();
         mWalletBalanceTv.setText("余额：¥" + walletBalance);
     }
 
     @Override
     public void onResponseIgnored(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
     public void onOrderPaid(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         setResult(RESULT_OK);
         Bundle bundle = new Bundle();
         bundle.putString("extra_order_no", wxOrder.getOrderNo());
         bundle.putString("extra_pay_type", "pay_monthly_fee");
         bundle.putFloat("extra_order_fee", finalPrice);
-        openActivityWithExtras(PaySuccessActivity.class, bundle);
+        openActivity(PaySuccessActivity.class, bundle);
         finish();
     }
 
     @Override
     public void onOrderClosed(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         finish();
     }
 
     @Override
-    public void queryOrderStatus() {
+    public void onPayRetry() {
         showLoading();
         presenter.queryWxOrder(requestTag, 336, wxOrder.getOrderNo());
     }
 
     @Override
     public void onWxPayResult(int errCode) {
-        dismissLoading();
+        hideLoading();
         if (errCode == -1) {
             Bundle bundle = new Bundle();
             bundle.putString("extra_order_no", outTradeNo);
-            openActivityWithExtras(PayFailureActivity.class, bundle);
+            openActivity(PayFailureActivity.class, bundle);
         } else {
             showToast(getResources().getString(R.string.pay_cancel));
         }
     }
 
     @Override
-    public void onAlipayResult(Message msg) {
+    public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
                 AliPayResult payResult = new AliPayResult((String) msg.obj);
@@ -459,7 +463,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                     bundle.putString("extra_order_no", outTradeNo);
                     bundle.putString("extra_pay_type", "pay_monthly_fee");
                     bundle.putFloat("extra_order_fee", finalPrice);
-                    openActivityWithExtras(PaySuccessActivity.class, bundle);
+                    openActivity(PaySuccessActivity.class, bundle);
                     setResult(RESULT_OK);
                     finish();
                 } else if (TextUtils.equals(resultStatus, "6001")) {
@@ -467,7 +471,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_order_no", outTradeNo);
-                    openActivityWithExtras(PayFailureActivity.class, bundle);
+                    openActivity(PayFailureActivity.class, bundle);
                 }
                 break;
             }

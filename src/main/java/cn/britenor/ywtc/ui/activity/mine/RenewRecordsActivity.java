@@ -56,12 +56,12 @@ public class RenewRecordsActivity extends BaseActivity implements
     }
 
     @Override
-    protected void readIntentExtras(Bundle intentExtras) {
+    protected void readArguments(Bundle intentExtras) {
         groupId = intentExtras.getInt("extra_group_id");
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_renew_monthlyfee_records;
     }
 
@@ -97,22 +97,22 @@ public class RenewRecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefreshErrorResponse(Object response) {
+    public void onLoadMoreFailure(Object response) {
         showLoadMoreError((GsonResponse) response);
     }
 
     @Override
-    public void onLoadMoreResponse(Object response) {
+    public void onLoadMoreSuccess(Object response) {
         appendMoreList((GsonResponse) response);
     }
 
     @Override
-    public void onErrorCallback(Object response) {
+    public void onRefreshFailure(Object response) {
         showRefreshError((GsonResponse) response);
     }
 
     @Override
-    public void onRefreshResponse(Object response) {
+    public void onRefreshSuccess(Object response) {
         showRefreshedList((GsonResponse) response);
     }
 
@@ -147,7 +147,7 @@ public class RenewRecordsActivity extends BaseActivity implements
 
     public void showRefreshError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        handleErrorResponse(response);
+        handleError(response);
     }
 
     /**
@@ -171,7 +171,7 @@ public class RenewRecordsActivity extends BaseActivity implements
 
     public void showLoadMoreError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        handleErrorResponse(response);
+        handleError(response);
     }
 
     @Override

@@ -94,19 +94,19 @@ public class SystemSettingActivity extends BaseActivity implements SystemSetting
     }
 
     @Override
-    protected void readIntentExtras(Bundle intentExtras) {
+    protected void readArguments(Bundle intentExtras) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_system_setting;
     }
 
     @Override
     protected void initViews() {
         lockPresenter = new SystemSettingPresenter(this);
-        UserInfo info = CacheUtils.readObject("user_info", UserInfo.class);
+        UserInfo info = CacheUtils.get("user_info", UserInfo.class);
 
         // The logout entry is shown only when cached user info exists and has a non-empty token.
         if (info != null && !TextUtils.isEmpty(info.getFToken())) {
@@ -156,12 +156,12 @@ public class SystemSettingActivity extends BaseActivity implements SystemSetting
             case 0:
                 showToast("关闭成功");
                 // Integer.parseInt("0") boxed is plain 0.
-                AppSettingsUtils.saveValue(this, "userinfo_lock_state", Integer.valueOf(Integer.parseInt("0")));
+                AppSettingsUtils.put(this, "userinfo_lock_state", Integer.valueOf(Integer.parseInt("0")));
                 YwParkApplication.loadUserInfo(this);
                 break;
             case 1:
                 // 将userinfo里面锁车状态改为1
-                AppSettingsUtils.saveValue(this, "userinfo_lock_state", Integer.valueOf(Integer.parseInt("1")));
+                AppSettingsUtils.put(this, "userinfo_lock_state", Integer.valueOf(Integer.parseInt("1")));
                 YwParkApplication.loadUserInfo(this);
                 showToast("开启成功");
                 break;
@@ -170,7 +170,7 @@ public class SystemSettingActivity extends BaseActivity implements SystemSetting
 
     public void showError(GsonResponse response) {
         hideLoading();
-        handleErrorResponse(response);
+        handleError(response);
     }
 
     public void onLockStateLoaded(GsonResponse response) {

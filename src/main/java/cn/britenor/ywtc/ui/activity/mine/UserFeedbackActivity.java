@@ -41,12 +41,12 @@ public class UserFeedbackActivity extends BaseActivity implements
     }
 
     @Override
-    protected void readIntentExtras(Bundle intentExtras) {
+    protected void readArguments(Bundle intentExtras) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_user_feedback;
     }
 
@@ -113,7 +113,7 @@ public class UserFeedbackActivity extends BaseActivity implements
                     break;
                 case 512:
                     imageAdapter.removeLastItem();
-                    imageAdapter.addItem(ImageUtils.getImageFromResult(this, intent));
+                    imageAdapter.addItem(ImageUtils.getPathFromIntent(this, intent));
                     imageAdapter.addItem("");
                     imageAdapter.notifyDataSetChanged();
                     break;
@@ -122,12 +122,12 @@ public class UserFeedbackActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSubmitResponse(Object response) {
+    public void onSuccess(Object response) {
         showSubmitSuccess((GsonResponse) response);
     }
 
     @Override
-    public void onErrorResponse(Object response) {
+    public void onFailure(Object response) {
         showSubmitError((GsonResponse) response);
     }
 
@@ -142,7 +142,7 @@ public class UserFeedbackActivity extends BaseActivity implements
 
     public void showSubmitError(GsonResponse response) {
         hideLoading();
-        handleErrorResponse(response);
+        handleError(response);
     }
 
     /**

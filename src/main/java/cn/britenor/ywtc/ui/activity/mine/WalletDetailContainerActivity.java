@@ -11,6 +11,8 @@ import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 public class WalletDetailContainerActivity extends BaseActivity implements TabbedView{
 
@@ -26,12 +28,12 @@ public class WalletDetailContainerActivity extends BaseActivity implements Tabbe
     }
 
     @Override
-    protected void readIntentExtras(Bundle intentExtras) {
+    protected void readArguments(Bundle intentExtras) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_wallet_detail_container;
     }
 
@@ -40,7 +42,7 @@ public class WalletDetailContainerActivity extends BaseActivity implements Tabbe
         // The tabs share the width evenly. The custom tab view is set before the pager is attached
         // in onTabsReady.
         mSmartTabLayout.setDistributeEvenly(true);
-        mSmartTabLayout.a(R.layout.custom_tab, R.id.tv_custom_tab);
+        mSmartTabLayout.setCustomTabView(R.layout.custom_tab, R.id.tv_custom_tab);
         // The presenter is not kept; the pages arrive through onTabsReady.
         new WalletDetailPresenter(this, this).loadPages();
     }
@@ -55,9 +57,9 @@ public class WalletDetailContainerActivity extends BaseActivity implements Tabbe
      * set on the tab layout.
      */
     @Override
-    public void onTabsReady(com.ogaclejapan.smarttablayout.a.a.c_2 pages) {
-        com.ogaclejapan.smarttablayout.a.a.b_2 adapter =
-                new com.ogaclejapan.smarttablayout.a.a.b_2(getSupportFragmentManager(), pages);
+    public void onTabsReady(FragmentPagerItems pages) {
+        FragmentPagerItemAdapter adapter =
+                new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
         mSmartTabLayout.setViewPager(mViewPager);
         mSmartTabLayout.setOnPageChangeListener(new TabPageChangeListener(this, adapter));

@@ -43,6 +43,10 @@ import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.view.RechargeView;
 import cn.britenor.ywtc.wxapi.WxPayCallback;
 import cn.britenor.ywtc.wxapi.WxPayHelper;
+import cn.britenor.ywtc.http.Urls;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,7 +83,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
 
     private int payType = 0;
     private RechargePresenter presenter;
-    private com.b.b.b.h.a_2 wxApi;
+    private IWXAPI wxApi;
     private String orderNo;
     private float money;
     private float payAmount;    
@@ -90,7 +94,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     private List<WalletRechargeAmountEntity> amountEntities = new ArrayList<>();
 
     @Override
-    protected boolean isStatusBarTinted() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -100,11 +104,11 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     }
 
     @Override
-    protected void onBundleReady(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     	mMoneyEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -122,8 +126,8 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
         });
         mWechatRadioButton.setChecked(true);
 
-        wxApi = com.b.b.b.h.d.a(this, null);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, null);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         YwParkApplication.setWxApi(this);
 
@@ -212,15 +216,15 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
                 mRechargeAmountLl.addView(linearLayout);
             }
         }
-        dismissLoading();
+        hideLoading();
     }
 
     public void handleLoadFailure(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
     }
 
     public void handleWxOrder(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         WXOrder wxOrder = response.parseData(WXOrder.class);
         if (TextUtils.isEmpty(wxOrder.getPrepay_id())) {
             showToast(getResources().getString(R.string.pay_failed));
@@ -231,19 +235,19 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     }
 
     public void handleRechargeFailure(GsonResponse response) {
-        dismissLoading();
-        showErrorMessage(response);
+        hideLoading();
+        handleError(response);
     }
 
     @Override
-    public void queryOrderStatus() {
+    public void onPayRetry() {
         showLoading();
         presenter.requestOrderStatus(requestTag, 336, orderNo);
     }
 
     @Override
     public void onWxPayResult(int errCode) {
-        dismissLoading();
+        hideLoading();
         if (errCode == -1) {
             Bundle bundle = new Bundle();
             bundle.putString("extra_order_no", orderNo);
@@ -254,7 +258,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     }
 
     public void handleRechargeSuccess(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putFloat("extra_wallet_recharge_money", money);
         openActivity(WalletRechargeSuccessActivity.class, bundle);
@@ -262,7 +266,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     }
 
     public void handleRechargeDone(GsonResponse response) {
-        dismissLoading();
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putFloat("extra_wallet_recharge_money", money);
         openActivity(WalletRechargeSuccessActivity.class, bundle);
@@ -270,7 +274,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     }
 
     @Override
-    public void onPayMessage(Message msg) {
+    public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
                 AliPayResult payResult = new AliPayResult((String) msg.obj);
@@ -421,7 +425,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
                 presenter.requestWxOrder(requestTag, 316, payAmount, preferAmount, schemeId);
                 break;
             case 1:
-                final UserInfo userInfo = CacheUtils.getObject("user_info", UserInfo.class);
+                final UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
                 if (userInfo == null) {
                     AppUtils.goToLogin(this);
                     return;
@@ -443,8 +447,8 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
                 entity.setPrefer(preferAmount);
                 String extra = GsonHelper.getInstance().toJson(entity);
                 String totalAmount = "" + payAmount;
-                String notifyUrl = "http://server.example/app/pay/aliPayPurseBalancenotify";
-                AliPayHelper.pay(this, getPayHandler(), orderNo, "示例商户", extra, totalAmount, notifyUrl);
+                String notifyUrl = Urls.server("http://server.example") + "/app/pay/aliPayPurseBalancenotify";
+                AliPayHelper.pay(this, createHandler(), orderNo, "示例商户", extra, totalAmount, notifyUrl);
                 break;
             default:
                 break;
@@ -528,7 +532,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
     

@@ -51,7 +51,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // A missing key yields 0.0f, so the screen then shows a zero amount.
         rechargeMoney = extras.getFloat("extra_wallet_recharge_money");
     }
@@ -66,7 +66,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
         // Float concatenation always prints a decimal part, so 50f appears as "50.0".
         mRechargeMoneyTv.setText("您已成功充值 ¥ " + rechargeMoney);
         presenter = new CarBindPresenter(this);
-        showLoadingDialog();
+        showLoading();
         // The loading dialog opened here is closed by either onCarsLoaded or onCarsError.
         presenter.getCarList(requestTag, 396);
     }
@@ -84,19 +84,19 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
             carNumberDialog = BindCarFragment.newInstance();
         }
         if (!carNumberDialog.isAdded()) {
-            carNumberDialog.show(f(), requestTag);
+            carNumberDialog.show(getSupportFragmentManager(), requestTag);
         }
     }
 
     @Override
     public void addCar(String carNo) {
-        showLoadingDialog("正在添加");
+        showLoading("正在添加");
         presenter.addCar(requestTag, 406, carNo);
     }
 
     @Override
     public void unbindCar(String carNo) {
-        showLoadingDialog("正在解绑");
+        showLoading("正在解绑");
         presenter.unbindCar(requestTag, 416, carNo);
     }
 
@@ -113,7 +113,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
 
     @Override
     public void onCarsLoaded(GsonResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         List<MyCarEntity> list = response.parseTypedData(new CarListTypeToken(this));
         if (list != null) {
             // The label is only ever made visible here; an empty list leaves it as it was.
@@ -131,13 +131,13 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
 
     @Override
     public void onCarsError(GsonResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         handleError(response);
     }
 
     @Override
     public void onCarAdded(GsonResponse response, String carNo) {
-        hideLoadingDialog();
+        hideLoading();
         showToast("添加成功");
         // The new row is appended directly, without refetching the list.
         addCarView(carNo);
@@ -150,13 +150,13 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
 
     @Override
     public void onAddCarFailed(GsonResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         handleError(response);
     }
 
     @Override
     public void onCarUnbound(GsonResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         showToast("解绑成功");
         // The row and its divider come out together, matching the pair addCarView adds.
         mCarNumberLl.removeView(carLayout);
@@ -170,7 +170,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
 
     @Override
     public void onUnbindCarFailed(GsonResponse response) {
-        hideLoadingDialog();
+        hideLoading();
         handleError(response);
     }
 

@@ -43,7 +43,7 @@ public class OilStationListFragment extends BaseFragment implements SwipeRefresh
     int pageIndex = 1;
 
     @Override
-    public void onRefreshError(Object o) {
+    public void onRefreshFailure(Object o) {
         // Presenter callbacks pass an Object that must be a GsonResponse; anything else fails the
         // cast.
         showRefreshError((GsonResponse) o);
@@ -55,7 +55,7 @@ public class OilStationListFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMoreError(Object o) {
+    public void onLoadMoreFailure(Object o) {
         showLoadMoreError((GsonResponse) o);
     }
 
@@ -72,8 +72,8 @@ public class OilStationListFragment extends BaseFragment implements SwipeRefresh
     @Override
     protected void initViews() {
         presenter = new OilStationPresenter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        adapter = new OilStationAdapter(context, layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        adapter = new OilStationAdapter(activity, layoutManager);
         adapter.setListener(this);
         mRecyclerView.a(adapter.getScrollListener());
         mRecyclerView.setLayoutManager(layoutManager);

@@ -33,6 +33,8 @@ import cn.britenor.ywtc.widgets.DotsIndexer;
 import com.android.volley.toolbox.NetworkImageView;
 import com.baidu.mapapi.model.LatLng;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,7 +60,7 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
     private ParkNearbyPresenter presenter;
 
     @Override
-    protected boolean hasTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -68,12 +70,12 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // A null or empty address leaves whatever text the layout already holds.
         String address = LocationManager.getInstance().getAddress();
         if (!TextUtils.isEmpty(address)) mAddressTv.setText(address);
@@ -100,8 +102,8 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
     }
 
     @Override
-    public void onTabsLoaded(com.ogaclejapan.smarttablayout.a.a.c_2 pages) {
-        com.ogaclejapan.smarttablayout.a.a.b_2 adapter = new com.ogaclejapan.smarttablayout.a.a.b_2(getSupportFragmentManager(), pages);
+    public void onTabsReady(FragmentPagerItems pages) {
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         mParkNearbyVp.setAdapter(adapter);
         mSmartTabLayout.setViewPager(mParkNearbyVp);
         mSmartTabLayout.setOnPageChangeListener(new TabPageListener(this));
@@ -146,7 +148,7 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
             // page: 12 POIs give 3 pages and 3 dots.
             if (poiAdapter.getPageCount() != 1) {
                 mPoiVp.setOffscreenPageLimit(poiAdapter.getPageCount());
-                mPoiIndexer.initDots(poiAdapter.getPageCount(), indexerSize, indexerSize, indexerSize, indexerSize, R.drawable.bg_park_nearby_poi_indexer);
+                mPoiIndexer.addDots(poiAdapter.getPageCount(), indexerSize, indexerSize, indexerSize, indexerSize, R.drawable.bg_park_nearby_poi_indexer);
             }
         }
 
@@ -189,7 +191,7 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
                 finish();
                 break;
             case R.id.tv_park_nearby_search:
-                startForResult(SearchActivity.class, 256);
+                openActivityForResult(SearchActivity.class, 256);
                 break;
         }
     }
@@ -267,7 +269,7 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
                 // A non-empty icon URL takes priority over the resource id. A resId of 0 counts as
                 // none, and with neither the icon stays blank.
                 if (!TextUtils.isEmpty(poi.getFIconUrl())) {
-                    ImageLoader.loadImage(context, ivPoi, poi.getFIconUrl());
+                    ImageLoader.load(context, ivPoi, poi.getFIconUrl());
                 } else if (poi.getResId() != 0) {
                     ivPoi.setImageResource(poi.getResId());
                 }

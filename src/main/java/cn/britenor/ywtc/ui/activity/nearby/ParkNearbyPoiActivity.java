@@ -93,12 +93,12 @@ public class ParkNearbyPoiActivity extends BaseActivity implements SwipeRefreshL
     PopupWindow poiTypeMenu, distanceMenu, sortMenu;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         if (extras != null) {
             String[] categories = extras.getStringArray("extra_poi_category");
             String selectedPoi = extras.getString("extra_selected_poi");

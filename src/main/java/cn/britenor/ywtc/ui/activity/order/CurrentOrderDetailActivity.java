@@ -22,7 +22,7 @@ import cn.britenor.ywtc.presenter.order.OrderDetailPresenter;
 import cn.britenor.ywtc.ui.activity.park.RenewOrderActivity;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.utils.AppUtils;
-import cn.britenor.ywtc.view.order.OrderDetailView;
+import cn.britenor.ywtc.view.common.OrderDetailView;
 
 /**
  * Detail screen for one current order. It shows the order passed in the extras, or loads it by id
@@ -107,12 +107,12 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
     View mDivider3;
 
     @Override
-    public void onResponseSuccess(Object data) {
+    public void onFailure(Object data) {
         handleError((GsonResponse) data);
     }
 
     @Override
-    public void onResponseError(Object data) {
+    public void onSuccess(Object data) {
         handleSuccess((GsonResponse) data);
     }
 
@@ -158,12 +158,12 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
     }
 
     @Override
-    protected boolean usesDefaultTitle() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // The key read here differs from "extra_order_info", which the pay and renew screens
         // receive. orderId is -1 when the extra is absent.
         currentOrder = extras.getParcelable("extra_current_order");
@@ -176,7 +176,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         presenter = new OrderDetailPresenter(this);
         // With no order passed in, it is fetched by orderId. The result comes back through
         // onResponseSuccess or onResponseError.
@@ -189,7 +189,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
     }
 
     @Override
-    protected boolean needsRefresh() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -232,7 +232,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
         // Code 40001 sends the user to login instead of showing a message. Other errors show the
         // server message only when it is non-empty.
         if (response.getCode() == 40001) {
-            AppUtils.toLogin(this);
+            AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
         }
@@ -288,7 +288,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
 
                 if (chargeMessage != null) {
                     //计费信息
-                    totalPrice = AppUtils.round(chargeMessage.getTotalAmount() + orderMessage.getFTotalAmount());
+                    totalPrice = AppUtils.roundPrice(chargeMessage.getTotalAmount() + orderMessage.getFTotalAmount());
                     finalPrice = chargeMessage.getFinalAmount();
                     mTotalPriceTv.setText(getString(R.string.total_price) + "¥" + totalPrice);
                 } else {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.OrderEntity;
 import cn.britenor.ywtc.presenter.impl.OrderDetailPresenter2;
-import cn.britenor.ywtc.view.callback.OrderDetailView;
+import cn.britenor.ywtc.view.common.OrderDetailView;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.base.BaseActivity;
@@ -77,7 +77,7 @@ public class HistoryOrderDetailActivity extends BaseActivity implements OrderDet
      * ClassCastException.
      */
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         showError((GsonResponse) error);
     }
 
@@ -87,7 +87,7 @@ public class HistoryOrderDetailActivity extends BaseActivity implements OrderDet
     }
 
     @Override
-    protected boolean showsTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class HistoryOrderDetailActivity extends BaseActivity implements OrderDet
      * The id comes only from "extra_order_id"; getInt yields 0 when the key is absent.
      */
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         orderId = extras.getInt("extra_order_id");
     }
 
@@ -105,7 +105,7 @@ public class HistoryOrderDetailActivity extends BaseActivity implements OrderDet
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // The detail request is sent only while no order has been parsed. Loading stays shown
         // until showOrder or showError runs.
         presenter = new OrderDetailPresenter2(this);
@@ -145,7 +145,7 @@ public class HistoryOrderDetailActivity extends BaseActivity implements OrderDet
         // Code 40001 goes to the login-expired handler instead of a toast. Other errors show a
         // toast only when a message is present.
         if (response.getCode() == 40001) {
-            AppUtils.handleLoginExpired(this);
+            AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
         }

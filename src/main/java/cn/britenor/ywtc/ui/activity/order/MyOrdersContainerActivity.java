@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.presenter.impl.OrdersPresenter;
-import cn.britenor.ywtc.view.callback.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.TitleBar;
 
@@ -31,7 +31,7 @@ public class MyOrdersContainerActivity extends BaseActivity implements TabbedVie
     private int orderType;
 
     @Override
-    protected boolean showsTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -39,7 +39,7 @@ public class MyOrdersContainerActivity extends BaseActivity implements TabbedVie
      * Without extras, orderType stays 0 and the layout's default title is kept.
      */
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         if (extras != null && !extras.isEmpty()) {
             orderType = extras.getInt("extra_order_type");
         }
@@ -51,7 +51,7 @@ public class MyOrdersContainerActivity extends BaseActivity implements TabbedVie
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Type 50101 switches the title to the reservation label.
         if (orderType == 50101) {
             mTitleBar.setTitle(getString(R.string.my_reservation));
@@ -69,7 +69,7 @@ public class MyOrdersContainerActivity extends BaseActivity implements TabbedVie
         return false;
     }
     @Override
-    public void onPagesLoaded(FragmentPagerItems pages) {
+    public void onTabsReady(FragmentPagerItems pages) {
         // The adapter is set before setViewPager because the tab layout builds its tabs from the
         // pager's adapter.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);

@@ -42,6 +42,10 @@ import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.wxapi.WxPayCallback;
 import cn.britenor.ywtc.wxapi.WxPayHelper;
+import cn.britenor.ywtc.http.Urls;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +83,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
      */
     private float walletBalance;
     private OrderPayApi payApi;
-    private com.b.b.b.h.a_2 wxApi;
+    private IWXAPI wxApi;
     private OrderMessage orderMessage;
     private CurrentOrder currentOrder;
     private CountDownTimer payCountDownTimer;
@@ -130,7 +134,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
      * order message. If the extra is absent, every field keeps its default.
      */
     @Override
-    protected void loadOrderExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         currentOrder = extras.getParcelable("extra_order_info");
         if (currentOrder != null) {
             orderMessage = currentOrder.getOrder();
@@ -173,8 +177,8 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
 
     @Override
     protected void initViews() {
-        wxApi = com.b.b.b.h.d.a(this, null);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, null);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // Hands this activity to the application as its WxPayCallback.
         YwParkApplication.setWxApi((WxPayCallback) this);
 
@@ -194,27 +198,27 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
         // 1 asks the calculation to apply the recommended coupons. The same request code 356 is
         // used after a manual choice.
         couponQueryType = 1;
-        payApi.calculateCharge(callbackTo, 356, orderMessage.getFOrderID(), "", couponQueryType);
+        payApi.calculateCharge(requestTag, 356, orderMessage.getFOrderID(), "", couponQueryType);
 
     }
 
     @Override
-    protected boolean useDefaultBack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
     protected void onResume() {
         // Refreshed on every resume, so the label and the wallet check use a current figure.
-        payApi.getWalletBalance(callbackTo, 326);
+        payApi.getWalletBalance(requestTag, 326);
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        // Requests tied to callbackTo are cancelled first, so their results do not arrive after
+        // Requests tied to requestTag are cancelled first, so their results do not arrive after
         // the activity is gone.
-        RequestManager.getInstance().cancel(callbackTo);
+        RequestManager.getInstance().cancel(requestTag);
         if (payApi != null) {
             payApi.destroy();
         }
@@ -230,7 +234,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
             // Without a cached token no page opens, yet the activity still finishes below.
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getFToken())) {
                 GuaGuaLeEntity guaGuaLe = currentOrder.getGuaGua();
-                String url = "https://cloud.payservice.example/app_new/htdocs/html/APP/activities/scratch/index.html"
+                String url = Urls.server("https://cloud.payservice.example") + "/app_new/htdocs/html/APP/activities/scratch/index.html"
                         + "?token=" + userInfo.getFToken()
                         + "&orderId=" + currentOrder.getOrder().getFOrderID()
                         + "&schemeId=" + guaGuaLe.getSchemeId()
@@ -240,7 +244,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                 Bundle bundle = new Bundle();
                 bundle.putString("key_web_title", getString(R.string.gua_gua));
                 bundle.putString("key_web_url", url);
-                startActivity(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
         } else {
             Bundle bundle = new Bundle();
@@ -251,7 +255,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
             if (orderType == 0) {
                 bundle.putString("extra_pay_type", "pay_reservation_order");
             }
-            startActivity(PaySuccessActivity.class, bundle);
+            openActivity(PaySuccessActivity.class, bundle);
         }
         hideLoading();
         finish();
@@ -265,11 +269,11 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
         // 40001 sends the user to log in. Any other code opens the failure screen and leaves this
         // page open.
         if (response.getCode() == 40001) {
-            AppUtils.toLogin(this);
+            AppUtils.goToLogin(this);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("extra_order_no", orderMessage.getFOrderNo());
-            startActivity(PayFailureActivity.class, bundle);
+            openActivity(PayFailureActivity.class, bundle);
         }
     }
 
@@ -312,7 +316,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                 UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getFToken())) {
                     GuaGuaLeEntity guaGuaLe = currentOrder.getGuaGua();
-                    String url = "https://cloud.payservice.example/app_new/htdocs/html/APP/activities/scratch/index.html"
+                    String url = Urls.server("https://cloud.payservice.example") + "/app_new/htdocs/html/APP/activities/scratch/index.html"
                             + "?token=" + userInfo.getFToken()
                             + "&orderId=" + currentOrder.getOrder().getFOrderID()
                             + "&schemeId=" + guaGuaLe.getSchemeId()
@@ -322,7 +326,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                     Bundle bundle = new Bundle();
                     bundle.putString("key_web_title", getString(R.string.gua_gua));
                     bundle.putString("key_web_url", url);
-                    startActivity(BaseWebViewActivity.class, bundle);
+                    openActivity(BaseWebViewActivity.class, bundle);
                 }
             } else {
                 Bundle bundle = new Bundle();
@@ -332,7 +336,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                 if (orderType == 0) {
                     bundle.putString("extra_pay_type", "pay_reservation_order");
                 }
-                startActivity(PaySuccessActivity.class, bundle);
+                openActivity(PaySuccessActivity.class, bundle);
             }
         }
         finish();
@@ -344,7 +348,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
             UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getFToken())) {
                 GuaGuaLeEntity guaGuaLe = currentOrder.getGuaGua();
-                String url = "https://cloud.payservice.example/app_new/htdocs/html/APP/activities/scratch/index.html"
+                String url = Urls.server("https://cloud.payservice.example") + "/app_new/htdocs/html/APP/activities/scratch/index.html"
                         + "?token=" + userInfo.getFToken()
                         + "&orderId=" + currentOrder.getOrder().getFOrderID()
                         + "&schemeId=" + guaGuaLe.getSchemeId()
@@ -354,7 +358,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                 Bundle bundle = new Bundle();
                 bundle.putString("key_web_title", getString(R.string.gua_gua));
                 bundle.putString("key_web_url", url);
-                startActivity(BaseWebViewActivity.class, bundle);
+                openActivity(BaseWebViewActivity.class, bundle);
             }
         } else {
             Bundle bundle = new Bundle();
@@ -364,7 +368,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
             if (orderType == 0) {
                 bundle.putString("extra_pay_type", "pay_reservation_order");
             }
-            startActivity(PaySuccessActivity.class, bundle);
+            openActivity(PaySuccessActivity.class, bundle);
         }
         finish();
     }
@@ -426,7 +430,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
     @Override
     public void onPayRetry() {
         showLoading();
-        payApi.getOrderState(callbackTo, 336, orderMessage.getFOrderID());
+        payApi.getOrderState(requestTag, 336, orderMessage.getFOrderID());
     }
 
     @Override
@@ -436,7 +440,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
         if (errCode == -1) {
             Bundle bundle = new Bundle();
             bundle.putString("extra_order_no", orderMessage.getFOrderNo());
-            startActivity(PayFailureActivity.class, bundle);
+            openActivity(PayFailureActivity.class, bundle);
         } else {
             showToast(getResources().getString(R.string.pay_cancel));
         }
@@ -456,7 +460,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                 couponBundle.putInt("extra_coupon_count", couponCount);
                 couponBundle.putInt("extra_order_type", orderType);
                 // 512 must match the request code checked in onActivityResult.
-                startActivity(PayCouponContainerActivity.class, couponBundle, 512);
+                openActivityForResult(PayCouponContainerActivity.class, couponBundle, 512);
                 break;
             case R.id.rl_wechat:
                 // The isChecked guard skips the update when this row's button is already selected.
@@ -479,7 +483,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                 // Checks run in this order: the server's allow flag, then the countdown flag, then
                 // the chosen method.
                 if (currentOrder.getAllowPay() == 0) {
-                    showMessage(currentOrder.getMsg(), false);
+                    showMessageDialog(currentOrder.getMsg(), false);
                 } else if (payTimedOut) {
                     showToast(getString(R.string.pay_time_out));
                 } else {
@@ -491,11 +495,11 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                             if (walletBalance < finalAmount) {
                                 showInsufficientDialog();
                             } else {
-                                showProgress(false,"正在支付");
+                                showLoading(false,"正在支付");
                                 // Blocks a second submission. onPayFailure enables it again, and a
                                 // successful payment finishes the activity.
                                 mPayTv.setEnabled(false);
-                                payApi.walletPay(callbackTo, 346,orderMessage.getFOrderID(),finalAmount,
+                                payApi.walletPay(requestTag, 346,orderMessage.getFOrderID(),finalAmount,
                                         totalAmount,penaltyAmount,preferAmount,discountAmount,
                                         preferDuration,freeMinute,orderType,couponIds,payTime);
                             }
@@ -507,7 +511,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                                 showToast(R.string.only_wallet_pay_tip);
                             }else {
                                 showLoading();
-                                payApi.wechatPay(callbackTo, 316, orderMessage.getFOrderID(), finalAmount,
+                                payApi.wechatPay(requestTag, 316, orderMessage.getFOrderID(), finalAmount,
                                         totalAmount,penaltyAmount, preferAmount, discountAmount, preferDuration,
                                         freeMinute, orderType, couponIds, payTime);
                             }
@@ -531,8 +535,8 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                                 // The whole order entity, serialized as JSON, is passed in as the
                                 // sign argument.
                                 String sign =  GsonHelper.getInstance().toJson(aliPayEntity);
-                                AliPayHelper.pay(this,getAlipayKey(), orderMessage.getFOrderNo(), getString(R.string.order_pay), sign,
-                                        finalAmount + "", "http://cloud.payservice.example/app_new/app/pay/aliPayNotify");
+                                AliPayHelper.pay(this,createHandler(), orderMessage.getFOrderNo(), getString(R.string.order_pay), sign,
+                                        finalAmount + "", Urls.server("http://cloud.payservice.example") + "/app_new/app/pay/aliPayNotify");
                             }
                             break;
                     }
@@ -564,12 +568,12 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
             String couponInfos = data.getStringExtra("extra_coupon_info");
             // 0 makes the recalculation keep the chosen coupons instead of the recommended ones.
             couponQueryType = 0;
-            payApi.calculateCharge(callbackTo, 356, orderMessage.getFOrderID(), couponInfos, couponQueryType);
+            payApi.calculateCharge(requestTag, 356, orderMessage.getFOrderID(), couponInfos, couponQueryType);
         }
     }
 
     @Override
-    public void onAlipayResult(Message msg) {
+    public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
                 AliPayResult payResult = new AliPayResult((String) msg.obj);
@@ -581,7 +585,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                         UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
                         if (userInfo != null && !TextUtils.isEmpty(userInfo.getFToken())) {
                             GuaGuaLeEntity guaGuaLe = currentOrder.getGuaGua();
-                            String url = "https://cloud.payservice.example/app_new/htdocs/html/APP/activities/scratch/index.html"
+                            String url = Urls.server("https://cloud.payservice.example") + "/app_new/htdocs/html/APP/activities/scratch/index.html"
                                     + "?token=" + userInfo.getFToken()
                                     + "&orderId=" + currentOrder.getOrder().getFOrderID()
                                     + "&schemeId=" + guaGuaLe.getSchemeId()
@@ -591,7 +595,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                             Bundle bundle = new Bundle();
                             bundle.putString("key_web_title", getString(R.string.gua_gua));
                             bundle.putString("key_web_url", url);
-                            startActivity(BaseWebViewActivity.class, bundle);
+                            openActivity(BaseWebViewActivity.class, bundle);
                         }
                     } else {
                         Bundle bundle = new Bundle();
@@ -601,7 +605,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                         if (orderType == 0) {
                             bundle.putString("extra_pay_type", "pay_reservation_order");
                         }
-                        startActivity(PaySuccessActivity.class, bundle);
+                        openActivity(PaySuccessActivity.class, bundle);
                     }
                     finish();
                 } else {
@@ -611,7 +615,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_order_no", orderMessage.getFOrderNo());
-                        startActivity(PayFailureActivity.class, bundle);
+                        openActivity(PayFailureActivity.class, bundle);
                     }
                 }
                 break;

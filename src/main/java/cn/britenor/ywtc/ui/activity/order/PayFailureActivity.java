@@ -30,7 +30,7 @@ public class PayFailureActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showsTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -38,7 +38,7 @@ public class PayFailureActivity extends BaseActivity {
      * orderNo stays null when the extras are missing or empty.
      */
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         if (extras != null && !extras.isEmpty()) {
             orderNo = extras.getString("extra_order_no");
         }
@@ -50,7 +50,7 @@ public class PayFailureActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // An empty or missing order number leaves the label as the layout defines it.
         if (!TextUtils.isEmpty(orderNo)) {
             mOrderNoTv.setText(getString(R.string.order_num, orderNo));

@@ -41,7 +41,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

@@ -66,7 +66,7 @@ public class AllocateParkingSpaceSuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
         switch (v.getId()) {
             case R.id.tv_correct_park_location_search:
                 // 256 is the request code matched in onActivityResult.
-                launchForResult(SearchActivity.class, 256);
+                openActivityForResult(SearchActivity.class, 256);
                 break;
             case R.id.tv_commit_corrected_location:
                 // Exact double comparison: submitting is refused while the corrected point equals
@@ -145,7 +145,7 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
         double lat = LocationManager.getInstance().getLatitude();
         double lon = LocationManager.getInstance().getLongitude();
         if (lat != 0 && lon != 0) {
-            MapUtils.moveTo(baiduMap, lat, lon);
+            MapUtils.moveCamera(baiduMap, lat, lon);
         }
         locationApplied = true;
     }
@@ -153,7 +153,7 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
     GeoCoder geoCoder;
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -168,7 +168,7 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
                     ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                     // The address text is filled later, in onGetReverseGeoCodeResult.
                     geoCoder.reverseGeoCode(reverseGeoCodeOption.location(latLng));
-                    MapUtils.moveTo(baiduMap, latLng.latitude, latLng.longitude);
+                    MapUtils.moveCamera(baiduMap, latLng.latitude, latLng.longitude);
                     break;
             }
         }
@@ -197,16 +197,16 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
     }
 
     public void onSuccess(GsonResponse gsonResponse) {
-        dismissLoading();
+        hideLoading();
         // RESULT_OK tells the caller the correction was accepted.
         setResult(RESULT_OK);
-        showToastRes(R.string.submit_success);
+        showToast(R.string.submit_success);
         finish();
     }
 
     public void onError(GsonResponse gsonResponse) {
-        dismissLoadingOnError();
-        showErrorResponse(gsonResponse);
+        hideLoading();
+        handleError(gsonResponse);
     }
 
     /**

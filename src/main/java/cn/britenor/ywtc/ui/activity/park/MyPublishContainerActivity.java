@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.presenter.impl.MyPublishPresenter;
-import cn.britenor.ywtc.view.tab.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.ui.fragment.MyPublishListFragment;
 
@@ -32,7 +32,7 @@ public class MyPublishContainerActivity extends BaseActivity implements TabbedVi
     }
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

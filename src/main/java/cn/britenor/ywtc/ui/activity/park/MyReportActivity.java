@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.e.b.ReportPresenter;
-import cn.britenor.ywtc.g.a.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -41,29 +41,29 @@ public class MyReportActivity extends BaseActivity implements TabbedView {
     }
 
     @Override
-    protected void initExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    protected boolean useCommonTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    public void onPagesLoaded(FragmentPagerItems pages) {
+    public void onTabsReady(FragmentPagerItems pages) {
         adapter = new FragmentPagerItemAdapter
-                (getPageFragmentManager(), pages);
+                (getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
         // The adapter must be on the pager before the tab layout is attached, because the tabs are
         // built from the adapter's pages.
         mSmartTabLayout.setViewPager(mViewPager);
-        mViewPager.setOffscreenPageLimit(adapter.b());
+        mViewPager.setOffscreenPageLimit(adapter.getCount());
         mSmartTabLayout.setOnPageChangeListener(new ReportTabListener(
                 MyReportActivity.this));
     }

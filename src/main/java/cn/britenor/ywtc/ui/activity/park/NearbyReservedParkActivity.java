@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.e.b.ParkListPresenter;
-import cn.britenor.ywtc.g.a.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 
@@ -44,7 +44,7 @@ public class NearbyReservedParkActivity extends BaseActivity implements TabbedVi
     }
 
     @Override
-    protected void initExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // With no extras, showOrderIcon stays false and the icon keeps the visibility given in the
         // layout.
         if (null != bundle) {
@@ -70,20 +70,20 @@ public class NearbyReservedParkActivity extends BaseActivity implements TabbedVi
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    protected boolean useCommonTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    public void onPagesLoaded(FragmentPagerItems pages) {
+    public void onTabsReady(FragmentPagerItems pages) {
         FragmentPagerItemAdapter
                 adapter = new FragmentPagerItemAdapter
-                (getPageFragmentManager(), pages);
+                (getSupportFragmentManager(), pages);
         mViewPager.setAdapter(adapter);
         mSmartTabLayout.setViewPager(mViewPager);
         // The listener receives the adapter. No offscreen page limit is set, so the pager keeps

@@ -19,13 +19,14 @@ import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.bean.IsParkCollectedEntity;
 import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.e.b.ParkDetailPresenter;
-import cn.britenor.ywtc.g.GsonResponseCallback;
+import cn.britenor.ywtc.callback.GsonResponseCallback;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.activity.auth.LoginActivity;
 import cn.britenor.ywtc.ui.base.BaseWebViewActivity;
 import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.http.Urls;
 import cn.sharesdk.onekeyshare.ShareUtil;
 
 import com.google.gson.internal.LinkedTreeMap;
@@ -78,9 +79,9 @@ public class ParkDetailActivity extends BaseWebViewActivity implements GsonRespo
             case R.id.iv_comment_park:
                 // Commenting needs a cached user with a non-empty token, and the token and fid go
                 // into the page URL query. Without them the login screen opens.
-                UserInfo user = CacheUtils.readObject("user_info", UserInfo.class);
+                UserInfo user = CacheUtils.get("user_info", UserInfo.class);
                 if ((user != null && (!TextUtils.isEmpty(user.getFToken())))) {
-                    String url = "https://static.parking.example/writeComment" + "" + "" + "" + ".html?parkId=" + fid + "&token=" + user
+                    String url = Urls.server("https://static.parking.example") + "/writeComment" + "" + "" + "" + ".html?parkId=" + fid + "&token=" + user
                             .getFToken();
                     bundle = new Bundle();
                     bundle.putString("key_web_title", getString(R.string
@@ -147,8 +148,8 @@ public class ParkDetailActivity extends BaseWebViewActivity implements GsonRespo
     }
 
     @Override
-    protected void initExtras(Bundle bundle) {
-        super.initExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // The bundle must not be null. Missing int keys read as 0 and missing booleans as false.
         parkId = bundle.getInt("extra_park_id");
         fid = bundle.getInt("extra_fid");
@@ -238,7 +239,7 @@ public class ParkDetailActivity extends BaseWebViewActivity implements GsonRespo
 
     public void onCancelCollectFailed(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     public void onCancelCollectSuccess(GsonResponse response) {
@@ -251,7 +252,7 @@ public class ParkDetailActivity extends BaseWebViewActivity implements GsonRespo
 
     public void onCollectFailed(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     public void onIsCollectedLoaded(GsonResponse response) {
@@ -267,7 +268,7 @@ public class ParkDetailActivity extends BaseWebViewActivity implements GsonRespo
     }
 
     public void onError(GsonResponse response) {
-        showResponseError(response);
+        handleError(response);
     }
 
     PopupWindow popupWindow;

@@ -136,7 +136,7 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
     protected void onDestroy() {
         // Requests with this tag are cancelled and the presenter released before super.onDestroy
         // runs.
-        RequestManager.getInstance().cancelRequests(mRequestTag);
+        RequestManager.getInstance().cancelRequests(requestTag);
         // mPresenter is only assigned in initViews, hence the null check.
         if (mPresenter != null) {
             mPresenter.release();
@@ -171,12 +171,12 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
         mParkAddressTv.setText(mParkAddress);
         mPresenter = new CorrectLocationPresenter(this);
         // Whichever callback handles the result dismisses this progress indicator.
-        showProgress();
-        mPresenter.loadParkInfo(mRequestTag, 286, mParkFid);
+        showLoading();
+        mPresenter.loadParkInfo(requestTag, 286, mParkFid);
     }
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -206,22 +206,22 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
             mLongitude = parkEntity.getFLongitude();
         }
         // Runs even when the response has no park, so the progress indicator is always dismissed.
-        dismissProgress();
+        hideLoading();
     }
 
     public void handleError(GsonResponse response) {
-        dismissProgress();
-        showErrorMessage(response);
+        hideLoading();
+        super.handleError(response);
     }
 
     public void showSubmitSuccess(GsonResponse response) {
-        dismissProgress();
+        hideLoading();
         showToast(R.string.submit_success);
     }
 
     public void handleFailure(GsonResponse response) {
-        dismissProgress();
-        showErrorMessage(response);
+        hideLoading();
+        super.handleError(response);
     }
 
     private void showConfirmDialog(String title, String tag) {
@@ -234,8 +234,8 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
             builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    showProgress();
-                    mPresenter.submitCorrection(mRequestTag, 285, mParkFid, String.valueOf(mPendingValue));
+                    showLoading();
+                    mPresenter.submitCorrection(requestTag, 285, mParkFid, String.valueOf(mPendingValue));
                 }
             });
             builder.b(R.string.cancel, null);
@@ -267,8 +267,8 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
                     // Only a name edit (type 0) is submitted. Any other type just shows the
                     // under-development toast.
                     if (mEditType == 0) {
-                        showProgress();
-                        mPresenter.submitCorrection(mRequestTag, 284, mParkFid, content);
+                        showLoading();
+                        mPresenter.submitCorrection(requestTag, 284, mParkFid, content);
                     } else {
                         showToast(R.string.under_development);
                     }

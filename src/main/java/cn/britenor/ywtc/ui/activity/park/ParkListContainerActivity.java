@@ -9,7 +9,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.presenter.impl.ParkListPresenter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.ui.base.BaseListFragment;
-import cn.britenor.ywtc.view.tab.TabbedView;
+import cn.britenor.ywtc.view.common.TabbedView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -51,12 +51,12 @@ public class ParkListContainerActivity extends BaseActivity implements TabbedVie
     }
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    public void showTabs(FragmentPagerItems pages) {
+    public void onTabsReady(FragmentPagerItems pages) {
         final FragmentPagerItemAdapter pagerAdapter =
                 new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         mViewPager.setAdapter(pagerAdapter);

@@ -140,12 +140,12 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
     private List<ParkEntryEntity> delEntries = new ArrayList<>();
 
     @Override
-    protected boolean isHeaderHidden() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -165,7 +165,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         //纬度
         mLatitudeTv.setText(String.valueOf(LocationManager.getInstance().getLatitude()));
         //经度
@@ -247,7 +247,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                 break;
             case R.id.tv_upload_photo:
                 //添加照片
-                ImageUtils.selectPhoto(this, AppConstants.TAKE_PHOTO_PATH, REQUEST_TAKE_PHOTO, REQUEST_PICK_PHOTO);
+                ImageUtils.startImagePicker(this, AppConstants.TAKE_PHOTO_PATH, REQUEST_TAKE_PHOTO, REQUEST_PICK_PHOTO);
                 break;
             case R.id.iv_park_report_add1:
                 //充电标准 添加一条记录
@@ -342,7 +342,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                     return;
                 }
 
-                showProgress("正在上报");
+                showLoading("正在上报");
                 // A new report first asks the server whether the name is taken, and submitCreate
                 // runs only from onNameChecked. Updates skip this check, so an edited name is not
                 // checked.
@@ -380,7 +380,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                     photoAdapter.notifyDataSetChanged();
                     break;
                 case REQUEST_PICK_PHOTO:
-                    photoAdapter.addImage(ImageUtils.getPhotoPath(this, data));
+                    photoAdapter.addImage(ImageUtils.getPathFromIntent(this, data));
                     photoAdapter.notifyDataSetChanged();
                     break;
             }
@@ -401,7 +401,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
     public void onReportSuccess(GsonResponse vo) {
         // After an update the screen closes. After a new report it stays open and opens the report
         // list on top.
-        dismissLoading();
+        hideLoading();
         showToast("上报成功");
         if (isUpdate) {
             finish();
@@ -443,14 +443,14 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
             //发起上报
             submitCreate();
         } else {
-            dismissLoading();
-            showToastRes(R.string.park_name_exit);
+            hideLoading();
+            showToast(R.string.park_name_exit);
         }
     }
 
     public void onCheckError(GsonResponse vo) {
-        dismissLoading();
-        showError(vo);
+        hideLoading();
+        handleError(vo);
     }
 
     /**
@@ -459,7 +459,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
      * fallbacks.
      */
     public void onParkLoaded(GsonResponse vo) {
-        dismissLoading();
+        hideLoading();
         ParkInfoEntity parkInfoEntity = vo.parseData(ParkInfoEntity.class);
         if (parkInfoEntity != null) {
             ParkInfoEntity.ParkEntity p = parkInfoEntity.getPark();
@@ -625,13 +625,13 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
     }
 
     public void onSaveError(GsonResponse vo) {
-        dismissLoading();
-        showError(vo);
+        hideLoading();
+        handleError(vo);
     }
 
     public void onLoadError(GsonResponse vo) {
-        dismissLoading();
-        showError(vo);
+        hideLoading();
+        handleError(vo);
     }
 
     /**
@@ -655,7 +655,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                     TextUtils.isEmpty(address) || TextUtils.isEmpty(landMark) ||
                     TextUtils.isEmpty(totalSpace) || photoAdapter.getCount() == 0) {
                 showToast("带红色*为必填信息，请填写完整");
-                dismissLoading();
+                hideLoading();
                 return;
             }
 
@@ -792,7 +792,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                     continue;
                 }
 
-                String base64 = ImageUtils.bitmapToBase64((Bitmap) photoAdapter.getImages().get(i));
+                String base64 = ImageUtils.bitmapToString((Bitmap) photoAdapter.getImages().get(i));
                 ParkReportEntity.AddPicsEntity addPicsEntity = new ParkReportEntity.AddPicsEntity();
                 addPicsEntity.setFileData(base64);
                 // The type is always sent as "jpg", whatever the source format.
@@ -819,7 +819,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
             presenter.updatePark(requestTag, 676, json);
 
         } catch (Exception ex) {
-            dismissLoading();
+            hideLoading();
             ex.printStackTrace();
         }
 
@@ -844,7 +844,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                     TextUtils.isEmpty(address) || TextUtils.isEmpty(landMark) ||
                     TextUtils.isEmpty(totalSpace) || photoAdapter.getCount() == 0) {
                 showToast("带红色*为必填信息，请填写完整");
-                dismissLoading();
+                hideLoading();
                 return;
             }
 
@@ -963,7 +963,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
             //photos
             List<ParkReportEntity.AddPicsEntity> pics = new ArrayList<>();
             for (int i = 0; i < photoAdapter.getCount(); i++) {
-                String base64 = ImageUtils.bitmapToBase64((Bitmap) photoAdapter.getImages().get(i));
+                String base64 = ImageUtils.bitmapToString((Bitmap) photoAdapter.getImages().get(i));
                 ParkReportEntity.AddPicsEntity addPicsEntity = new ParkReportEntity.AddPicsEntity();
                 addPicsEntity.setFileData(base64);
                 addPicsEntity.setType("jpg");
@@ -986,7 +986,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
             presenter.reportPark(requestTag, 676, json);
 
         } catch (Exception ex) {
-            dismissLoading();
+            hideLoading();
             ex.printStackTrace();
         }
     }

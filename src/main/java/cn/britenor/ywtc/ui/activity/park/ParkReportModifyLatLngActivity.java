@@ -126,7 +126,7 @@ public class ParkReportModifyLatLngActivity extends BaseActivity implements OnGe
     }
 
     @Override
-    protected boolean isEventBusRegistered() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -148,7 +148,7 @@ public class ParkReportModifyLatLngActivity extends BaseActivity implements OnGe
         double gpsLng = LocationManager.getInstance().getLongitude();
         // A latitude or longitude of 0 is treated as no fix, and the map then stays where it is.
         if (gpsLat != 0 && gpsLng != 0) {
-            MapUtils.moveTo(mBaiduMap, gpsLat, gpsLng);
+            MapUtils.moveCamera(mBaiduMap, gpsLat, gpsLng);
         }
     }
 }

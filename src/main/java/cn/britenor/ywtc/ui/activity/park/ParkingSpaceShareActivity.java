@@ -94,7 +94,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
 
     }
 
@@ -139,7 +139,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    protected boolean needsNetworkCheck() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -209,7 +209,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
                 // The receiving screen has to read these same extra keys.
                 args.putString("extra_park_name", currentPark.getFName());
                 args.putInt("extra_park_id", currentPark.getPID());
-                openActivityWithExtras(SubmitToCheckActivity.class, args);
+                openActivity(SubmitToCheckActivity.class, args);
                 break;
             default:
                 break;
@@ -258,7 +258,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    public void onError(Object object) {
+    public void onFailure(Object object) {
         showError((GsonResponse) object);
     }
 
@@ -292,7 +292,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
 
     public void showError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     private class AutoScrollTask implements Runnable {

@@ -96,7 +96,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
     }
 
     @Override
-    protected void handleExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // Without extras, publishInfo stays null and the fields keep the defaults set by
         // initDatePickers.
         if (extras != null && !extras.isEmpty()) {
@@ -133,7 +133,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
     }
 
     @Override
-    protected boolean needsNetworkCheck() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -169,7 +169,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
 
     public void showLoadError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
 
     public void showPublishError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     @OnClick
@@ -398,7 +398,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
             showToast("请选择放租周期");
         } else {
             // Loading is hidden in both the publish success and publish error handlers.
-            showLoadingWithMessage("正在发布");
+            showLoading("正在发布");
             presenter.publishParkingSpace(requestTag, 586, publishInfo.getFID(),
                     startDate, endDate, startTime, endTime, cycleIds);
         }

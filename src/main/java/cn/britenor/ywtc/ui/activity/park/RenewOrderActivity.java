@@ -13,7 +13,7 @@ import cn.britenor.ywtc.bean.CurrentOrder;
 import cn.britenor.ywtc.bean.OrderMessage;
 import cn.britenor.ywtc.bean.RenewOrderEntity;
 import cn.britenor.ywtc.e.b.RenewOrderPresenter;
-import cn.britenor.ywtc.g.a.OrderDetailView;
+import cn.britenor.ywtc.view.common.OrderDetailView;
 import cn.britenor.ywtc.map.MapNavigator;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
@@ -61,13 +61,13 @@ public class RenewOrderActivity extends BaseActivity implements OrderDetailView 
 
 
     @Override
-    public void onRequestFailed(Object obj) {
+    public void onFailure(Object obj) {
         GsonResponse response = (GsonResponse) obj;
         handleError(response);
     }
 
     @Override
-    public void onRequestSucceeded(Object obj) {
+    public void onSuccess(Object obj) {
         GsonResponse response = (GsonResponse) obj;
         showRenewInfo(response);
     }
@@ -120,23 +120,23 @@ public class RenewOrderActivity extends BaseActivity implements OrderDetailView 
         presenter = new RenewOrderPresenter(this);
         // Without an order no request is made, and every field keeps its layout text.
         if (orderInfo != null) {
-            showLoadingDialog();
+            showLoading();
             presenter.loadRenewOrder(requestTag, orderInfo.getOrder().getFOrderID());
         }
     }
 
     @Override
-    protected boolean isTitleBarHidden() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isNetworkRequired() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     public void showRenewInfo(GsonResponse response) {
-        dismissLoadingDialog();
+        hideLoading();
         renewEntity = response.parseData(RenewOrderEntity.class);
         if (renewEntity != null) {
             // orderInfo is non-null here because the request is only started when it is set.
@@ -184,7 +184,7 @@ public class RenewOrderActivity extends BaseActivity implements OrderDetailView 
     }
 
     public void handleError(GsonResponse response) {
-        dismissLoadingDialog();
-        showResponseError(response);
+        hideLoading();
+        super.handleError(response);
     }
 }

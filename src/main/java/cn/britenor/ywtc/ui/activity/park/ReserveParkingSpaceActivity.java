@@ -150,17 +150,17 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Fills the date and time views before any request, so they hold valid text even if
         // loading fails.
         initDefaultTime();
@@ -190,10 +190,10 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
                 // park FID.
                 if (parkInfo != null) {
                     if (collectState == 1) {
-                        showLoadingText("正在取消收藏");
+                        showLoading("正在取消收藏");
                         presenter.cancelCollect(requestTag, 516, collectId);
                     } else {
-                        showLoadingText("正在收藏");
+                        showLoading("正在收藏");
                         presenter.collectPark(requestTag, 656, parkInfo.getCurrentPark().getFID());
                     }
                 }
@@ -285,7 +285,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
 
     @Override
     public void addCar(String carNo) {
-        showLoadingText("正在添加");
+        showLoading("正在添加");
         presenter.addCar(requestTag, 406, carNo);
     }
 
@@ -296,7 +296,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
 
     public void handleReserveError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
         //禁用预定
         mReserveImmediatelyTv.setEnabled(false);
     }
@@ -321,7 +321,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
 
     public void handleOrderError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
         }
         collectState = 1;
         mCollectParkIv.setImageResource(R.drawable.icon_collected);
-        showToastRes(R.string.collect_success);
+        showToast(R.string.collect_success);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
 
     public void handleCollectError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
         hideLoading();
         collectState = 0;
         mCollectParkIv.setImageResource(R.drawable.icon_uncollected);
-        showToastRes(R.string.cancel_collect_success);
+        showToast(R.string.cancel_collect_success);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
 
     public void handleRequestError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     /**
@@ -442,7 +442,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
     @Override
     public void onCarListError(GsonResponse response) {
             hideLoading();
-            showResponseError(response);
+            handleError(response);
             //禁用预定
             mReserveImmediatelyTv.setEnabled(false);
     }
@@ -478,7 +478,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
     @Override
     public void onDataError(GsonResponse response) {
         hideLoading();
-        showResponseError(response);
+        handleError(response);
     }
 
     @Override

@@ -11,10 +11,10 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ParkEntity;
-import cn.britenor.ywtc.d.ItemClickListener;
-import cn.britenor.ywtc.d.ItemSelectListener;
+import cn.britenor.ywtc.listener.ItemClickListener;
+import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.e.b.ParkListPresenter2;
-import cn.britenor.ywtc.g.a.CouponEventListener;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
@@ -47,25 +47,25 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 
 
 	@Override
-	public void onRefreshFailed(Object obj) {
+	public void onRefreshFailure(Object obj) {
 		GsonResponse response = (GsonResponse) obj;
 		handleLoadMoreError(response);
 	}
 
 	@Override
-	public void onLoadMoreSucceeded(Object obj) {
+	public void onLoadMoreSuccess(Object obj) {
 		GsonResponse response = (GsonResponse) obj;
 		appendParks(response);
 	}
 
 	@Override
-	public void onLoadMoreFailed(Object obj) {
+	public void onLoadMoreFailure(Object obj) {
 		GsonResponse response = (GsonResponse) obj;
 		handleRefreshError(response);
 	}
 
 	@Override
-	public void onRefreshSucceeded(Object obj) {
+	public void onRefreshSuccess(Object obj) {
 		GsonResponse response = (GsonResponse) obj;
 		showRefreshedParks(response);
 	}
@@ -115,12 +115,12 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected boolean isNetworkRequired() {
+	protected boolean isLoginRequired() {
 		return false;
 	}
 
 	@Override
-	protected boolean isTitleBarHidden() {
+	protected boolean isTitleBarVisible() {
 		return false;
 	}
 
@@ -152,7 +152,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 
 	public void handleRefreshError(GsonResponse response) {
 		mRefreshLayout.setRefreshing(false);
-		showResponseError(response);
+		handleError(response);
 	}
 
 	public void appendParks(GsonResponse response) {
@@ -173,11 +173,11 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 
 	public void handleLoadMoreError(GsonResponse response) {
 		mRefreshLayout.setRefreshing(false);
-		showResponseError(response);
+		handleError(response);
 	}
 
 	@Override
-	public void onParkPicked(Object data) {
+	public void onItemClick(Object data) {
 		ParkEntity selectedPark = (ParkEntity) data;
 		Intent intent = new Intent();
 		intent.putExtra("extra_park_info",selectedPark);

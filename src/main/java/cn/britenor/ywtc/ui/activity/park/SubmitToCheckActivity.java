@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ParkEntity;
 import cn.britenor.ywtc.e.b.SubmitParkPresenter;
-import cn.britenor.ywtc.g.SubmitCallback;
+import cn.britenor.ywtc.callback.SubmitCallback;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.base.BaseActivity;
@@ -99,7 +99,7 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
                         return;
                     }
                 }
-                showLoadingDialog("正在提交");
+                showLoading("正在提交");
                 submitPresenter.submitPark(requestTag, companyId, parkId, parkingSpaceNumber, firstName, contractNumber, selectedSex);
                 break;
         }
@@ -115,7 +115,7 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
     }
 
     @Override
-    protected boolean isNetworkRequired() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -154,12 +154,12 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
     }
 
     @Override
-    protected boolean isTitleBarHidden() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     public void onSubmitSuccess(GsonResponse response) {
-        dismissLoadingDialog();
+        hideLoading();
         showToast(R.string.submit_success);
         // The screen closes only after the server accepts. On failure it stays open with the
         // entered data.
@@ -167,8 +167,8 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
     }
 
     public void handleError(GsonResponse response) {
-        dismissLoadingDialog();
-        showResponseError(response);
+        hideLoading();
+        super.handleError(response);
     }
 
     @Override

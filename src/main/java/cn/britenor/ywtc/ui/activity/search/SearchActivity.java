@@ -91,17 +91,17 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     private List<SearchEntity> searchEntities = new ArrayList<SearchEntity>();
 
     @Override
-    public void onResponseSuccess(Object response) {
+    public void onResponseFailure(Object response) {
         handleSearchError((GsonResponse) response);
     }
 
     @Override
-    public void onResponseFailure(Object response) {
+    public void onResponseSuccess(Object response) {
         handleSearchResponse((GsonResponse) response);
     }
 
     @Override
-    protected void initExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
 
     }
 
@@ -173,12 +173,12 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    protected boolean isTranslucent() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean needsLocation() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onPoiSelected(Object object) {
+    public void onItemClick(Object object) {
         PoiInfo info = (PoiInfo) object;
         if (info != null) {
             saveAndFinish(info.name, info.address, info.location);
@@ -344,7 +344,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     private void searchKeyword(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            showMessage("请输入搜索内容");
+            showToast("请输入搜索内容");
             return;
         }
         // Longitude is passed before latitude in this call.
@@ -382,11 +382,11 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
             record.setLongitude(location.longitude);
             List<SearchRecord> records = this.searchHistoryDao.getRecords();
             // With any count other than ten stored records, the new one is always inserted. At
-            // exactly ten, insertion depends on the lookup of the last record's name.
+            // exactly ten, the oldest record is deleted (by name) before the new one is inserted.
             if (records == null || records.size() != 10) {
                 this.searchHistoryDao.insert(record);
             } else {
-                if (this.searchHistoryDao.findByName(records.get(records.size() - 1).getName()) != 0) {
+                if (this.searchHistoryDao.deleteByName(records.get(records.size() - 1).getName()) != 0) {
                     this.searchHistoryDao.insert(record);
                 }
             }

@@ -8,10 +8,10 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.d.ItemClickListener;
-import cn.britenor.ywtc.d.ItemSelectListener;
+import cn.britenor.ywtc.listener.ItemClickListener;
+import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.e.b.ParkListPresenter2;
-import cn.britenor.ywtc.g.a.CouponEventListener;
+import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
@@ -64,31 +64,31 @@ public class ParkListFragment extends BaseFragment implements
     private boolean isFirstLoad = true;
 
     @Override
-    public void onParkListResponse(Object result) {
+    public void onRefreshFailure(Object result) {
         onLoadError((GsonResponse) result);
     }
 
     @Override
-    public void onRefreshResponse(Object result) {
+    public void onLoadMoreSuccess(Object result) {
         appendParkList((GsonResponse) result);
     }
 
     @Override
-    public void onLoadMoreResponse(Object result) {
+    public void onLoadMoreFailure(Object result) {
         onRefreshError((GsonResponse) result);
     }
 
     @Override
-    public void onRefreshFailure(Object result) {
+    public void onRefreshSuccess(Object result) {
         showParkList((GsonResponse) result);
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onItemClick(Object result) {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_list;
     }
 
@@ -134,9 +134,9 @@ public class ParkListFragment extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
-        // Pending requests for this tag are cancelled and the presenter is detached before super
+        // Pending requests for this requestTag are cancelled and the presenter is detached before super
         // releases the views.
-        RequestManager.getInstance().cancel(tag);
+        RequestManager.getInstance().cancel(requestTag);
         if(parkRequester != null){
             parkRequester.detach();
         }
@@ -150,27 +150,27 @@ public class ParkListFragment extends BaseFragment implements
         switch (listType) {
             case 0:
                 firstListPage = 1;
-                parkRequester.requestParks(tag, 266, latitude, longitude, 10, firstListPage, 0,reservedFilter);
+                parkRequester.requestParks(requestTag, 266, latitude, longitude, 10, firstListPage, 0,reservedFilter);
                 break;
             case 1:
                 secondListPage = 1;
-                parkRequester.requestParks(tag, 266, latitude, longitude, 10, secondListPage, 1,reservedFilter);
+                parkRequester.requestParks(requestTag, 266, latitude, longitude, 10, secondListPage, 1,reservedFilter);
                 break;
         }
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         switch (listType) {
             case 0:
                 // The counter advances before the request is sent. Only onRefresh or
                 // reloadIfNeeded set it back to 1.
                 firstListPage++;
-                parkRequester.requestParks(tag, 276, latitude, longitude, 10, firstListPage,  0,reservedFilter);
+                parkRequester.requestParks(requestTag, 276, latitude, longitude, 10, firstListPage,  0,reservedFilter);
                 break;
             case 1:
                 secondListPage++;
-                parkRequester.requestParks(tag, 276, latitude, longitude, 10, secondListPage, 1,reservedFilter);
+                parkRequester.requestParks(requestTag, 276, latitude, longitude, 10, secondListPage, 1,reservedFilter);
                 break;
         }
     }
@@ -202,7 +202,7 @@ public class ParkListFragment extends BaseFragment implements
 
     public void onRefreshError(GsonResponse result) {
         mRefreshLayout.setRefreshing(false);
-        showError(result);
+        handleError(result);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ParkListFragment extends BaseFragment implements
 
     public void onLoadError(GsonResponse result) {
         mRefreshLayout.setRefreshing(false);
-        showError(result);
+        handleError(result);
     }
 
     /**
@@ -249,11 +249,11 @@ public class ParkListFragment extends BaseFragment implements
             switch (listType) {
                 case 0:
                     firstListPage = 1;
-                    parkRequester.requestParks(tag, 266, latitude, longitude, 10, firstListPage, 0,reservedFilter);
+                    parkRequester.requestParks(requestTag, 266, latitude, longitude, 10, firstListPage, 0,reservedFilter);
                     break;
                 case 1:
                     secondListPage = 1;
-                    parkRequester.requestParks(tag, 266, latitude, longitude, 10, secondListPage, 1,reservedFilter);
+                    parkRequester.requestParks(requestTag, 266, latitude, longitude, 10, secondListPage, 1,reservedFilter);
                     break;
             }
         }

@@ -19,8 +19,8 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.bean.ParkEntity;
 import cn.britenor.ywtc.bean.UserInfo;
-import cn.britenor.ywtc.e.b.MarkerHelper;
-import cn.britenor.ywtc.g.ResultCallback;
+import cn.britenor.ywtc.presenter.impl.MarkerHelper;
+import cn.britenor.ywtc.callback.ResultCallback;
 import cn.britenor.ywtc.map.LocationHelper;
 import cn.britenor.ywtc.map.LocationListener;
 import cn.britenor.ywtc.map.MapStatusListener;
@@ -36,8 +36,9 @@ import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
 import cn.britenor.ywtc.ui.activity.park.ParkReportActivity;
 import cn.britenor.ywtc.ui.activity.search.SearchActivity;
 import cn.britenor.ywtc.ui.base.BaseFragment;
-import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.http.Urls;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -117,12 +118,12 @@ public class YouWeiFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadSuccess(Object result) {
+    public void onLoadFailure(Object result) {
         onFailure((GsonResponse) result);
     }
 
     @Override
-    public void onLoadFailure(Object result) {
+    public void onLoadSuccess(Object result) {
         onParkListLoaded((GsonResponse) result);
     }
 
@@ -188,7 +189,7 @@ public class YouWeiFragment extends BaseFragment implements
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_youwei;
     }
 
@@ -225,7 +226,7 @@ public class YouWeiFragment extends BaseFragment implements
 
     @Override
     public void onResume() {
-        Log.d(tag, tag + " onResume ");
+        Log.d(requestTag, requestTag + " onResume ");
         super.onResume();
         mMapView.onResume();
         // Location updates are received only while the fragment is resumed.
@@ -234,7 +235,7 @@ public class YouWeiFragment extends BaseFragment implements
 
     @Override
     public void onPause() {
-        Log.d(tag, tag + " onPause ");
+        Log.d(requestTag, requestTag + " onPause ");
         super.onPause();
         mMapView.onPause();
         LocationHelper.getInstance().unregister(this);
@@ -242,7 +243,7 @@ public class YouWeiFragment extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
-        Log.d(tag, tag + " onDestroyView ");
+        Log.d(requestTag, requestTag + " onDestroyView ");
         // Markers and map overlays are released before the MapView itself is destroyed.
         if (parkMarkerManager != null) {
             parkMarkerManager.release();
@@ -255,7 +256,7 @@ public class YouWeiFragment extends BaseFragment implements
             mMapView.onDestroy();
             mMapView = null;
         }
-        RequestManager.getInstance().cancel(tag);
+        RequestManager.getInstance().cancel(requestTag);
         super.onDestroyView();
     }
 
@@ -277,7 +278,7 @@ public class YouWeiFragment extends BaseFragment implements
         }
         this.centerLatitude = latitude;
         this.centerLongitude = longitude;
-        mapHelper.requestMapParks(286, tag, mapHelper.getZoomRadius(baiduMap),
+        mapHelper.requestMapParks(286, requestTag, mapHelper.getZoomRadius(baiduMap),
                 latitude,
                 longitude);
     }
@@ -308,14 +309,14 @@ public class YouWeiFragment extends BaseFragment implements
         ArrayList infos = result.parseTypedData(new ParkListTypeToken(this));
         // The selection dialog opens only for a non-empty list. Progress is hidden in either case.
         if (infos != null && infos.size() != 0) {
-            ParkSelectDialog.newInstance(infos).a(getFragmentManager(), tag);
+            ParkSelectDialog.newInstance(infos).a(getFragmentManager(), requestTag);
         }
-        ((HostActivity) activity).hideProgress();
+        ((BaseActivity) activity).hideLoading();
     }
 
     public void onRefreshError(GsonResponse result) {
-        ((HostActivity) activity).hideProgress();
-        showError(result);
+        ((BaseActivity) activity).hideLoading();
+        handleError(result);
     }
 
     @Override
@@ -426,18 +427,18 @@ public class YouWeiFragment extends BaseFragment implements
      * current coordinates.
      */
     public void requestNearbyParks() {
-        ((HostActivity) activity).requestLocation(new ParkSearchCallback(this));
-        ((HostActivity) activity).showProgress();
-        mapHelper.request(tag, 576, LocationManager.getInstance().getLatitude(),
+        ((BaseActivity) activity).requestLocation(new ParkSearchCallback(this));
+        ((BaseActivity) activity).showLoading();
+        mapHelper.request(requestTag, 576, LocationManager.getInstance().getLatitude(),
                 LocationManager.getInstance().getLongitude());
     }
 
     public void openParkDetail(int parkId, String name, int parkIdFromDetail, int companyId, boolean canOrder, int parkingSpace, String address) {
-        UserInfo userInfo = CacheUtils.getObject("user_info", UserInfo.class);
+        UserInfo userInfo = CacheUtils.get("user_info", UserInfo.class);
         // This needs a cached user_info with a non-empty token. Otherwise the login screen opens.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getFToken())) {
             // The URL carries parkId and the user's token as query parameters.
-            String url = "https://static.carlot.example/appParkDetails.html"
+            String url = Urls.server("https://static.carlot.example") + "/appParkDetails.html"
                     + "?parkId="
                     + parkId
                     + "&" + "token=" + userInfo.getFToken();

@@ -1,0 +1,201 @@
+/*
+ * Stand-in for the app's own server (its state): the replacement server's records, held in memory and
+ * seeded from seed.json. Its own record classes, not the app's beans.
+ */
+package cn.britenor.ywtc.stub.server;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+
+public class Store {
+
+    public static class City {
+        public String name;
+        public double latitude;
+        public double longitude;
+    }
+
+    public static class Version {
+        public String versionNo;
+        public String url;
+        public String description;
+    }
+
+    public static class User {
+        public int id;
+        public String phone;
+        public String password;
+        public String token;
+        public String name;
+        public String headUrl;
+        public int gender;
+        public float balance;
+        public String couponCode;
+        public int lock;
+        public int autoPay;
+        public String cardNo;
+        public String drivingPicUrl;
+    }
+
+    public static class Park {
+        public int id;
+        public String name;
+        public String address;
+        public double latitude;
+        public double longitude;
+        public int totalSpaces;
+        public int freeSpaces;
+        public float hourPrice;
+        public boolean cooperation;
+        public boolean reservable;
+        public int type;
+        public int company;
+        public float grade;
+        public int comments;
+    }
+
+    public static class Banner {
+        public int id;
+        public String title;
+        public String picUrl;
+        public String linkUrl;
+        public String date;
+    }
+
+    public static class News {
+        public int id;
+        public String title;
+        public String linkUrl;
+        public String date;
+    }
+
+    public static class Message {
+        public int id;
+        public int userId;
+        public int category;
+        public String title;
+        public String contents;
+        public String createTime;
+        public boolean read;
+    }
+
+    /** A text message the server sent: the outbox that tests read instead of a phone. */
+    public static class Sms {
+        public final String phone;
+        public final String code;
+        public final int type;
+
+        Sms(String phone, String code, int type) {
+            this.phone = phone;
+            this.code = code;
+            this.type = type;
+        }
+    }
+
+    public City city;
+    public Version version;
+    public String instructions;
+    public List<User> users = new ArrayList<>();
+    public List<Park> parks = new ArrayList<>();
+    public List<Banner> banners = new ArrayList<>();
+    public List<News> news = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
+    public transient List<Sms> outbox = new ArrayList<>();
+
+    private transient Random random = new Random();
+
+    static Store load(File seed) throws IOException {
+        try (Reader in = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
+            Store store = new Gson().fromJson(in, Store.class);
+            store.outbox = new ArrayList<>();
+            store.random = new Random();
+            return store;
+        }
+    }
+
+    public synchronized User userByToken(String token) {
+        for (User u : users) {
+            if (u.token != null && u.token.equals(token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userByPhone(String phone) {
+        for (User u : users) {
+            if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Sends a new 6-digit code to phone (into the outbox) and returns it. */
+    public synchronized String sendCode(String phone, int type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        outbox.add(new Sms(phone, code, type));
+        return code;
+    }
+
+    /** The last code sent to phone, or null. */
+    public synchronized String lastCode(String phone) {
+        for (int i = outbox.size() - 1; i >= 0; i--) {
+            if (outbox.get(i).phone.equals(phone)) {
+                return outbox.get(i).code;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Sms> outbox() {
+        return new ArrayList<>(outbox);
+    }
+
+    /** Signs phone in with a fresh token; a phone not known yet becomes a new user. */
+    public synchronized User signIn(String phone) {
+        User user = userByPhone(phone);
+        if (user == null) {
+            user = new User();
+            user.id = 1000 + users.size() + 1;
+            user.phone = phone;
+            user.name = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+            user.headUrl = "";
+            user.couponCode = "";
+            user.cardNo = "";
+            user.drivingPicUrl = "";
+            users.add(user);
+        }
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return user;
+    }
+
+    public synchronized int unreadMessages(int userId) {
+        int count = 0;
+        for (Message m : messages) {
+            if (m.userId == userId && !m.read) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Distance in metres between two points (haversine, earth radius 6378137 m). */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6378137 * Math.asin(Math.sqrt(a));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the WeChat open SDK: the answer to a payment request.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+    public String prepayId;
+}

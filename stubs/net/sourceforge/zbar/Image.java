@@ -1,0 +1,17 @@
+// Replacement for zbar's Image: a grey (Y800) picture, one byte per pixel, row by row.
+package net.sourceforge.zbar;
+
+public class Image {
+    final int width;
+    final int height;
+    byte[] data;
+
+    public Image(int width, int height, String format) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+}
