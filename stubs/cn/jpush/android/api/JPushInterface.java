@@ -14,6 +14,10 @@ public class JPushInterface {
     /** The last alias set, for tests to read. */
     public static String alias;
 
+    /** Starts the push client; the stand-in connects nowhere (tests send the receivers' broadcasts themselves). */
+    public static void init(Context context) {
+    }
+
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
         JPushInterface.alias = alias;
         if (callback != null) {

@@ -45,6 +45,10 @@ public class Store {
         public int autoPay;
         public String cardNo;
         public String drivingPicUrl;
+        /** Plate numbers of the user's bound cars. */
+        public List<String> cars = new ArrayList<>();
+        /** Message categories (61301..61308) the user switched off. */
+        public List<Integer> mutedCategories = new ArrayList<>();
     }
 
     public static class Park {
@@ -89,6 +93,99 @@ public class Store {
         public boolean read;
     }
 
+    /** An order: orderType 50101 reservation, 50102 parking; state 50001 reserved, 50002 parking, 50003 finished. */
+    public static class Order {
+        public int id;
+        public String orderNo;
+        public int userId;
+        public int parkId;
+        public String carNo;
+        public int orderType;
+        public int state;
+        public int lockState;
+        public String reservationTime;
+        /** Minutes parked when the state is loaded (seed); enterTime is computed from it. */
+        public int parkedMinutes;
+        public transient long enterTime;
+    }
+
+    /** A park a user collected (favourite). */
+    public static class Collect {
+        public int id;
+        public int userId;
+        public int parkId;
+        public String addTime;
+    }
+
+    /** A monthly fee (car group) of a user's car at a park; dates yyyy-MM-dd. */
+    public static class MonthFee {
+        public int id;
+        public int userId;
+        public String carNo;
+        public int parkId;
+        public String beginDate;
+        public String endDate;
+        public float monthFee;
+    }
+
+    /** A paid renewal of a monthly fee (groupId = MonthFee.id). */
+    public static class Renewal {
+        public int id;
+        public int groupId;
+        public String date;
+        public String beginDate;
+        public String endDate;
+        public float totalAmount;
+        public float discountAmount;
+        public float amount;
+        public String payTypeName;
+    }
+
+    /** A WeChat prepay order of a monthly fee renewal; nothing pays it but WeChat, so it stays unpaid. */
+    public static class WxOrder {
+        public String orderNo;
+        public int userId;
+        public int groupId;
+        public float fee;
+    }
+
+    /** An offered recharge amount: preferType 0 gives prefer on top, 1 takes prefer off the price. */
+    public static class RechargeScheme {
+        public int id;
+        public float amount;
+        public int preferType;
+        public float prefer;
+    }
+
+    /** A wallet recharge paid through WeChat: unpaid until WeChat (a test) pays it. */
+    public static class RechargeOrder {
+        public String orderNo;
+        public int userId;
+        public float payAmount;
+        public float prefer;
+        public int schemeId;
+        public boolean paid;
+    }
+
+    /** A wallet entry; tradeType 1 recharge, 2 payment; amount signed; time yyyy-MM-dd HH:mm:ss. */
+    public static class WalletEntry {
+        public int id;
+        public int userId;
+        public String time;
+        public float amount;
+        public int tradeType;
+        public int tradeWay;
+        public String wayName;
+        public String tradeNo;
+    }
+
+    /** A feedback the user sent. */
+    public static class Feedback {
+        public int userId;
+        public String content;
+        public int images;
+    }
+
     /** A text message the server sent: the outbox that tests read instead of a phone. */
     public static class Sms {
         public final String phone;
@@ -110,6 +207,15 @@ public class Store {
     public List<Banner> banners = new ArrayList<>();
     public List<News> news = new ArrayList<>();
     public List<Message> messages = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<Collect> collects = new ArrayList<>();
+    public List<MonthFee> monthFees = new ArrayList<>();
+    public List<Renewal> renewals = new ArrayList<>();
+    public List<WxOrder> wxOrders = new ArrayList<>();
+    public List<RechargeScheme> rechargeSchemes = new ArrayList<>();
+    public List<RechargeOrder> rechargeOrders = new ArrayList<>();
+    public List<WalletEntry> walletEntries = new ArrayList<>();
+    public List<Feedback> feedbacks = new ArrayList<>();
     public transient List<Sms> outbox = new ArrayList<>();
 
     private transient Random random = new Random();
@@ -119,6 +225,9 @@ public class Store {
             Store store = new Gson().fromJson(in, Store.class);
             store.outbox = new ArrayList<>();
             store.random = new Random();
+            for (Order o : store.orders) {
+                o.enterTime = System.currentTimeMillis() - o.parkedMinutes * 60000L;
+            }
             return store;
         }
     }
@@ -178,6 +287,26 @@ public class Store {
         }
         user.token = UUID.randomUUID().toString().replace("-", "");
         return user;
+    }
+
+    public synchronized Park park(int id) {
+        for (Park p : parks) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The user's orders in state reserved or parking, optionally of one order type (0 = all). */
+    public synchronized List<Order> currentOrders(int userId, int orderType) {
+        List<Order> found = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.userId == userId && (o.state == 50001 || o.state == 50002) && (orderType == 0 || o.orderType == orderType)) {
+                found.add(o);
+            }
+        }
+        return found;
     }
 
     public synchronized int unreadMessages(int userId) {

@@ -211,6 +211,32 @@ public class StubServer {
 
     // ---- the program (net.GsonResponse) ----
 
+    /** Message categories 61301.. in order */
+    private static final String[] MESSAGE_CATEGORIES = {"出入车辆", "优惠券", "月度缴费", "空车位预定", "活动", "停车反馈", "我的等级", "其他"};
+
+    /** A 0/1 parameter */
+    private static int onOff(Call call, String name) throws Failure {
+        int value = call.integer(name, -1);
+        if (value != 0 && value != 1) {
+            throw new Failure(BUSINESS_ERROR, "参数错误" + name);
+        }
+        return value;
+    }
+
+    /** The user's wallet entries of walletType (0 all, 1 recharges, 2 payments), newest first. */
+    private static List<Store.WalletEntry> walletEntries(Store store, int userId, int walletType) {
+        List<Store.WalletEntry> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.WalletEntry e : store.walletEntries) {
+                if (e.userId == userId && (walletType == 0 || e.tradeType == walletType)) {
+                    found.add(e);
+                }
+            }
+        }
+        Collections.sort(found, (x, y) -> y.time.compareTo(x.time));
+        return found;
+    }
+
     private void addProgramEndpoints() {
         on("/app/manager/android/getNewsVersion", call -> {
             call.param("appName");
@@ -243,6 +269,401 @@ public class StubServer {
             o.addProperty("balance", call.user().balance);
             return o;
         });
+        on("/bbpark_new/app/user/autoPayLockState", call -> {
+            Store.User u = call.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("autoPay", u.autoPay);
+            o.addProperty("lockState", u.lock);
+            return o;
+        });
+        on("/bbpark_new/app/wallet/setAutoPay", call -> {
+            call.user().autoPay = onOff(call, "state");
+            return null;
+        });
+        on("/bbpark_new/app/user/setLockState", call -> {
+            call.user().lock = onOff(call, "state");
+            return null;
+        });
+        on("/bbpark_new/app/message/messageSettings", call -> {
+            Store.User u = call.user();
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < MESSAGE_CATEGORIES.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("FID", 61301 + i);
+                o.addProperty("FName", MESSAGE_CATEGORIES[i]);
+                o.addProperty("FIsReceive", u.mutedCategories.contains(61301 + i) ? 0 : 1);
+                list.add(o);
+            }
+            return list;
+        });
+        on("/bbpark_new/app/message/setMessageSetting", call -> {
+            Store.User u = call.user();
+            Integer fid = call.integer("fid", 0);
+            if (fid < 61301 || fid >= 61301 + MESSAGE_CATEGORIES.length) {
+                throw new Failure(BUSINESS_ERROR, "消息类型不存在");
+            }
+            u.mutedCategories.remove(fid);
+            if (onOff(call, "isReceive") == 0) {
+                u.mutedCategories.add(fid);
+            }
+            return null;
+        });
+        on("/bbpark_new/app/wallet/rechargeAmounts", call -> {
+            call.user();
+            JsonArray list = new JsonArray();
+            for (Store.RechargeScheme r : call.store.rechargeSchemes) {
+                JsonObject o = new JsonObject();
+                o.addProperty("schemeId", r.id);
+                o.addProperty("amount", r.amount);
+                o.addProperty("preferType", r.preferType);
+                o.addProperty("prefer", r.prefer);
+                o.addProperty("totalAmount", r.preferType == 0 ? r.amount + r.prefer : r.amount);
+                o.addProperty("finalAmount", r.preferType == 1 ? r.amount - r.prefer : r.amount);
+                list.add(o);
+            }
+            return list;
+        });
+        on("/bbpark_new/app/wallet/wxRechargeOrder", call -> {
+            Store.RechargeOrder order = new Store.RechargeOrder();
+            order.userId = call.user().id;
+            order.payAmount = (float) call.number("payAmount");
+            order.prefer = (float) Double.parseDouble(call.param("prefer", "0"));
+            order.schemeId = call.integer("schemeId", 0);
+            if (order.payAmount <= 0) {
+                throw new Failure(BUSINESS_ERROR, "充值金额错误");
+            }
+            synchronized (call.store) {
+                order.orderNo = "C" + System.currentTimeMillis() + call.store.rechargeOrders.size();
+                call.store.rechargeOrders.add(order);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNo", order.orderNo);
+            o.addProperty("prepay_id", "wx" + order.orderNo);
+            return o;
+        });
+        on("/bbpark_new/app/wallet/rechargeOrderState", call -> {
+            Store.User u = call.user();
+            String orderNo = call.param("orderNo");
+            for (Store.RechargeOrder order : call.store.rechargeOrders) {
+                if (order.orderNo.equals(orderNo) && order.userId == u.id) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("orderNo", order.orderNo);
+                    o.addProperty("state", order.paid ? 1 : 0);
+                    return o;
+                }
+            }
+            throw new Failure(BUSINESS_ERROR, "订单不存在");
+        });
+        on("/bbpark_new/app/wallet/monthFees", call -> {
+            Store.User u = call.user();
+            int walletType = call.integer("walletType", 0);
+            int year = call.integer("year", 0);
+            List<Store.WalletEntry> entries = walletEntries(call.store, u.id, walletType);
+            if (year == 0) {
+                year = entries.isEmpty() ? java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+                        : Integer.parseInt(entries.get(0).time.substring(0, 4));
+            }
+            float[] sums = new float[13];
+            boolean[] has = new boolean[13];
+            for (Store.WalletEntry e : entries) {
+                if (Integer.parseInt(e.time.substring(0, 4)) == year) {
+                    int month = Integer.parseInt(e.time.substring(5, 7));
+                    sums[month] += e.amount;
+                    has[month] = true;
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int m = 12; m >= 1; m--) {
+                if (has[m]) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("month", m);
+                    o.addProperty("amount", sums[m]);
+                    list.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("year", year);
+            o.add("list", list);
+            return o;
+        });
+        on("/bbpark_new/app/wallet/monthDetail", call -> {
+            Store.User u = call.user();
+            String prefix = String.format("%04d-%02d", call.integer("year", 0), call.integer("month", 0));
+            JsonArray list = new JsonArray();
+            for (Store.WalletEntry e : walletEntries(call.store, u.id, call.integer("walletType", 0))) {
+                if (e.time.startsWith(prefix)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("FID", e.id);
+                    o.addProperty("FCreateTime", e.time);
+                    o.addProperty("FAmount", e.amount);
+                    o.addProperty("FTradeType", e.tradeType);
+                    o.addProperty("typeName", e.tradeType == 1 ? "充值" : "支付");
+                    o.addProperty("FTradeWay", e.tradeWay);
+                    o.addProperty("wayName", e.wayName);
+                    o.addProperty("FTradeNo", e.tradeNo);
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+        on("/bbpark_new/app/user/feedback", call -> {
+            Store.Feedback f = new Store.Feedback();
+            f.userId = call.user().id;
+            f.content = call.param("content");
+            String images = call.param("images", "");
+            String types = call.param("types", "");
+            f.images = images.isEmpty() ? 0 : images.split(",").length;
+            if (f.images != (types.isEmpty() ? 0 : types.split(",").length)) {
+                throw new Failure(BUSINESS_ERROR, "图片与类型数目不符");
+            }
+            synchronized (call.store) {
+                call.store.feedbacks.add(f);
+            }
+            return null;
+        });
+        on("/bbpark_new/app/user/saveUserInfo", call -> {
+            Store.User u = call.user();
+            synchronized (call.store) {
+                u.name = call.param("nickName", u.name);
+                u.gender = call.integer("gender", u.gender);
+            }
+            return null;
+        });
+        on("/bbpark_new/app/car/myCars", call -> {
+            Store.User u = call.user();
+            JsonArray list = new JsonArray();
+            synchronized (call.store) {
+                for (String carNo : u.cars) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("FID", list.size() + 1);
+                    o.addProperty("FCarNo", carNo);
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+        on("/bbpark_new/app/car/bindCar", call -> {
+            Store.User u = call.user();
+            String carNo = call.param("carNo");
+            synchronized (call.store) {
+                if (u.cars.contains(carNo)) {
+                    throw new Failure(BUSINESS_ERROR, "该车辆已绑定");
+                }
+                u.cars.add(carNo);
+            }
+            return null;
+        });
+        on("/bbpark_new/app/car/unbindCar", call -> {
+            Store.User u = call.user();
+            synchronized (call.store) {
+                if (!u.cars.remove(call.param("carNo"))) {
+                    throw new Failure(BUSINESS_ERROR, "未绑定该车辆");
+                }
+            }
+            return null;
+        });
+        on("/bbpark_new/app/park/collectParks", call -> {
+            int userId = call.user().id;
+            int pageSize = call.integer("pageSize", 10);
+            int page = call.integer("page", 1);
+            JsonArray list = new JsonArray();
+            synchronized (call.store) {
+                List<Store.Collect> found = new ArrayList<>();
+                for (Store.Collect c : call.store.collects) {
+                    if (c.userId == userId) {
+                        found.add(0, c);
+                    }
+                }
+                for (Store.Collect c : found.subList(Math.min((page - 1) * pageSize, found.size()), Math.min(page * pageSize, found.size()))) {
+                    Store.Park p = call.store.park(c.parkId);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", c.id);
+                    o.addProperty("parkId", p.id);
+                    o.addProperty("PID", p.id);
+                    o.addProperty("FName", p.name);
+                    o.addProperty("FAddress", p.address);
+                    o.addProperty("FCompany", p.company);
+                    o.addProperty("FReservation", p.reservable ? 1 : 0);
+                    o.addProperty("availableSpace", p.freeSpaces);
+                    o.addProperty("commentCount", p.comments);
+                    o.addProperty("compositeGrade", p.grade);
+                    o.addProperty("FLatitude", p.latitude);
+                    o.addProperty("FLongitude", p.longitude);
+                    o.addProperty("addTime", c.addTime);
+                    list.add(o);
+                }
+            }
+            return listEntity(list);
+        });
+        on("/bbpark_new/app/park/collectPark", call -> {
+            int userId = call.user().id;
+            int parkId = call.integer("parkId", 0);
+            synchronized (call.store) {
+                if (call.store.park(parkId) == null) {
+                    throw new Failure(BUSINESS_ERROR, "车场不存在");
+                }
+                int id = 9001;
+                for (Store.Collect c : call.store.collects) {
+                    if (c.userId == userId && c.parkId == parkId) {
+                        throw new Failure(BUSINESS_ERROR, "已收藏该车场");
+                    }
+                    id = Math.max(id, c.id + 1);
+                }
+                Store.Collect c = new Store.Collect();
+                c.id = id;
+                c.userId = userId;
+                c.parkId = parkId;
+                c.addTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+                call.store.collects.add(c);
+                JsonObject o = new JsonObject();
+                o.addProperty("collectId", c.id);
+                return o;
+            }
+        });
+        on("/bbpark_new/app/park/cancelCollect", call -> {
+            int userId = call.user().id;
+            int collectId = call.integer("collectId", 0);
+            synchronized (call.store) {
+                for (Store.Collect c : call.store.collects) {
+                    if (c.id == collectId && c.userId == userId) {
+                        call.store.collects.remove(c);
+                        return null;
+                    }
+                }
+            }
+            throw new Failure(BUSINESS_ERROR, "未收藏该车场");
+        });
+        on("/bbpark_new/app/monthFee/monthFeeList", call -> {
+            int userId = call.user().id;
+            String carNo = call.param("carNo");
+            JsonArray list = new JsonArray();
+            synchronized (call.store) {
+                for (Store.MonthFee m : call.store.monthFees) {
+                    if (m.userId == userId && m.carNo.equals(carNo)) {
+                        String parkName = call.store.park(m.parkId).name;
+                        JsonObject o = new JsonObject();
+                        o.addProperty("FID", m.id);
+                        o.addProperty("FName", parkName);
+                        o.addProperty("FBeginDate", m.beginDate);
+                        o.addProperty("FEndDate", m.endDate);
+                        o.addProperty("FMonthFee", m.monthFee);
+                        o.addProperty("FCarNum", 1);
+                        o.addProperty("carNo", m.carNo);
+                        o.addProperty("parkId", m.parkId);
+                        o.addProperty("parkName", parkName);
+                        list.add(o);
+                    }
+                }
+            }
+            return list;
+        });
+        on("/bbpark_new/app/monthFee/renewFee", call -> {
+            Store.MonthFee m = monthFee(call);
+            int months = call.integer("monthCount", 1);
+            if (months < 1) {
+                throw new Failure(BUSINESS_ERROR, "至少续费1个月");
+            }
+            java.time.LocalDate begin = java.time.LocalDate.parse(m.endDate).plusDays(1);
+            JsonObject o = new JsonObject();
+            o.addProperty("beginDate", begin.toString());
+            o.addProperty("endDate", begin.plusMonths(months).minusDays(1).toString());
+            o.addProperty("monthFee", m.monthFee * months);
+            o.addProperty("times", months);
+            o.addProperty("allowPay", 1);
+            o.addProperty("msg", "");
+            return o;
+        });
+        on("/bbpark_new/app/monthFee/randomCoupon", call -> {
+            call.user();
+            // 1 yuan off per full 50 yuan, at most 5
+            float amount = (float) Math.min(5, Math.floor(call.number("amount") / 50));
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", amount);
+            o.addProperty("schemeId", amount > 0 ? 1 : 0);
+            return o;
+        });
+        on("/bbpark_new/app/monthFee/walletPay", call -> {
+            Store.User u = call.user();
+            Store.MonthFee m = monthFee(call);
+            float fee = (float) call.number("fee");
+            synchronized (call.store) {
+                if (u.balance < fee) {
+                    throw new Failure(BUSINESS_ERROR, "余额不足");
+                }
+                u.balance -= fee;
+                Store.Renewal r = new Store.Renewal();
+                r.id = 8001 + call.store.renewals.size();
+                r.groupId = m.id;
+                r.date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+                r.beginDate = call.param("beginTime");
+                r.endDate = call.param("endTime");
+                r.totalAmount = (float) call.number("totalAmount");
+                r.discountAmount = (float) call.number("discountAmount");
+                r.amount = fee;
+                r.payTypeName = "钱包支付";
+                call.store.renewals.add(r);
+                m.endDate = r.endDate;
+            }
+            return null;
+        });
+        on("/bbpark_new/app/monthFee/wxOrder", call -> {
+            Store.User u = call.user();
+            Store.MonthFee m = monthFee(call);
+            Store.WxOrder w = new Store.WxOrder();
+            synchronized (call.store) {
+                w.orderNo = "M" + (System.currentTimeMillis() + call.store.wxOrders.size()) + u.id;
+                w.userId = u.id;
+                w.groupId = m.id;
+                w.fee = (float) call.number("fee");
+                call.store.wxOrders.add(w);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("prepay_id", "wx" + w.orderNo);
+            o.addProperty("orderNo", w.orderNo);
+            return o;
+        });
+        on("/bbpark_new/app/monthFee/wxOrderState", call -> {
+            int userId = call.user().id;
+            String orderNo = call.param("orderNo");
+            synchronized (call.store) {
+                for (Store.WxOrder w : call.store.wxOrders) {
+                    if (w.userId == userId && w.orderNo.equals(orderNo)) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("orderState", 0);
+                        return o;
+                    }
+                }
+            }
+            throw new Failure(BUSINESS_ERROR, "订单不存在");
+        });
+        on("/bbpark_new/app/monthFee/renewRecords", call -> {
+            Store.MonthFee m = monthFee(call);
+            int pageSize = call.integer("pageSize", 10);
+            int page = call.integer("page", 1);
+            List<Store.Renewal> found = new ArrayList<>();
+            synchronized (call.store) {
+                for (Store.Renewal r : call.store.renewals) {
+                    if (r.groupId == m.id) {
+                        found.add(0, r);
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Store.Renewal r : found.subList(Math.min((page - 1) * pageSize, found.size()), Math.min(page * pageSize, found.size()))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("FID", r.id);
+                o.addProperty("FCarGroup", r.groupId);
+                o.addProperty("FDate", r.date);
+                o.addProperty("FBeginDate", r.beginDate);
+                o.addProperty("FEndDate", r.endDate);
+                o.addProperty("FTotalAmount", Math.round(r.totalAmount));
+                o.addProperty("FDiscountAmount", Math.round(r.discountAmount));
+                o.addProperty("FAmount", Math.round(r.amount));
+                o.addProperty("payTypeName", r.payTypeName);
+                list.add(o);
+            }
+            return listEntity(list);
+        });
         on("/bbpark_new/app/home/bannerList", call -> {
             JsonArray list = new JsonArray();
             for (Store.Banner b : call.store.banners) {
@@ -271,6 +692,147 @@ public class StubServer {
             return listEntity(list);
         });
         on("/bbpark_new/app/message/newMessageCount", call -> new com.google.gson.JsonPrimitive(call.store.unreadMessages(call.user().id)));
+        on("/bbpark_new/app/message/messageCount", call -> {
+            int userId = call.user().id;
+            Map<Integer, Integer> counts = new java.util.TreeMap<>();
+            synchronized (call.store) {
+                for (Store.Message m : call.store.messages) {
+                    if (m.userId == userId) {
+                        counts.put(m.category, (counts.containsKey(m.category) ? counts.get(m.category) : 0) + (m.read ? 0 : 1));
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("FID", e.getKey());
+                o.addProperty("count", e.getValue());
+                list.add(o);
+            }
+            return list;
+        });
+        on("/bbpark_new/app/message/messageList", call -> {
+            int userId = call.user().id;
+            int category = call.integer("category", 0);
+            int pageSize = call.integer("pageSize", 10);
+            int from = (call.integer("page", 1) - 1) * pageSize;
+            JsonArray list = new JsonArray();
+            synchronized (call.store) {
+                int index = 0;
+                for (Store.Message m : call.store.messages) {
+                    if (m.userId == userId && m.category == category && index++ >= from && list.size() < pageSize) {
+                        list.add(programMessage(m));
+                    }
+                }
+            }
+            return list;
+        });
+        on("/bbpark_new/app/message/markRead", call -> {
+            int userId = call.user().id;
+            int category = call.integer("category", 0);
+            int messageId = call.integer("messageId", 0);
+            synchronized (call.store) {
+                for (Store.Message m : call.store.messages) {
+                    if (m.userId == userId && m.category == category && (messageId == 0 || m.id == messageId)) {
+                        m.read = true;
+                    }
+                }
+            }
+            return null;
+        });
+        on("/bbpark_new/app/message/clearMessage", call -> {
+            int userId = call.user().id;
+            int category = call.integer("category", 0);
+            synchronized (call.store) {
+                call.store.messages.removeIf(m -> m.userId == userId && m.category == category);
+            }
+            return null;
+        });
+        on("/bbpark_new/app/message/messageDetail", call -> {
+            int userId = call.user().id;
+            int messageId = call.integer("messageId", 0);
+            synchronized (call.store) {
+                for (Store.Message m : call.store.messages) {
+                    if (m.userId == userId && m.id == messageId) {
+                        m.read = true;
+                        return programMessage(m);
+                    }
+                }
+            }
+            throw new Failure(BUSINESS_ERROR, "消息不存在");
+        });
+        on("/bbpark_new/app/park/searchParks", call -> {
+            String keyword = call.param("keyword");
+            double lat = call.number("latitude");
+            double lng = call.number("longitude");
+            List<Store.Park> found = new ArrayList<>();
+            for (Store.Park p : parksAround(call.store, lat, lng, Double.MAX_VALUE, false)) {
+                if (p.name.contains(keyword) || p.address.contains(keyword)) {
+                    found.add(p);
+                }
+            }
+            return programParks(found, lat, lng);
+        });
+        on("/bbpark_new/app/order/currentOrder", call -> {
+            JsonArray list = new JsonArray();
+            for (Store.Order o : call.store.currentOrders(call.user().id, call.integer("orderType", 0))) {
+                list.add(programCurrentOrder(call.store, o));
+            }
+            return list;
+        });
+        on("/bbpark_new/app/order/switchLockState", call -> {
+            int state = call.integer("state", -1);
+            if (state != 0 && state != 1) {
+                throw new Failure(BUSINESS_ERROR, "参数错误state");
+            }
+            int orderId = call.integer("orderId", 0);
+            for (Store.Order o : call.store.currentOrders(call.user().id, 0)) {
+                if (o.id == orderId) {
+                    synchronized (call.store) {
+                        o.lockState = state;
+                    }
+                    return null;
+                }
+            }
+            throw new Failure(BUSINESS_ERROR, "订单不存在");
+        });
+        on("/bbpark_new/app/order/currentOrderDetail", call -> {
+            int orderId = call.integer("orderId", 0);
+            for (Store.Order o : call.store.currentOrders(call.user().id, 0)) {
+                if (o.id == orderId) {
+                    return programCurrentOrder(call.store, o);
+                }
+            }
+            throw new Failure(BUSINESS_ERROR, "订单不存在");
+        });
+        on("/bbpark_new/app/order/historyOrders", call -> {
+            int userId = call.user().id;
+            int orderType = call.integer("orderType", 0);
+            int pageSize = call.integer("pageSize", 10);
+            int page = call.integer("page", 1);
+            List<Store.Order> finished = new ArrayList<>();
+            synchronized (call.store) {
+                for (Store.Order o : call.store.orders) {
+                    if (o.userId == userId && o.state == 50003 && (orderType == 0 || o.orderType == orderType)) {
+                        finished.add(o);
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            int from = Math.min((page - 1) * pageSize, finished.size());
+            for (Store.Order o : finished.subList(from, Math.min(from + pageSize, finished.size()))) {
+                list.add(programHistoryOrder(call.store, o));
+            }
+            return list;
+        });
+        on("/bbpark_new/app/order/historyOrderDetail", call -> programHistoryOrder(call.store, historyOrder(call)));
+        on("/bbpark_new/app/order/deleteOrder", call -> {
+            Store.Order order = historyOrder(call);
+            synchronized (call.store) {
+                call.store.orders.remove(order);
+            }
+            return null;
+        });
         on("/bbpark_new/app/park/mapParks", call -> {
             double lat = call.number("latitude");
             double lng = call.number("longitude");
@@ -296,12 +858,22 @@ public class StubServer {
                 }
                 parks = reservable;
             }
-            if (call.integer("listType", 0) == 1) {
+            if (call.integer("listType", 1) == 0) {
                 Collections.sort(parks, Comparator.comparingDouble(p -> p.hourPrice));
             }
             int from = Math.min((page - 1) * pageSize, parks.size());
             return programParks(parks.subList(from, Math.min(from + pageSize, parks.size())), lat, lng);
         });
+    }
+
+    private static JsonObject programMessage(Store.Message m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sysMessageId", m.id);
+        o.addProperty("FTitle", m.title);
+        o.addProperty("FContents", m.contents);
+        o.addProperty("createTime", m.createTime);
+        o.addProperty("FReadStatus", m.read ? 1 : 0);
+        return o;
     }
 
     private static JsonObject listEntity(JsonArray list) {
@@ -323,6 +895,98 @@ public class StubServer {
         o.addProperty("FAutoPay", u.autoPay);
         o.addProperty("FGender", u.gender);
         return o;
+    }
+
+    /** A current order as the program reads it: order, and while parking the charge so far. */
+    private static JsonObject programCurrentOrder(Store store, Store.Order o) {
+        Store.Park park = store.park(o.parkId);
+        String enterTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.enterTime));
+        long minutes = Math.max(0, (System.currentTimeMillis() - o.enterTime) / 60000);
+        String duration = minutes / 60 + "小时" + minutes % 60 + "分钟";
+        float amount = o.state == 50002 ? (float) Math.ceil(minutes / 60.0) * park.hourPrice : 0;
+        JsonObject order = new JsonObject();
+        order.addProperty("FOrderID", o.id);
+        order.addProperty("FOrderNo", o.orderNo);
+        order.addProperty("FCarNO", o.carNo);
+        order.addProperty("FOrderType", o.orderType);
+        order.addProperty("FState", o.state);
+        order.addProperty("FStateName", o.state == 50001 ? "预定中" : "停车中");
+        order.addProperty("FLockState", o.lockState);
+        order.addProperty("FReservationTime", o.reservationTime);
+        order.addProperty("FPark", park.id);
+        order.addProperty("FName", park.name);
+        order.addProperty("FCompany", park.company);
+        order.addProperty("FLatitude", park.latitude);
+        order.addProperty("FLongitude", park.longitude);
+        if (o.state == 50002) {
+            order.addProperty("FEnterTime", enterTime);
+            order.addProperty("FTotalDuration", duration);
+            order.addProperty("FTotalAmount", amount);
+        }
+        JsonObject current = new JsonObject();
+        current.add("order", order);
+        if (o.state == 50002) {
+            JsonObject charge = new JsonObject();
+            charge.addProperty("beginTime", enterTime);
+            charge.addProperty("totalDuration", duration);
+            charge.addProperty("totalAmount", amount);
+            charge.addProperty("finalAmount", amount);
+            current.add("charge", charge);
+        }
+        return current;
+    }
+
+    /** The signed-in user's finished order of parameter orderId, else a failure. */
+    private static Store.Order historyOrder(Call call) throws Failure {
+        int userId = call.user().id;
+        int orderId = call.integer("orderId", 0);
+        synchronized (call.store) {
+            for (Store.Order o : call.store.orders) {
+                if (o.id == orderId && o.userId == userId && o.state == 50003) {
+                    return o;
+                }
+            }
+        }
+        throw new Failure(BUSINESS_ERROR, "订单不存在");
+    }
+
+    /** A finished order as the program reads it (bean.OrderEntity): parked minutes at the park's hour price. */
+    private static JsonObject programHistoryOrder(Store store, Store.Order o) {
+        Store.Park park = store.park(o.parkId);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        float amount = (float) Math.ceil(o.parkedMinutes / 60.0) * park.hourPrice;
+        JsonObject order = new JsonObject();
+        order.addProperty("FOrderID", o.id);
+        order.addProperty("FOrderNo", o.orderNo);
+        order.addProperty("FCarNO", o.carNo);
+        order.addProperty("FOrderType", o.orderType);
+        order.addProperty("FState", o.state);
+        order.addProperty("FStateName", "已完成");
+        order.addProperty("FReservationTime", o.reservationTime);
+        order.addProperty("FPark", park.id);
+        order.addProperty("FName", park.name);
+        order.addProperty("FEnterTime", format.format(new java.util.Date(o.enterTime)));
+        order.addProperty("FOutTime", format.format(new java.util.Date(o.enterTime + o.parkedMinutes * 60000L)));
+        order.addProperty("FTotalDuration", o.parkedMinutes / 60 + "小时" + o.parkedMinutes % 60 + "分钟");
+        order.addProperty("FTotalAmount", amount);
+        order.addProperty("FFinalAmount", amount);
+        order.addProperty("FPayStatus", 50302);
+        order.addProperty("FPayTypeName", "钱包支付");
+        return order;
+    }
+
+    /** The signed-in user's monthly fee of parameter groupId, else a failure. */
+    private static Store.MonthFee monthFee(Call call) throws Failure {
+        int userId = call.user().id;
+        int groupId = call.integer("groupId", 0);
+        synchronized (call.store) {
+            for (Store.MonthFee m : call.store.monthFees) {
+                if (m.id == groupId && m.userId == userId) {
+                    return m;
+                }
+            }
+        }
+        throw new Failure(BUSINESS_ERROR, "月租不存在");
     }
 
     /** Parks within radius metres of the point, nearest first; withSpace keeps only parks with free spaces. */

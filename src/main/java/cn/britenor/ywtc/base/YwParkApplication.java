@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.map.MapManager;
 import cn.britenor.ywtc.net.NetManager;
@@ -34,6 +36,8 @@ public class YwParkApplication extends Application {
         MobclickAgent.enableEncrypt(true);
         SpeechUtility.createUtility(YwParkApplication.this, "appid=YOUR_IFLYTEK_APP_ID");
         NetManager.getInstance().init(getApplicationContext());
+        // Without it no push (and so no pushed news) arrives.
+        JPushInterface.init(this);
         // Fills the cache from storage so isLoggedIn reflects a stored session. Whatever load
         // returns, null included, replaces the cache entry.
         loadUserInfo(getApplicationContext());

@@ -117,5 +117,23 @@ public class BNavigatorActivity extends BaseActivity {
     private BNRoutePlanNode routePlanNode = null;
     private Handler handler = null;
 
+    /**
+     * Guidance events: the end of the guidance closes the screen.
+     */
+    static class RouteGuideListener implements BNRouteGuideManager.OnNavigationListener {
+        private final BNavigatorActivity activity;
 
+        RouteGuideListener(BNavigatorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNaviGuideEnd() {
+            activity.finish();
+        }
+
+        @Override
+        public void notifyOtherAction(int actionType, int arg1, int arg2, Object obj) {
+        }
+    }
 }

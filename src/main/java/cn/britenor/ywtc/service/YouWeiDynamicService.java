@@ -8,14 +8,16 @@ import cn.britenor.ywtc.bean.YouWeiDynamicEntity;
 import cn.britenor.ywtc.storage.DynamicCache;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class YouWeiDynamicService extends Service {
     boolean running = true;
     /**
-     * Static queue filled by enqueue(). An entity leaves it only after it is stored.
+     * Static queue filled by enqueue() on the main thread and emptied by the worker. An entity
+     * leaves it only after it is stored.
      */
-    static List<YouWeiDynamicEntity> pendingEntities = new ArrayList<>();
+    static List<YouWeiDynamicEntity> pendingEntities = Collections.synchronizedList(new ArrayList<YouWeiDynamicEntity>());
     private Thread workerThread;
     private DynamicCache dynamicStore;
 

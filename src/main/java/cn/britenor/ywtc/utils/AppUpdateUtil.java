@@ -6,19 +6,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v7.app.AlertDialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.os.ResultReceiver;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.config.AppConstants;
+import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.PostRequest;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.service.DownloadService;
-import cn.britenor.ywtc.ui.base.HostActivity;
+import cn.britenor.ywtc.ui.base.BaseActivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,9 +45,9 @@ public class AppUpdateUtil {
 
     public static void checkUpdate(final Context context, final boolean isFromMain) {
 
-        // While a download runs, context must be a HostActivity or this cast throws.
+        // While a download runs, context must be a BaseActivity or this cast throws.
         if (isDownloading) {
-            ((HostActivity) context).showMessage("正在下载更新");
+            ((BaseActivity) context).showToast("正在下载更新");
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -56,7 +62,7 @@ public class AppUpdateUtil {
 
     private static void startDownload(Context context, String downloadApkUrl) {
 
-        File destDir = new File(AppConstants.APK_PATH);
+        File destDir = new File(AppConstants.APK_PATH).getParentFile();
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
@@ -142,11 +148,11 @@ public class AppUpdateUtil {
             contentView = new RemoteViews(mContext.getPackageName(), R.layout.app_update_notification);
             nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             notification = new NotificationCompat.Builder(mContext)
-                    .a(R.mipmap.ic_launcher) //设置通知图标
-                    .a(contentView)
-                    .a(mContext.getString(R.string.app_name))
-                    .a(System.currentTimeMillis())
-                    .a();
+                    .setSmallIcon(R.mipmap.ic_launcher) //设置通知图标
+                    .setContent(contentView)
+                    .setContentTitle(mContext.getString(R.string.app_name))
+                    .setWhen(System.currentTimeMillis())
+                    .build();
             nm.notify(NOTIFICATION_ID, notification);
 
         }
@@ -174,6 +180,60 @@ public class AppUpdateUtil {
                     installApk(mContext, new File(AppConstants.APK_PATH));
                     nm.cancel(NOTIFICATION_ID);
                 }
+            }
+        }
+    }
+
+    /**
+     * The version reply: a newer version (data: versionNo, downloadUrl, description) is offered
+     * for download; "up to date" and failures are told only on a check the user asked for.
+     */
+    private static class NewsVersionListener implements Response.Listener<GsonResponse> {
+        private final Context context;
+        private final boolean isFromMain;
+
+        NewsVersionListener(Context context, boolean isFromMain) {
+            this.context = context;
+            this.isFromMain = isFromMain;
+        }
+
+        @Override
+        public void onResponse(GsonResponse response) {
+            if (!response.isSuccess()) {
+                if (isFromMain) {
+                    Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            final Map version = response.parseData(Map.class);
+            if (version == null) {
+                if (isFromMain) {
+                    Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            new AlertDialog.Builder(context)
+                    .setTitle("发现新版本 " + version.get("versionNo"))
+                    .setMessage(String.valueOf(version.get("description")))
+                    .setPositiveButton("立即更新", (dialog, which) -> startDownload(context, String.valueOf(version.get("downloadUrl"))))
+                    .setNegativeButton("以后再说", null)
+                    .show();
+        }
+    }
+
+    private static class UpdateErrorListener implements Response.ErrorListener {
+        private final boolean isFromMain;
+        private final Context context;
+
+        UpdateErrorListener(boolean isFromMain, Context context) {
+            this.isFromMain = isFromMain;
+            this.context = context;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (isFromMain) {
+                Toast.makeText(context, "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }
     }

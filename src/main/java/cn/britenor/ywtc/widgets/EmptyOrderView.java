@@ -1,15 +1,19 @@
 package cn.britenor.ywtc.widgets;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.ui.activity.mine.MyCarsActivity;
 
 public class EmptyOrderView extends RelativeLayout {
 
@@ -47,6 +51,20 @@ public class EmptyOrderView extends RelativeLayout {
 		TextView textTip2 = (TextView) findViewById(R.id.tv_service);
 		// The hotline number comes from the service_phone_number string resource.
 		textTip2.setText("2.请拨打客服热线：" + getResources().getString(R.string.service_phone_number) + " 联系客服M！");
+	}
+
+	/** The "[我的爱车]" link: opens My cars. */
+	static class ServiceLinkSpan extends ClickableSpan {
+		private final EmptyOrderView view;
+
+		ServiceLinkSpan(EmptyOrderView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View widget) {
+			view.context.startActivity(new Intent(view.context, MyCarsActivity.class));
+		}
 	}
 
 }

@@ -1,6 +1,7 @@
 package cn.britenor.ywtc.widgets;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,8 +20,10 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.utils.JsonResultParser;
 import cn.britenor.ywtc.widgets.progressbar.CircularProgressBar;
 
+import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechRecognizer;
 
 import java.util.HashMap;
@@ -191,7 +194,7 @@ public class VoiceSearchView extends RelativeLayout implements View.OnClickListe
         // 设置领域和语言
         recognizer.setParameter("domain","iat");
         recognizer.setParameter("language","zh_cn");
-        recognizer.setParameter("accent","mandarin ");
+        recognizer.setParameter("accent","mandarin");
         //设置语音前端点:静音超时时间，即用户多长时间不说话则当做超时处理
         recognizer.setParameter("vad_bos","4000");
         //设置语音后端点:后端点静音检测时间，即用户停止说话多长时间内即认为不再输入， 自动停止录音
@@ -277,6 +280,141 @@ public class VoiceSearchView extends RelativeLayout implements View.OnClickListe
             micImage.setBackgroundResource(R.drawable.drawable_microphone_h);
         } else {
             micImage.setBackgroundResource(R.drawable.drawable_microphone_i);
+        }
+    }
+
+    /** Hands the recognizer's volume and results to the view; an error brings the microphone back. */
+    static class SpeechRecognizerCallback implements RecognizerListener {
+        private final VoiceSearchView view;
+
+        SpeechRecognizerCallback(VoiceSearchView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onVolumeChanged(int volume, byte[] data) {
+            view.setVolume(volume);
+        }
+
+        @Override
+        public void onBeginOfSpeech() {
+        }
+
+        @Override
+        public void onEndOfSpeech() {
+            view.micImage.setVisibility(View.INVISIBLE);
+            view.loadingProgress.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onResult(RecognizerResult results, boolean isLast) {
+            view.handleResult(results, isLast);
+        }
+
+        @Override
+        public void onError(SpeechError error) {
+            view.micImage.setVisibility(View.VISIBLE);
+            view.loadingProgress.setVisibility(View.GONE);
+            if (view.volumeLayout.getVisibility() == View.VISIBLE && view.volumeAnimEnabled) {
+                view.volumeLayout.startAnimation(view.toRightAnim);
+            }
+            Toast.makeText(view.context, error.getPlainDescription(true), Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+        }
+    }
+
+    /** Tells when the recognizer could not be set up. */
+    static class SpeechInitListener implements InitListener {
+        private final VoiceSearchView view;
+
+        SpeechInitListener(VoiceSearchView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onInit(int code) {
+            if (code != 0) {
+                Toast.makeText(view.context, "语音初始化失败，错误码：" + code, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /** The volume panel has slid in: listening starts. */
+    static class FromRightAnimationListener implements Animation.AnimationListener {
+        private final VoiceSearchView view;
+
+        FromRightAnimationListener(VoiceSearchView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            view.micImage.setVisibility(View.VISIBLE);
+            view.loadingProgress.setVisibility(View.GONE);
+            if (!view.recognizer.isListening()) {
+                view.recognizer.startListening(view.recognizerListener);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /** The result panel has slid out: it goes, and the whole view with it unless the volume panel shows. */
+    static class ToLeftAnimationListener implements Animation.AnimationListener {
+        private final VoiceSearchView view;
+
+        ToLeftAnimationListener(VoiceSearchView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            view.resultLayout.setVisibility(View.GONE);
+            if (view.volumeLayout.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /** The volume panel has slid out: it goes, and the whole view with it unless the result panel shows. */
+    static class ToRightAnimationListener implements Animation.AnimationListener {
+        private final VoiceSearchView view;
+
+        ToRightAnimationListener(VoiceSearchView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            view.volumeLayout.setVisibility(View.GONE);
+            if (view.resultLayout.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
         }
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.CouponEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.CouponPresenter;
@@ -19,6 +20,8 @@ import cn.britenor.ywtc.ui.base.BaseFragment;
 import cn.britenor.ywtc.utils.AppUtils;
 
 import java.util.List;
+
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 优惠券列表界面的列表内容页，负责单种优惠券列表展示
@@ -75,7 +78,7 @@ public class CouponListFragment extends BaseFragment
         mAdapter = new CouponListAdapter(getActivity(), layoutManager);
         mAdapter.setItemSelectListener(this);
         mAdapter.setItemClickListener(this);
-        mRecyclerView.a(mAdapter.getItemDecoration());
+        mRecyclerView.addItemDecoration(mAdapter.getItemDecoration());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(this);
@@ -201,5 +204,30 @@ public class CouponListFragment extends BaseFragment
         // Throws ClassCastException unless the argument is an Integer, and NullPointerException on
         // unboxing null.
         mListType = (int) type;
+    }
+
+    /** The first load: shows the refresh spinner and loads page 1. */
+    static class CouponRefreshTask implements Runnable {
+        private final CouponListFragment fragment;
+
+        CouponRefreshTask(CouponListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.onRefresh();
+        }
+    }
+
+    static class CouponListTypeToken extends TypeToken<List<CouponEntity>> {
+        CouponListTypeToken(CouponListFragment fragment) {
+        }
+    }
+
+    static class CouponPageTypeToken extends TypeToken<List<CouponEntity>> {
+        CouponPageTypeToken(CouponListFragment fragment) {
+        }
     }
 }

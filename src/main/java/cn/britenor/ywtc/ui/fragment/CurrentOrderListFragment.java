@@ -1,10 +1,14 @@
 package cn.britenor.ywtc.ui.fragment;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -27,6 +31,8 @@ import cn.britenor.ywtc.widgets.EmptyDataView;
 import cn.britenor.ywtc.widgets.EmptyOrderView;
 
 import java.util.List;
+
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 进行中的订单列表
@@ -227,5 +233,67 @@ public class CurrentOrderListFragment extends BaseFragment
     public void onRefresh() {
         mRefreshLayout.setRefreshing(true);
         mPresenter.loadOrders(requestTag, 286, mOrderType);
+    }
+
+    /**
+     * Makes the rows of the current orders. A row's lock button asks to lock the car (or unlock
+     * it, when it is locked); applyLockToggle shows the result.
+     */
+    static class CurrentOrderItemCallback implements CarListAdapter.ItemViewFactory<CurrentOrder> {
+        private final CurrentOrderListFragment fragment;
+        private final Activity activity;
+
+        CurrentOrderItemCallback(CurrentOrderListFragment fragment, Activity activity) {
+            this.fragment = fragment;
+            this.activity = activity;
+        }
+
+        @Override
+        public View getView(final int position, CurrentOrder item, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(activity).inflate(R.layout.item_current_order, parent, false);
+            }
+            final OrderMessage order = item.getOrder();
+            ((TextView) convertView.findViewById(R.id.tv_order_car_num)).setText(order.getFCarNO());
+            ((TextView) convertView.findViewById(R.id.tv_order_park_name)).setText(order.getFName());
+            ((TextView) convertView.findViewById(R.id.tv_order_enter_time)).setText(activity.getString(R.string.enter_time, order.getFEnterTime()));
+            ((TextView) convertView.findViewById(R.id.tv_order_state_name)).setText(order.getFStateName());
+            TextView lockTv = (TextView) convertView.findViewById(R.id.tv_order_lock);
+            lockTv.setText(order.getFLockState() == 1 ? "解锁" : "锁车");
+            lockTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    fragment.mSelectedPosition = position;
+                    fragment.mLockState = order.getFLockState();
+                    if (fragment.mLockState == 1) {
+                        ((BaseActivity) activity).showLoading("正在解锁");
+                        fragment.mPresenter.switchLockState(fragment.requestTag, 566, 0, order.getFOrderID());
+                    } else {
+                        ((BaseActivity) activity).showLoading("正在锁车");
+                        fragment.mPresenter.switchLockState(fragment.requestTag, 566, 1, order.getFOrderID());
+                    }
+                }
+            });
+            return convertView;
+        }
+    }
+
+    /** The first load: shows the refresh spinner and loads the orders. */
+    static class CurrentOrderRefreshTask implements Runnable {
+        private final CurrentOrderListFragment fragment;
+
+        CurrentOrderRefreshTask(CurrentOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.onRefresh();
+        }
+    }
+
+    static class CurrentOrderListTypeToken extends TypeToken<List<CurrentOrder>> {
+        CurrentOrderListTypeToken(CurrentOrderListFragment fragment) {
+        }
     }
 }

@@ -1,6 +1,8 @@
 package cn.britenor.ywtc.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,6 +32,8 @@ import cn.britenor.ywtc.widgets.EmptyDataView;
 
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * 历史订单列表
  */
@@ -44,7 +48,7 @@ public class HistoryOrderListFragment extends BaseFragment
 
     int mPage = 1;
     int mOrderType; // 订单类型
-    int mUnusedCount;
+    int mDeleteOrderId; // 待删除订单
     private Dialog mConfirmDialog;
     HistoryOrderPresenter mPresenter;
     private List<OrderEntity> mOrders;
@@ -94,7 +98,7 @@ public class HistoryOrderListFragment extends BaseFragment
         mAdapter = new HistoryOrderAdapter(this, getActivity(), layoutManager);
         mAdapter.setItemSelectListener(this);
         mAdapter.setItemClickListener(this);
-        mRecyclerView.a(mAdapter.getItemDecoration());
+        mRecyclerView.addItemDecoration(mAdapter.getItemDecoration());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(this);
@@ -248,5 +252,56 @@ public class HistoryOrderListFragment extends BaseFragment
             mConfirmDialog = builder.create();
         }
         mConfirmDialog.show();
+    }
+
+    /** The history rows; a row's delete button asks to confirm deleting its order. */
+    static class HistoryOrderAdapter extends OrderRecyclerAdapter {
+        private final HistoryOrderListFragment fragment;
+
+        HistoryOrderAdapter(HistoryOrderListFragment fragment, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onDeleteClick(OrderEntity order) {
+            fragment.mDeleteOrderId = order.getFOrderID();
+            fragment.showDeleteConfirmDialog();
+        }
+    }
+
+    /** The first load: shows the refresh spinner and loads page 1. */
+    static class HistoryOrderRefreshTask implements Runnable {
+        private final HistoryOrderListFragment fragment;
+
+        HistoryOrderRefreshTask(HistoryOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.onRefresh();
+        }
+    }
+
+    static class HistoryOrderListTypeToken extends TypeToken<List<OrderEntity>> {
+        HistoryOrderListTypeToken(HistoryOrderListFragment fragment) {
+        }
+    }
+
+    /** Deletes the order whose delete button was tapped. */
+    static class DeleteOrderConfirmListener implements DialogInterface.OnClickListener {
+        private final HistoryOrderListFragment fragment;
+
+        DeleteOrderConfirmListener(HistoryOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            ((BaseActivity) fragment.activity).showLoading();
+            fragment.mPresenter.deleteOrder(fragment.requestTag, fragment.mDeleteOrderId);
+        }
     }
 }

@@ -2,16 +2,24 @@ package cn.britenor.ywtc.ui.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.CommonListEntity;
+import cn.britenor.ywtc.bean.MyPublishEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.mvp.presenter.PublishPresenter;
@@ -20,9 +28,12 @@ import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.BaseListAdapter;
 import cn.britenor.ywtc.ui.activity.park.MyPublishContainerActivity;
+import cn.britenor.ywtc.ui.activity.park.PublishParkingSpaceActivity;
 import cn.britenor.ywtc.ui.base.BaseFragment;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -80,7 +91,7 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     protected void initViews() {
-        listType = 1;
+        listType = getArguments() == null ? 1 : getArguments().getInt("extra_list_type", 1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         adapter = new PublishListAdapter(this, getActivity(), layoutManager);
         adapter.setItemSelectListener(this);
@@ -257,5 +268,89 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
         }
     }
 
+    /**
+     * A space of the user: number, park, dates and state. Its button publishes a space of list type
+     * 0 (PublishParkingSpaceActivity, for result 256) and cancels the publication of one of type 1.
+     */
+    static class PublishListAdapter extends BaseListAdapter<MyPublishEntity> {
+        private final MyPublishListFragment fragment;
 
+        PublishListAdapter(MyPublishListFragment fragment, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_publish, parent, false)) {
+            };
+        }
+
+        @Override
+        protected void bindItem(RecyclerView.ViewHolder holder, final MyPublishEntity item, int position) {
+            View view = holder.itemView;
+            ((TextView) view.findViewById(R.id.tv_publish_space)).setText(item.getFSpace() + "号车位");
+            ((TextView) view.findViewById(R.id.tv_publish_park)).setText(item.getFPark_DspName());
+            ((TextView) view.findViewById(R.id.tv_publish_date)).setText(item.getFBeginDate() + "至" + item.getFEndDate()
+                    + " " + item.getFShareBeginTime() + "-" + item.getFShareEndTime());
+            ((TextView) view.findViewById(R.id.tv_publish_status)).setText(item.getStatusName());
+            TextView actionTv = (TextView) view.findViewById(R.id.tv_publish_action);
+            actionTv.setText(listType == 0 ? "发布" : "取消发布");
+            actionTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listType == 0) {
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("extra_publish_info", item);
+                        Intent intent = new Intent(context, PublishParkingSpaceActivity.class);
+                        intent.putExtras(bundle);
+                        fragment.startActivityForResult(intent, 256);
+                    } else {
+                        fragment.selectedType = item.getFID();
+                        fragment.showCancelDialog();
+                    }
+                }
+            });
+        }
+    }
+
+    static class MyPublishRefreshTask implements Runnable {
+        private final MyPublishListFragment fragment;
+
+        MyPublishRefreshTask(MyPublishListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.loadFirstPage();
+        }
+    }
+
+    static class RefreshPublishTypeToken extends TypeToken<CommonListEntity<MyPublishEntity>> {
+        RefreshPublishTypeToken(MyPublishListFragment fragment) {
+        }
+    }
+
+    static class LoadMorePublishTypeToken extends TypeToken<CommonListEntity<MyPublishEntity>> {
+        LoadMorePublishTypeToken(MyPublishListFragment fragment) {
+        }
+    }
+
+    /**
+     * Cancels the publication whose FID is in selectedType.
+     */
+    static class CancelPublishListener implements DialogInterface.OnClickListener {
+        private final MyPublishListFragment fragment;
+
+        CancelPublishListener(MyPublishListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            ((BaseActivity) fragment.activity).showLoading();
+            fragment.presenter.cancelPublish(fragment.requestTag, 526, fragment.selectedType);
+        }
+    }
 }

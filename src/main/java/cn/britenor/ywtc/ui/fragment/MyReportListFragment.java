@@ -2,8 +2,13 @@ package cn.britenor.ywtc.ui.fragment;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -14,6 +19,7 @@ import cn.britenor.ywtc.mvp.presenter.ReportPresenter2;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.ui.activity.park.ParkReportActivity;
 import cn.britenor.ywtc.ui.adapter.ReportBaseAdapter;
 import cn.britenor.ywtc.ui.base.BaseFragment;
 import cn.britenor.ywtc.widgets.EmptyDataView;
@@ -236,5 +242,53 @@ public class MyReportListFragment extends BaseFragment
         }
     }
 
+    /** Rows of reports: name, address, spaces and date; an editable row's edit button opens the report. */
+    static class ReportListAdapter extends ReportBaseAdapter {
+        private final MyReportListFragment fragment;
 
+        ReportListAdapter(MyReportListFragment fragment, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_report, parent, false)) {
+            };
+        }
+
+        @Override
+        protected void bindItem(RecyclerView.ViewHolder holder, final ReportListEntity.ListEntity item, int position) {
+            View view = holder.itemView;
+            ((TextView) view.findViewById(R.id.tv_report_park_name)).setText(item.getFName());
+            ((TextView) view.findViewById(R.id.tv_report_park_address)).setText(item.getFAddress());
+            ((TextView) view.findViewById(R.id.tv_report_total_space)).setText(String.valueOf(item.getFTotalSpace()));
+            ((TextView) view.findViewById(R.id.tv_report_date)).setText(item.getFCreateDate());
+            View edit = view.findViewById(R.id.tv_edit_report);
+            edit.setVisibility(editable ? View.VISIBLE : View.GONE);
+            edit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("fid", item.getFID());
+                    bundle.putBoolean("is_update_park", true);
+                    fragment.openActivity(ParkReportActivity.class, bundle);
+                }
+            });
+        }
+    }
+
+    static class MyReportRefreshTask implements Runnable {
+        private final MyReportListFragment fragment;
+
+        MyReportRefreshTask(MyReportListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.onRefresh();
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.CouponEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.mvp.presenter.CouponPresenter;
@@ -22,6 +23,8 @@ import cn.britenor.ywtc.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
+
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Coupon picker list inside PayCouponContainerActivity, showing coupon type 51001 or 51002 with
@@ -110,6 +113,10 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
             } else {
                 couponType = 51001;
             }
+        }
+        // Each tab lists the coupon type its page was given.
+        if (getArguments() != null) {
+            couponType = getArguments().getInt("extra_coupon_type", couponType);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -262,5 +269,47 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
         return adapter;
     }
 
+    /** The first load: shows the refresh spinner and loads page 1. */
+    static class PayCouponRefreshTask implements Runnable {
+        private final PayCouponListFragment fragment;
 
+        PayCouponRefreshTask(PayCouponListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.onRefresh();
+        }
+    }
+
+    static class RefreshCouponTypeToken extends TypeToken<List<CouponEntity>> {
+        RefreshCouponTypeToken(PayCouponListFragment fragment) {
+        }
+    }
+
+    static class LoadMoreCouponTypeToken extends TypeToken<List<CouponEntity>> {
+        LoadMoreCouponTypeToken(PayCouponListFragment fragment) {
+        }
+    }
+
+    /**
+     * The coupon choice of this list: a change of the choice goes to the host (listener) with this
+     * list's coupon type and the type now chosen (0: none).
+     */
+    static class CouponListAdapter extends CouponBaseAdapter {
+        private final PayCouponListFragment fragment;
+
+        CouponListAdapter(PayCouponListFragment fragment, Context context, LinearLayoutManager layoutManager,
+                          HashMap<Integer, Boolean> selectedCoupons, int defaultType) {
+            super(context, layoutManager, selectedCoupons);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onSelectionChanged(int selectedType) {
+            fragment.listener.onCouponSelectionChanged(fragment.couponType, selectedType);
+        }
+    }
 }

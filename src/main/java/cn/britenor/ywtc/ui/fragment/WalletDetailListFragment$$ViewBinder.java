@@ -22,12 +22,12 @@ public class WalletDetailListFragment$$ViewBinder<T extends WalletDetailListFrag
     final FragmentUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.a(source, R.id.srl_wallet_detail, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.a(view, R.id.srl_wallet_detail, "field 'mRefreshLayout'");
-    view = finder.a(source, R.id.fel_wallet_detail, "field 'mListView'");
-    target.mListView = finder.a(view, R.id.fel_wallet_detail, "field 'mListView'");
-    view = finder.a(source, R.id.load_more_footer_view, "field 'mLoadMoreProgress'");
-    target.mLoadMoreProgress = finder.a(view, R.id.load_more_footer_view, "field 'mLoadMoreProgress'");
+    view = finder.findRequiredView(source, R.id.srl_wallet_detail, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.srl_wallet_detail, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.fel_wallet_detail, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.fel_wallet_detail, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.load_more_footer_view, "field 'mLoadMoreProgress'");
+    target.mLoadMoreProgress = finder.castView(view, R.id.load_more_footer_view, "field 'mLoadMoreProgress'");
 
     return unbinder;
   }

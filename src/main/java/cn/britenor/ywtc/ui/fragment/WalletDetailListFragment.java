@@ -1,12 +1,15 @@
 package cn.britenor.ywtc.ui.fragment;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
 
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.WalletDetailChild;
 import cn.britenor.ywtc.bean.WalletMonthFeeResult;
 import cn.britenor.ywtc.listener.ResponseListener;
 import cn.britenor.ywtc.mvp.presenter.WalletFeePresenter;
@@ -19,6 +22,7 @@ import cn.britenor.ywtc.widgets.progressbar.CircularProgressBar;
 
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -191,5 +195,84 @@ public class WalletDetailListFragment extends BaseFragment implements SwipeRefre
         // ClassCastException.
         this.walletType = (Integer) o;
         adapter.setWalletType( walletType);
+    }
+
+    /**
+     * A tap on a month: closes it when open, else loads its entries (onGroupResponse opens it).
+     */
+    static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+        private final WalletDetailListFragment fragment;
+
+        GroupClickListener(WalletDetailListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+            if (parent.isGroupExpanded(groupPosition)) {
+                parent.collapseGroup(groupPosition);
+                return true;
+            }
+            fragment.groupIndex = groupPosition;
+            ((BaseActivity) fragment.activity).showLoading();
+            WalletMonthFeeResult.MonthEntity month = fragment.adapter.getGroup(groupPosition);
+            fragment.presenter.loadMonthDetail(fragment.requestTag, 506, fragment.currentYear, month.getMonth(),
+                    fragment.walletType);
+            return true;
+        }
+    }
+
+    /**
+     * Pulling up at the end of the list loads the year before the one shown.
+     */
+    static class TouchListener implements View.OnTouchListener {
+        private final WalletDetailListFragment fragment;
+
+        TouchListener(WalletDetailListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    fragment.lastTouchY = event.getY();
+                    break;
+                case MotionEvent.ACTION_UP:
+                    FloatingGroupExpandableListView listView = fragment.mListView;
+                    if (fragment.lastTouchY - event.getY() > fragment.touchSlop
+                            && listView.getLastVisiblePosition() == listView.getCount() - 1
+                            && fragment.mLoadMoreProgress.getVisibility() != View.VISIBLE
+                            && fragment.currentYear != 0) {
+                        fragment.loadingMore = false;
+                        fragment.currentYear--;
+                        fragment.mLoadMoreProgress.setVisibility(View.VISIBLE);
+                        fragment.presenter.loadMonthFees(fragment.requestTag, 496, fragment.currentYear,
+                                fragment.walletType);
+                    }
+                    break;
+            }
+            return false;
+        }
+    }
+
+    /** The first load. */
+    static class RefreshRunnable implements Runnable {
+        private final WalletDetailListFragment fragment;
+
+        RefreshRunnable(WalletDetailListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.onRefresh();
+        }
+    }
+
+    static class GroupTypeToken extends TypeToken<List<WalletDetailChild>> {
+        GroupTypeToken(WalletDetailListFragment fragment) {
+        }
     }
 }

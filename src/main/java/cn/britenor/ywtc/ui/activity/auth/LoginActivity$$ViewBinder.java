@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -74,6 +75,45 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
             target.mLoginTv = null;
             target.mCheckBox = null;
             agreementView.setOnClickListener(null);
+        }
+    }
+
+    static class GetRegCodeClickListener extends DebouncingOnClickListener {
+        private final LoginActivity target;
+
+        GetRegCodeClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static class LoginClickListener extends DebouncingOnClickListener {
+        private final LoginActivity target;
+
+        LoginClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static class AgreementClickListener extends DebouncingOnClickListener {
+        private final LoginActivity target;
+
+        AgreementClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
         }
     }
 }

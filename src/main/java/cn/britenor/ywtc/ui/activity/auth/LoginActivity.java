@@ -2,9 +2,12 @@ package cn.britenor.ywtc.ui.activity.auth;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -215,5 +218,64 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
         return isValid;
     }
 
+    /**
+     * The resend countdown: the code button shows the seconds left and stays disabled until the end.
+     */
+    static class CodeCountDownTimer extends CountDownTimer {
+        private final LoginActivity activity;
 
+        CodeCountDownTimer(LoginActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            activity.mGetRegCodeTv.setEnabled(false);
+            activity.mGetRegCodeTv.setText(millisUntilFinished / 1000 + "秒后重新获取");
+        }
+
+        @Override
+        public void onFinish() {
+            activity.mGetRegCodeTv.setEnabled(true);
+            activity.mGetRegCodeTv.setText("获取验证码");
+        }
+    }
+
+    /**
+     * Login is enabled while a code is entered and the agreement is checked.
+     */
+    static class RegCodeWatcher implements TextWatcher {
+        private final LoginActivity activity;
+
+        RegCodeWatcher(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.mLoginTv.setEnabled(s.length() > 0 && activity.mCheckBox.isChecked());
+        }
+    }
+
+    static class AgreeCheckListener implements CompoundButton.OnCheckedChangeListener {
+        private final LoginActivity activity;
+
+        AgreeCheckListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            activity.mLoginTv.setEnabled(isChecked && activity.mRegCodeEt.getText().length() > 0);
+        }
+    }
 }

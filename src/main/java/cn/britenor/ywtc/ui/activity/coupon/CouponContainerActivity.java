@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.presenter.impl.CouponContainerPresenter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.ui.fragment.CouponListFragment;
 import cn.britenor.ywtc.view.common.TabbedView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -79,5 +80,33 @@ public class CouponContainerActivity extends BaseActivity implements TabbedView 
         // pager.
         mSmartTabLayout.setOnPageChangeListener(new CouponPageChangeListener(this, pagerAdapter));
 
+    }
+
+    /** A selected tab lists its coupon type: tab 0 type 51001, tab 1 type 51002. */
+    static class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final CouponContainerActivity activity;
+        private final FragmentPagerItemAdapter pagerAdapter;
+
+        CouponPageChangeListener(CouponContainerActivity activity, FragmentPagerItemAdapter pagerAdapter) {
+            this.activity = activity;
+            this.pagerAdapter = pagerAdapter;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            CouponListFragment fragment = (CouponListFragment) pagerAdapter.getPage(position);
+            if (fragment != null) {
+                fragment.setListType(position == 0 ? 51001 : 51002);
+                fragment.onRefresh();
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
     }
 }

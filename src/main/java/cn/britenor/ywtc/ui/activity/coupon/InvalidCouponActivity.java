@@ -62,7 +62,7 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
         adapter.setOnLoadMoreListener(this);
         // The adapter's scroll listener drives onLoadMore, so it must be registered together with
         // setOnLoadMoreListener.
-        mRecyclerView.a(adapter.getOnScrollListener());
+        mRecyclerView.addOnScrollListener(adapter.getOnScrollListener());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -148,6 +149,114 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       couponView.setOnClickListener(null);
       oneKeyView.setOnClickListener(null);
       searchView.setOnClickListener(null);
+    }
+  }
+
+  static class CurrentOrderClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    CurrentOrderClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class LockCarClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    LockCarClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class MessageClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    MessageClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class ShareClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    ShareClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class ReserveClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    ReserveClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class ParkAroundClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    ParkAroundClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class CouponClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    CouponClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class OneKeyClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    OneKeyClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class SearchClickListener extends DebouncingOnClickListener {
+    private final HomeFragment target;
+
+    SearchClickListener(HomeFragment$$ViewBinder binder, HomeFragment target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

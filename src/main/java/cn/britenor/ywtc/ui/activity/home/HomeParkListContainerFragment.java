@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.mvp.presenter.ParkListPresenter;
+import cn.britenor.ywtc.presenter.impl.ParkListPresenter;
 import cn.britenor.ywtc.ui.activity.youwei.ParkListFragment;
 import cn.britenor.ywtc.ui.base.BaseFragment;
 import cn.britenor.ywtc.view.common.TabbedView;
@@ -66,6 +66,22 @@ public class HomeParkListContainerFragment extends BaseFragment implements Tabbe
                     fragment.reloadIfNeeded();
                 }
             }
+        }
+    }
+
+    /**
+     * The page of the selected tab takes its list type and reloads.
+     */
+    static class ParkPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final HomeParkListContainerFragment fragment;
+
+        ParkPageChangeListener(HomeParkListContainerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            ((ParkListFragment) fragment.pagerAdapter.getPage(position)).onTabPageSelected();
         }
     }
 }

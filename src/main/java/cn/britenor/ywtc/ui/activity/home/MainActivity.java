@@ -164,7 +164,63 @@ public class MainActivity extends BaseActivity {
      * 初始化百度导航
      */
     private void initNavi() {
-        BaiduNaviManager.getInstance().init(this, AppConstants.BAIDU_NAVI_APP_KEY, "", new NaviInitListener(this), null);
+        BaiduNaviManager.getInstance().init(this, AppConstants.BAIDU_NAVI_APP_KEY, "ywtc", new NaviInitListener(this), null);
     }
 
+    /**
+     * Tab buttons to switcher keys: home 0, YouWei 1, mine 3.
+     */
+    static class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+        private final MainActivity activity;
+
+        CheckedChangeListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            switch (checkedId) {
+                case R.id.rb_home:
+                    activity.fragmentSwitcher.showFragment(0);
+                    break;
+                case R.id.rb_youwei:
+                    activity.fragmentSwitcher.showFragment(1);
+                    break;
+                case R.id.rb_mine:
+                    activity.fragmentSwitcher.showFragment(3);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    static class NaviInitListener implements BaiduNaviManager.NaviInitListener {
+        private final MainActivity activity;
+
+        NaviInitListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAuthResult(int status, String msg) {
+            String authInfo = status == 0 ? "key校验成功!" : "key校验失败, " + msg;
+            Log.d(activity.requestTag, authInfo);
+        }
+
+        @Override
+        public void initStart() {
+            Log.d(activity.requestTag, "百度导航引擎初始化开始");
+        }
+
+        @Override
+        public void initSuccess() {
+            Log.d(activity.requestTag, "百度导航引擎初始化成功");
+        }
+
+        @Override
+        public void initFailed() {
+            Log.d(activity.requestTag, "百度导航引擎初始化失败");
+        }
+    }
 }

@@ -15,6 +15,8 @@ import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -199,5 +201,10 @@ public class MessageCenterActivity extends BaseActivity implements OrderDetailVi
      */
     public void handleFailure(GsonResponse response) {
 
+    }
+
+    static class MessageCountTypeToken extends TypeToken<List<VariousMessageCount>> {
+        MessageCountTypeToken(MessageCenterActivity activity) {
+        }
     }
 }

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.message;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -66,6 +67,32 @@ public class MessageListActivity$$ViewBinder<T extends MessageListActivity> impl
       // Detaching the listeners stops these views from holding the target after unbind.
       markAsReadView.setOnClickListener(null);
       clearMessageView.setOnClickListener(null);
+    }
+  }
+
+  static class MarkReadClickListener extends DebouncingOnClickListener {
+    private final MessageListActivity target;
+
+    MarkReadClickListener(MessageListActivity$$ViewBinder binder, MessageListActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class ClearMessageClickListener extends DebouncingOnClickListener {
+    private final MessageListActivity target;
+
+    ClearMessageClickListener(MessageListActivity$$ViewBinder binder, MessageListActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

@@ -1,6 +1,7 @@
 package cn.britenor.ywtc.ui.activity.message;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -26,6 +27,8 @@ import cn.britenor.ywtc.presenter.impl.MessageRequester;
 import cn.britenor.ywtc.ui.adapter.PublishAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.utils.AppUtils;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -59,7 +62,7 @@ public class MessageListActivity extends BaseActivity
      */
     int mPage = 1;
 
-    @OnClick
+    @OnClick({R.id.tv_mark_as_read, R.id.tv_clear_message})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_mark_as_read:
@@ -97,7 +100,7 @@ public class MessageListActivity extends BaseActivity
         mAdapter = new PublishAdapter(this, linearLayoutManager);
         mAdapter.setOnItemSelectListener(this);
         mAdapter.setOnItemClickListener(this);
-        mRecyclerView.a(mAdapter.getItemDecoration());
+        mRecyclerView.addItemDecoration(mAdapter.getItemDecoration());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -282,10 +285,10 @@ public class MessageListActivity extends BaseActivity
         // The dialog is built on first use and reused for later taps.
         if (mDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("确认清空消息吗？");
-            builder.a(R.string.confirm, new ClearConfirmListener(this));
-            builder.b(R.string.cancel, null);
-            mDialog = builder.b();
+            builder.setMessage("确认清空消息吗？");
+            builder.setPositiveButton(R.string.confirm, new ClearConfirmListener(this));
+            builder.setNegativeButton(R.string.cancel, null);
+            mDialog = builder.create();
         }
         mDialog.show();
     }
@@ -297,4 +300,37 @@ public class MessageListActivity extends BaseActivity
         mPresenter.requestMessages(requestTag, 266, mPage, 10, mCategory);
     }
 
+    /** The first load. */
+    static class RefreshDelayTask implements Runnable {
+        private final MessageListActivity activity;
+
+        RefreshDelayTask(MessageListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.refreshFirstPage();
+        }
+    }
+
+    static class SystemMessageTypeToken extends TypeToken<List<SystemMessage>> {
+        SystemMessageTypeToken(MessageListActivity activity) {
+        }
+    }
+
+    /** Confirmed: clears the messages of the category. */
+    static class ClearConfirmListener implements DialogInterface.OnClickListener {
+        private final MessageListActivity activity;
+
+        ClearConfirmListener(MessageListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.showLoading();
+            activity.mPresenter.requestClear(activity.requestTag, activity.mCategory);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.mine;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -64,6 +65,42 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
       appVersionView.setOnClickListener(null);
       userAgreementView.setOnClickListener(null);
       contractUsView.setOnClickListener(null);
+    }
+  }
+
+  static final class AppVersionClickListener extends DebouncingOnClickListener {
+    private final AboutUsActivity target;
+
+    AppVersionClickListener(AboutUsActivity$$ViewBinder<?> binder, AboutUsActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class UserAgreementClickListener extends DebouncingOnClickListener {
+    private final AboutUsActivity target;
+
+    UserAgreementClickListener(AboutUsActivity$$ViewBinder<?> binder, AboutUsActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ContactUsClickListener extends DebouncingOnClickListener {
+    private final AboutUsActivity target;
+
+    ContactUsClickListener(AboutUsActivity$$ViewBinder<?> binder, AboutUsActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.mine;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -107,6 +108,102 @@ public class MessageSettingActivity$$ViewBinder<T extends MessageSettingActivity
       target.mGradeSb = null;
       othersView.setOnClickListener(null);
       target.mOtherSb = null;
+    }
+  }
+
+  static final class EnterOutClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    EnterOutClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class CouponClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    CouponClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class MonthlyFeeClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    MonthlyFeeClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class SpaceReserveClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    SpaceReserveClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ActivityClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    ActivityClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ParkFeedbackClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    ParkFeedbackClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class GradeClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    GradeClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class OthersClickListener extends DebouncingOnClickListener {
+    private final MessageSettingActivity target;
+
+    OthersClickListener(MessageSettingActivity$$ViewBinder<?> binder, MessageSettingActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

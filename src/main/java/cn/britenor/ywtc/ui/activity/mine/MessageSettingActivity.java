@@ -7,6 +7,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
+
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.MessageSettingEntity;
 import cn.britenor.ywtc.callback.SettingResponseCallback;
@@ -275,6 +277,11 @@ public class MessageSettingActivity extends BaseActivity implements SettingRespo
             // Recorded after the switch is updated. If an FID repeats, the later index overwrites
             // the earlier one.
             mSettingPositions.put(entity.getFID(), i);
+        }
+    }
+
+    static class MessageSettingTypeToken extends TypeToken<List<MessageSettingEntity>> {
+        MessageSettingTypeToken(MessageSettingActivity activity) {
         }
     }
 }

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.mine;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -13,13 +14,13 @@ public class MyCarsActivity$$ViewBinder<T extends MyCarsActivity> implements Vie
     public Unbinder bind(Finder finder, final T target, Object source) {
         MyCarsViewBinderHolder<T> holder = createHolder(target);
         View view;
-        view = finder.a(source, R.id.srl_my_cars, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.srl_my_cars, "field 'mRefreshLayout'");
         target.mRefreshLayout = finder.castView(view, R.id.srl_my_cars, "field 'mRefreshLayout'");
-        view = finder.a(source, R.id.rv_my_cars, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.rv_my_cars, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.rv_my_cars, "field 'mRecyclerView'");
-        view = finder.a(source, R.id.empty_data_view, "field 'mEmptyDataView'");
+        view = finder.findRequiredView(source, R.id.empty_data_view, "field 'mEmptyDataView'");
         target.mEmptyDataView = finder.castView(view, R.id.empty_data_view, "field 'mEmptyDataView'");
-        view = finder.a(source, R.id.rl_bind_car, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_bind_car, "method 'onClick'");
         holder.bindCarButton = view;
         view.setOnClickListener(new MyCarsBindCarClickListener(this, target));
         return holder;
@@ -55,4 +56,16 @@ public class MyCarsActivity$$ViewBinder<T extends MyCarsActivity> implements Vie
         }
     }
 
+    static class MyCarsBindCarClickListener extends DebouncingOnClickListener {
+        private final MyCarsActivity target;
+
+        MyCarsBindCarClickListener(MyCarsActivity$$ViewBinder<?> binder, MyCarsActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
 }

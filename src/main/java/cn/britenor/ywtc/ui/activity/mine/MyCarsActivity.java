@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.ui.activity.mine;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,17 +11,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.callback.CarActionCallback;
+import cn.britenor.ywtc.bean.MyCarEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.presenter.impl.CarBindPresenter;
+import cn.britenor.ywtc.mvp.presenter.CarBindPresenter;
 import cn.britenor.ywtc.ui.adapter.CarAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.view.CarActionCallback;
 import cn.britenor.ywtc.ui.fragment.BindCarFragment;
 import cn.britenor.ywtc.ui.fragment.CarUnbindDialogFragment;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -46,7 +50,7 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
                     bindCarFragment = BindCarFragment.newInstance();
                 }
                 if (!bindCarFragment.isAdded()) {
-                    bindCarFragment.showDialog(getSupportFragmentManager(), requestTag);
+                    bindCarFragment.show(getSupportFragmentManager(), requestTag);
                 }
                 break;
         }
@@ -74,7 +78,7 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
         carAdapter = new MyCarsListAdapter(this, MyCarsActivity.this, layoutManager);
         carAdapter.setOnItemSelectListener((ItemSelectListener) MyCarsActivity.this);
         carAdapter.setOnItemClickListener((ItemClickListener) MyCarsActivity.this);
-        mRecyclerView.a(carAdapter.getScrollListener());
+        mRecyclerView.addOnScrollListener(carAdapter.getScrollListener());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(carAdapter);
 
@@ -94,7 +98,7 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
     protected void onDestroy() {
         RequestManager.getInstance().cancel(requestTag);
         if (carPresenter != null)
-            carPresenter.detach();
+            carPresenter.detachView();
         super.onDestroy();
     }
 
@@ -112,8 +116,8 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        mRefreshLayout.setRefreshing(false);
-        carPresenter.getMyCars(requestTag, 396);
+        mRefreshLayout.setRefreshing(true);
+        carPresenter.getCarList(requestTag, 396);
     }
 
     @Override
@@ -128,53 +132,86 @@ public class MyCarsActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onCarsLoadFailed(GsonResponse data) {
+    public void onCarsError(GsonResponse data) {
         mRefreshLayout.setRefreshing(false);
         handleError(data);
     }
 
     @Override
-    public void onCarSwitched(GsonResponse data, String plateNumber) {
+    public void onCarChanged(GsonResponse data) {
 
     }
 
     @Override
-    public void onBindSuccess(GsonResponse data) {
+    public void onCarAdded(GsonResponse data, String plateNumber) {
         hideLoading();
         showToast("登记成功");
         mRefreshLayout.setRefreshing(true);
-        carPresenter.getMyCars(requestTag, 396);
+        carPresenter.getCarList(requestTag, 396);
     }
 
     @Override
-    public void onBindFailed(GsonResponse data) {
+    public void onAddCarFailed(GsonResponse data) {
         hideLoading();
         handleError(data);
     }
 
     @Override
-    public void onUnbindSuccess(GsonResponse data) {
+    public void onCarUnbound(GsonResponse data) {
         hideLoading();
         showToast("解绑成功");
         mRefreshLayout.setRefreshing(true);
-        carPresenter.getMyCars(requestTag, 396);
+        carPresenter.getCarList(requestTag, 396);
     }
 
     @Override
-    public void onUnbindFailed(GsonResponse data) {
+    public void onUnbindCarFailed(GsonResponse data) {
         hideLoading();
         handleError(data);
     }
 
     @Override
-    public void onBindCar(String plateNumber) {
-        showLoading((CharSequence) "正在登记");
-        carPresenter.bindCar(requestTag, 406, plateNumber);
+    public void addCar(String plateNumber) {
+        showLoading("正在登记");
+        carPresenter.addCar(requestTag, 406, plateNumber);
     }
 
     @Override
-    public void onUnbindConfirm(String plateNumber) {
-        showLoading((CharSequence) "正在解绑");
+    public void unbindCar(String plateNumber) {
+        showLoading("正在解绑");
         carPresenter.unbindCar(requestTag, 416, plateNumber);
+    }
+
+    static class MyCarsListAdapter extends CarAdapter {
+        private final MyCarsActivity activity;
+
+        MyCarsListAdapter(MyCarsActivity activity, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onUnbindClick(String carNo) {
+            activity.confirmFragment = CarUnbindDialogFragment.newInstance(carNo);
+            activity.confirmFragment.show(activity.getSupportFragmentManager(), activity.requestTag);
+        }
+    }
+
+    static class MyCarsRefreshRunnable implements Runnable {
+        private final MyCarsActivity activity;
+
+        MyCarsRefreshRunnable(MyCarsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.onRefresh();
+        }
+    }
+
+    static class MyCarListTypeToken extends TypeToken<List<MyCarEntity>> {
+        MyCarListTypeToken(MyCarsActivity activity) {
+        }
     }
 }

@@ -1,6 +1,7 @@
 package cn.britenor.ywtc.ui.activity.mine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -21,6 +22,8 @@ import cn.britenor.ywtc.presenter.impl.FeePresenter;
 import cn.britenor.ywtc.ui.adapter.FeeAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -81,7 +84,7 @@ public class MyMonthlyFeeActivity extends BaseActivity implements SwipeRefreshLa
         feeAdapter.setOnItemClickListener((ItemClickListener) this);
         mRecyclerView.setAdapter(feeAdapter);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(feeAdapter.getScrollListener());
+        mRecyclerView.addOnScrollListener(feeAdapter.getScrollListener());
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));
         feePresenter = new FeePresenter(this);
@@ -147,5 +150,39 @@ public class MyMonthlyFeeActivity extends BaseActivity implements SwipeRefreshLa
                 mRefreshLayout.setRefreshing(true);
                 feePresenter.getMonthlyFees(requestTag, 266, plateNumber);
             }
+    }
+
+    static class MyMonthlyFeeListAdapter extends FeeAdapter {
+        private final MyMonthlyFeeActivity activity;
+
+        MyMonthlyFeeListAdapter(MyMonthlyFeeActivity activity, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onRecordsClick(MonthlyFeeEntity item) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("extra_group_id", item.getFID());
+            activity.openActivity(RenewRecordsActivity.class, bundle);
+        }
+    }
+
+    static class MyMonthlyFeeRefreshRunnable implements Runnable {
+        private final MyMonthlyFeeActivity activity;
+
+        MyMonthlyFeeRefreshRunnable(MyMonthlyFeeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.onRefresh();
+        }
+    }
+
+    static class MonthlyFeeListTypeToken extends TypeToken<List<MonthlyFeeEntity>> {
+        MonthlyFeeListTypeToken(MyMonthlyFeeActivity activity) {
+        }
     }
 }

@@ -13,11 +13,11 @@ public class MyParksActivity$$ViewBinder<T extends MyParksActivity> implements V
     public Unbinder bind(Finder finder, T target, Object source) {
         MyParksViewBinderHolder<T> holder = createHolder(target);
         View view;
-        view = finder.a(source, R.id.srl_my_parks, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.srl_my_parks, "field 'mRefreshLayout'");
         target.mRefreshLayout = finder.castView(view, R.id.srl_my_parks, "field 'mRefreshLayout'");
-        view = finder.a(source, R.id.rv_my_parks, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.rv_my_parks, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.rv_my_parks, "field 'mRecyclerView'");
-        view = finder.a(source, R.id.empty_data_view, "field 'mEmptyDataView'");
+        view = finder.findRequiredView(source, R.id.empty_data_view, "field 'mEmptyDataView'");
         target.mEmptyDataView = finder.castView(view, R.id.empty_data_view, "field 'mEmptyDataView'");
         return holder;
     }

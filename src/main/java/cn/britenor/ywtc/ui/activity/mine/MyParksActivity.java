@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.ui.activity.mine;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.CommonListEntity;
 import cn.britenor.ywtc.bean.MyCollectPark;
 import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.callback.CollectCallback;
@@ -26,10 +28,11 @@ import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
 import cn.britenor.ywtc.ui.adapter.ParkAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.ui.base.BaseWebViewActivity;
-import cn.britenor.ywtc.ui.fragment.ParkListFragment2;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 import cn.britenor.ywtc.http.Urls;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -42,7 +45,6 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
     @BindView(R.id.empty_data_view)
     EmptyDataView mEmptyDataView;
     private ParkAdapter parkAdapter;
-    ParkListFragment2 parkListFragment;
     int parkId;
     ParkPresenter3 parkPresenter;
     int pageIndex = 1;
@@ -70,7 +72,7 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
         parkAdapter = new MyParksListAdapter(this, MyParksActivity.this, layoutManager);
         parkAdapter.setOnItemSelectListener((ItemSelectListener) MyParksActivity.this);
         parkAdapter.setOnItemClickListener((ItemClickListener) MyParksActivity.this);
-        mRecyclerView.a(parkAdapter.getScrollListener());
+        mRecyclerView.addOnScrollListener(parkAdapter.getScrollListener());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(parkAdapter);
         mRefreshLayout.setOnRefreshListener(this);
@@ -202,7 +204,7 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onLoadMore() {
         pageIndex++;
-        parkPresenter.getCollectParks(requestTag, 266, pageIndex, 10);
+        parkPresenter.getCollectParks(requestTag, 276, pageIndex, 10);
     }
 
     @Override
@@ -221,18 +223,16 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private void confirmUnmark(final int parkId) {
-        if (menuDialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("是否取消收藏");
-            builder.a(getString(R.string.confirm), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    markPark(parkId);
-                }
-            });
-            builder.b(getString(R.string.cancel), null);
-            menuDialog = builder.b();
-        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("是否取消收藏");
+        builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                markPark(parkId);
+            }
+        });
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        menuDialog = builder.create();
         menuDialog.show();
     }
 
@@ -279,5 +279,48 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
         Intent intent = new Intent(this, BaseWebViewActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    static class MyParksListAdapter extends ParkAdapter {
+        private final MyParksActivity activity;
+
+        MyParksListAdapter(MyParksActivity activity, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onCommentsClick(MyCollectPark item) {
+            activity.openParkComments(item.getParkId(), item.getFName());
+        }
+
+        @Override
+        protected void onCancelCollectClick(MyCollectPark item) {
+            activity.confirmUnmark(item.getId());
+        }
+    }
+
+    static class MyParksRefreshRunnable implements Runnable {
+        private final MyParksActivity activity;
+
+        MyParksRefreshRunnable(MyParksActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.mRefreshLayout.setRefreshing(true);
+            activity.onRefresh();
+        }
+    }
+
+    static class CollectParkPageTypeToken extends TypeToken<CommonListEntity<MyCollectPark>> {
+        CollectParkPageTypeToken(MyParksActivity activity) {
+        }
+    }
+
+    static class MoreCollectParkPageTypeToken extends TypeToken<CommonListEntity<MyCollectPark>> {
+        MoreCollectParkPageTypeToken(MyParksActivity activity) {
+        }
     }
 }

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.mine;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -82,4 +83,52 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
 			this.billView.setOnClickListener(null);
 		}
 	}
+
+  static final class WalletBalanceVisibleClickListener extends DebouncingOnClickListener {
+    private final MyWalletActivity target;
+
+    WalletBalanceVisibleClickListener(MyWalletActivity$$ViewBinder<?> binder, MyWalletActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class WalletAutoPayClickListener extends DebouncingOnClickListener {
+    private final MyWalletActivity target;
+
+    WalletAutoPayClickListener(MyWalletActivity$$ViewBinder<?> binder, MyWalletActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class WalletRechargeClickListener extends DebouncingOnClickListener {
+    private final MyWalletActivity target;
+
+    WalletRechargeClickListener(MyWalletActivity$$ViewBinder<?> binder, MyWalletActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class WalletBillClickListener extends DebouncingOnClickListener {
+    private final MyWalletActivity target;
+
+    WalletBillClickListener(MyWalletActivity$$ViewBinder<?> binder, MyWalletActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

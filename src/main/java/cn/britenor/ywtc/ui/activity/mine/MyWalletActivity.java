@@ -30,11 +30,11 @@ import cn.britenor.ywtc.widgets.SwitchButton;
  */
 public class MyWalletActivity extends BaseActivity implements ActivityResponseListener<GsonResponse> {
 
-    @BindView
+    @BindView(R.id.sb_auto_pay)
     SwitchButton mAutoPaySb;
-    @BindView
+    @BindView(R.id.tv_balance_my_wallet)
     TextView mBalanceTv;
-    @BindView
+    @BindView(R.id.iv_set_balance_visible)
     ImageView mBalanceVisibleIv;
     private WalletPresenter walletPresenter;
 

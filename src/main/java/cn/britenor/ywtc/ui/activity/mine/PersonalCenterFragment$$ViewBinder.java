@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.mine;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -112,6 +113,76 @@ public class PersonalCenterFragment$$ViewBinder<T extends PersonalCenterFragment
 			this.avatarView.setOnClickListener(null);
 			this.ordersView.setOnClickListener(null);
 			this.reportView.setOnClickListener(null);
+		}
+	}
+
+	/**
+	 * Hands a click on one of the bound views to the fragment's onClick.
+	 */
+	static class CenterClickListener extends DebouncingOnClickListener {
+		private final PersonalCenterFragment target;
+
+		CenterClickListener(PersonalCenterFragment target) {
+			this.target = target;
+		}
+
+		@Override
+		public void doClick(View v) {
+			target.onClick(v);
+		}
+	}
+
+	static class CenterServiceClickListener extends CenterClickListener {
+		CenterServiceClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterIntegrationClickListener extends CenterClickListener {
+		CenterIntegrationClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterCarsClickListener extends CenterClickListener {
+		CenterCarsClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterWalletClickListener extends CenterClickListener {
+		CenterWalletClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterParksClickListener extends CenterClickListener {
+		CenterParksClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterSettingClickListener extends CenterClickListener {
+		CenterSettingClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterAvatarClickListener extends CenterClickListener {
+		CenterAvatarClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterOrdersClickListener extends CenterClickListener {
+		CenterOrdersClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
+		}
+	}
+
+	static class CenterReportClickListener extends CenterClickListener {
+		CenterReportClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment target) {
+			super(target);
 		}
 	}
 }

@@ -33,13 +33,13 @@ import cn.britenor.ywtc.utils.image.ImageLoader;
 public class PersonalCenterFragment extends BaseFragment implements OrderDetailView<GsonResponse> {
 
 
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView mAvatarIv;
-    @BindView
+    @BindView(R.id.tv_nick_name)
     TextView mNickNameTv;
-    @BindView
+    @BindView(R.id.tv_balance_personal_center)
     TextView mBalanceTv;
-    @BindView
+    @BindView(R.id.tv_service_personal_center)
     TextView mServiceTv;
 
     @Override
@@ -93,7 +93,8 @@ public class PersonalCenterFragment extends BaseFragment implements OrderDetailV
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_service_personal_center, R.id.ll_my_integration, R.id.ll_my_cars, R.id.rl_my_wallet,
+            R.id.rl_my_parks, R.id.rl_system_setting, R.id.rl_avatar, R.id.rl_my_orders, R.id.rl_park_report})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_service_personal_center:

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.mine;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -13,14 +14,14 @@ public class PersonalProfileActivity$$ViewBinder<T extends PersonalProfileActivi
     // The holder is created first so each clickable layout can be recorded in it as it is bound.
     ProfileBinding<T> unbinder = createHolder(target);
     View view;
-    target.mAvatarIv = finder.castView((View) finder.a(source, R.id.iv_avatar, "field 'mAvatarIv'"), R.id.iv_avatar, "field 'mAvatarIv'");
-    target.mNickNameTv = finder.castView((View) finder.a(source, R.id.tv_nick_name, "field 'mNickNameTv'"), R.id.tv_nick_name, "field 'mNickNameTv'");
-    target.mPhoneTv = finder.castView((View) finder.a(source, R.id.tv_phone, "field 'mPhoneTv'"), R.id.tv_phone, "field 'mPhoneTv'");
-    target.mRadioGroup = finder.castView((View) finder.a(source, R.id.rg_sex, "field 'mRadioGroup'"), R.id.rg_sex, "field 'mRadioGroup'");
-    view = finder.a(source, R.id.ll_avatar, "method 'onClick'");
+    target.mAvatarIv = finder.castView((View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarIv'"), R.id.iv_avatar, "field 'mAvatarIv'");
+    target.mNickNameTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_nick_name, "field 'mNickNameTv'"), R.id.tv_nick_name, "field 'mNickNameTv'");
+    target.mPhoneTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'mPhoneTv'"), R.id.tv_phone, "field 'mPhoneTv'");
+    target.mRadioGroup = finder.castView((View) finder.findRequiredView(source, R.id.rg_sex, "field 'mRadioGroup'"), R.id.rg_sex, "field 'mRadioGroup'");
+    view = finder.findRequiredView(source, R.id.ll_avatar, "method 'onClick'");
     unbinder.avatarLayout = view;
     view.setOnClickListener(new AvatarClickListener(this, target));
-    view = finder.a(source, R.id.ll_nick_name, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_nick_name, "method 'onClick'");
     unbinder.nickNameLayout = view;
     view.setOnClickListener(new NickNameClickListener(this, target));
     return unbinder;
@@ -62,6 +63,30 @@ public class PersonalProfileActivity$$ViewBinder<T extends PersonalProfileActivi
       // references to the activity.
       avatarLayout.setOnClickListener(null);
       nickNameLayout.setOnClickListener(null);
+    }
+  }
+
+  static class AvatarClickListener extends DebouncingOnClickListener {
+    private final PersonalProfileActivity target;
+
+    AvatarClickListener(PersonalProfileActivity$$ViewBinder<?> binder, PersonalProfileActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class NickNameClickListener extends DebouncingOnClickListener {
+    private final PersonalProfileActivity target;
+
+    NickNameClickListener(PersonalProfileActivity$$ViewBinder<?> binder, PersonalProfileActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

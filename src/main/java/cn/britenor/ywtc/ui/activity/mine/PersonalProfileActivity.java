@@ -102,7 +102,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
                 // The gender is stored before the request so that onGenderSaved persists the value
                 // that was sent.
                 gender = checkedId == R.id.rb_man ? 0:1;
-                profilePresenter.saveGender(requestTag,gender,null,0,null);
+                profilePresenter.saveGender(requestTag,gender);
             }
         });
         profilePresenter = new ProfilePresenter(this);
@@ -226,7 +226,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
                 //上传图片
                 showLoading("正在上传");
                 profilePresenter.uploadAvatar(requestTag,366,
-                        ImageUtils.compressToBytes(bitmap),"jpg",null,0,null);
+                        ImageUtils.compressToBytes(bitmap),"jpg");
             }
         }
     }
@@ -241,9 +241,9 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View layout = LayoutInflater.from(this).inflate(R.layout.modify_dialog, null);
             nickNameEdit = ButterKnife.findById(layout, R.id.et_modify_content);
-            builder.a("修改昵称");
-            builder.b(layout);
-            builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+            builder.setTitle("修改昵称");
+            builder.setView(layout);
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Empty input only shows a toast and sends no request.
@@ -256,12 +256,12 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
                     // and persist it.
                     nickName = nickNameEdit.getText().toString();
                     showLoading();
-                    profilePresenter.saveNickName(requestTag,nickName,null,0,null);
+                    profilePresenter.saveNickName(requestTag,nickName);
 
                 }
             });
-            builder.b(R.string.cancel, null);
-            editDialog = builder.b();
+            builder.setNegativeButton(R.string.cancel, null);
+            editDialog = builder.create();
         }
         nickNameEdit.setText(nickName);
         editDialog.show();

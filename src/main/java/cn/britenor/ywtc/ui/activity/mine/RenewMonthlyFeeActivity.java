@@ -104,6 +104,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                 presenter.loadRenewFee(requestTag, 426, monthFeeInfo.getFID(), monthCount - 1);
                 break;
             case R.id.rl_add_month:
+                mReduceMonthIv.setEnabled(true);
                 showLoading();
                 presenter.loadRenewFee(requestTag, 426, monthFeeInfo.getFID(), monthCount + 1);
                 break;
@@ -393,7 +394,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
         if (TextUtils.isEmpty(wxOrder.getPrepay_id())) {
             showToast(getResources().getString(R.string.pay_failed));
         } else {
-            WxPayHelper.sendPayRequest(wxApi, wxOrder.getPrepay_id());
+            WxPayHelper.pay(wxApi, wxOrder.getPrepay_id());
         }
     }
 
@@ -444,7 +445,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
         hideLoading();
         if (errCode == -1) {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_order_no", outTradeNo);
+            bundle.putString("extra_order_no", wxOrder.getOrderNo());
             openActivity(PayFailureActivity.class, bundle);
         } else {
             showToast(getResources().getString(R.string.pay_cancel));
@@ -456,7 +457,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
         switch (msg.what) {
             case 1: {
                 AliPayResult payResult = new AliPayResult((String) msg.obj);
-                payResult.getResult();
+                payResult.parse();
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Bundle bundle = new Bundle();
@@ -488,9 +489,9 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     private void p() {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(this)
-                    .b(getResources().getString(R.string.Insufficient_hint))
-                    .a("确定", null)
-                    .b();
+                    .setMessage(getResources().getString(R.string.Insufficient_hint))
+                    .setPositiveButton("确定", null)
+                    .create();
             dialog.show();
         } else {
             dialog.show();

@@ -5,21 +5,23 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 
-public class RenewRecordsActivity$$ViewBinder<T extends RenewRecordsActivity> implements butterknife.a.g<T> {
+public class RenewRecordsActivity$$ViewBinder<T extends RenewRecordsActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     RenewRecordsUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.srl_renew_records, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.a(view, R.id.srl_renew_records, "field 'mRefreshLayout'");
-    view = finder.a(source, R.id.rv_renew_records, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.a(view, R.id.rv_renew_records, "field 'mRecyclerView'");
-    view = finder.a(source, R.id.empty_data_view, "field 'mEmptyDataView'");
-    target.mEmptyDataView = finder.a(view, R.id.empty_data_view, "field 'mEmptyDataView'");
+    view = finder.findRequiredView(source, R.id.srl_renew_records, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.srl_renew_records, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.rv_renew_records, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.rv_renew_records, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_data_view, "field 'mEmptyDataView'");
+    target.mEmptyDataView = finder.castView(view, R.id.empty_data_view, "field 'mEmptyDataView'");
     return unbinder;
   }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.CommonListEntity;
+import cn.britenor.ywtc.bean.RenewRecord;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.RenewRecordsPresenter;
 import cn.britenor.ywtc.view.common.CouponEventListener;
@@ -17,6 +19,8 @@ import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.RenewRecordsAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -70,7 +74,7 @@ public class RenewRecordsActivity extends BaseActivity implements
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         adapter = new RenewRecordsAdapter(this, layoutManager);
         adapter.setOnLoadMoreListener(this);
-        mRecyclerView.a(adapter.getScrollListener());
+        mRecyclerView.addOnScrollListener(adapter.getScrollListener());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRefreshLayout.setOnRefreshListener(this);
@@ -188,5 +192,29 @@ public class RenewRecordsActivity extends BaseActivity implements
         pageIndex = 1;
         presenter.loadRecords(requestTag, 266, groupId, pageIndex,
                 10);
+    }
+
+    static class RefreshStarter implements Runnable {
+        private final RenewRecordsActivity activity;
+
+        RefreshStarter(RenewRecordsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.mRefreshLayout.setRefreshing(true);
+            activity.onRefresh();
+        }
+    }
+
+    static class RenewRecordsListType extends TypeToken<CommonListEntity<RenewRecord>> {
+        RenewRecordsListType(RenewRecordsActivity activity) {
+        }
+    }
+
+    static class RenewRecordsMoreListType extends TypeToken<CommonListEntity<RenewRecord>> {
+        RenewRecordsMoreListType(RenewRecordsActivity activity) {
+        }
     }
 }

@@ -1,6 +1,7 @@
 package cn.britenor.ywtc.ui.activity.mine;
 
 import android.os.Bundle;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -137,10 +138,10 @@ public class SystemSettingActivity extends BaseActivity implements SystemSetting
     private void showLogoutDialog() {
         if (logoutDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("确定要退出登录吗？");
-            builder.a(getString(R.string.confirm), new LogoutConfirmListener(this));
-            builder.b(getString(R.string.cancel), null);
-            logoutDialog = builder.b();
+            builder.setMessage("确定要退出登录吗？");
+            builder.setPositiveButton(getString(R.string.confirm), new LogoutConfirmListener(this));
+            builder.setNegativeButton(getString(R.string.cancel), null);
+            logoutDialog = builder.create();
         }
 
         logoutDialog.show();
@@ -209,5 +210,22 @@ public class SystemSettingActivity extends BaseActivity implements SystemSetting
     @Override
     public void onLockStateResponse(Object response) {
         onLockStateLoaded((GsonResponse) response);
+    }
+
+    /**
+     * Logging out: forgets the signed-in user and leaves the settings.
+     */
+    static class LogoutConfirmListener implements DialogInterface.OnClickListener {
+        private final SystemSettingActivity activity;
+
+        LogoutConfirmListener(SystemSettingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            YwParkApplication.clearUserInfo(activity);
+            activity.finish();
+        }
     }
 }

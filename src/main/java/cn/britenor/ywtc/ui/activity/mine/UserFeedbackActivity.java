@@ -1,10 +1,13 @@
 package cn.britenor.ywtc.ui.activity.mine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -183,5 +186,46 @@ public class UserFeedbackActivity extends BaseActivity implements
         }
 
         return builder.toString();
+    }
+
+    /**
+     * The photo grid: its add cell opens the picker (camera answers with 256, the gallery with 512).
+     */
+    static class FeedbackImageGridAdapter extends FeedbackImageAdapter {
+        private final UserFeedbackActivity activity;
+
+        FeedbackImageGridAdapter(UserFeedbackActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onAddImage() {
+            ImageUtils.startImagePicker(activity, AppConstants.cameraPhoto, 256, 512);
+        }
+    }
+
+    /**
+     * Shows how many of the allowed characters the text uses.
+     */
+    static class FeedbackTextWatcher implements TextWatcher {
+        private final UserFeedbackActivity activity;
+
+        FeedbackTextWatcher(UserFeedbackActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.mInputTipTv.setText(activity.getString(R.string.feedback_input_tip, s.length()));
+        }
     }
 }

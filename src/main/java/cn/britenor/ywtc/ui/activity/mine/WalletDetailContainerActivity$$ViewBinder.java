@@ -4,6 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.britenor.ywtc.R;
 
@@ -13,15 +15,15 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * Binds the tab layout and the pager. There are no click handlers, so unbinding only nulls these
  * two fields.
  */
-public class WalletDetailContainerActivity$$ViewBinder<T extends WalletDetailContainerActivity> implements butterknife.a.g<T> {
+public class WalletDetailContainerActivity$$ViewBinder<T extends WalletDetailContainerActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     WalletDetailUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.stl_wallet_detail, "field 'mSmartTabLayout'");
-    target.mSmartTabLayout = finder.a(view, R.id.stl_wallet_detail, "field 'mSmartTabLayout'");
-    view = finder.a(source, R.id.vp_wallet_detail, "field 'mViewPager'");
-    target.mViewPager = finder.a(view, R.id.vp_wallet_detail, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.stl_wallet_detail, "field 'mSmartTabLayout'");
+    target.mSmartTabLayout = finder.castView(view, R.id.stl_wallet_detail, "field 'mSmartTabLayout'");
+    view = finder.findRequiredView(source, R.id.vp_wallet_detail, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.vp_wallet_detail, "field 'mViewPager'");
     return unbinder;
   }
 

@@ -9,6 +9,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.presenter.impl.WalletDetailPresenter;
 import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.ui.fragment.WalletDetailListFragment;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -63,5 +64,26 @@ public class WalletDetailContainerActivity extends BaseActivity implements Tabbe
         mViewPager.setAdapter(adapter);
         mSmartTabLayout.setViewPager(mViewPager);
         mSmartTabLayout.setOnPageChangeListener(new TabPageChangeListener(this, adapter));
+    }
+
+    /**
+     * A tab chosen: its page shows the entries of the tab's wallet type (the tab's position) and
+     * loads them.
+     */
+    static class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final FragmentPagerItemAdapter adapter;
+
+        TabPageChangeListener(WalletDetailContainerActivity activity, FragmentPagerItemAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            WalletDetailListFragment page = (WalletDetailListFragment) adapter.getPage(position);
+            if (page != null) {
+                page.onWalletTypeChanged(position);
+                page.onRefresh();
+            }
+        }
     }
 }

@@ -14,89 +14,89 @@ public class WalletRechargeActivity$$ViewBinder<T extends WalletRechargeActivity
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
     View view;
-    target.mMoneyEt = finder.a(finder.a(source, R.id.et_money_recharge, "field 'mMoneyEt'"), R.id.et_money_recharge, "field 'mMoneyEt'");
-    view = finder.a(source, R.id.rb_wechat, "field 'mWechatRadioButton' and method 'onCheckedChanged'");
-    target.mWechatRadioButton = finder.a(view, R.id.rb_wechat, "field 'mWechatRadioButton'");
+    target.mMoneyEt = finder.castView(finder.findRequiredView(source, R.id.et_money_recharge, "field 'mMoneyEt'"), R.id.et_money_recharge, "field 'mMoneyEt'");
+    view = finder.findRequiredView(source, R.id.rb_wechat, "field 'mWechatRadioButton' and method 'onCheckedChanged'");
+    target.mWechatRadioButton = finder.castView(view, R.id.rb_wechat, "field 'mWechatRadioButton'");
     viewHolder.wechatView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_alipay, "field 'mAlipayRadioButton' and method 'onCheckedChanged'");
-    target.mAlipayRadioButton = finder.a(view, R.id.rb_alipay, "field 'mAlipayRadioButton'");
+    view = finder.findRequiredView(source, R.id.rb_alipay, "field 'mAlipayRadioButton' and method 'onCheckedChanged'");
+    target.mAlipayRadioButton = finder.castView(view, R.id.rb_alipay, "field 'mAlipayRadioButton'");
     viewHolder.alipayView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_twenty, "field 'mTwentyButton' and method 'onCheckedChanged'");
-    target.mTwentyButton = finder.a(view, R.id.rb_twenty, "field 'mTwentyButton'");
+    view = finder.findRequiredView(source, R.id.rb_twenty, "field 'mTwentyButton' and method 'onCheckedChanged'");
+    target.mTwentyButton = finder.castView(view, R.id.rb_twenty, "field 'mTwentyButton'");
     viewHolder.twentyView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_fifty, "field 'mFiftyButton' and method 'onCheckedChanged'");
-    target.mFiftyButton = finder.a(view, R.id.rb_fifty, "field 'mFiftyButton'");
+    view = finder.findRequiredView(source, R.id.rb_fifty, "field 'mFiftyButton' and method 'onCheckedChanged'");
+    target.mFiftyButton = finder.castView(view, R.id.rb_fifty, "field 'mFiftyButton'");
     viewHolder.fiftyView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_one_hundred, "field 'mOneHundredButton' and method 'onCheckedChanged'");
-    target.mOneHundredButton = finder.a(view, R.id.rb_one_hundred, "field 'mOneHundredButton'");
+    view = finder.findRequiredView(source, R.id.rb_one_hundred, "field 'mOneHundredButton' and method 'onCheckedChanged'");
+    target.mOneHundredButton = finder.castView(view, R.id.rb_one_hundred, "field 'mOneHundredButton'");
     viewHolder.oneHundredView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_two_hundred, "field 'mTwoHundredButton' and method 'onCheckedChanged'");
-    target.mTwoHundredButton = finder.a(view, R.id.rb_two_hundred, "field 'mTwoHundredButton'");
+    view = finder.findRequiredView(source, R.id.rb_two_hundred, "field 'mTwoHundredButton' and method 'onCheckedChanged'");
+    target.mTwoHundredButton = finder.castView(view, R.id.rb_two_hundred, "field 'mTwoHundredButton'");
     viewHolder.twoHundredView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_three_hundred, "field 'mThreeHundredButton' and method 'onCheckedChanged'");
-    target.mThreeHundredButton = finder.a(view, R.id.rb_three_hundred, "field 'mThreeHundredButton'");
+    view = finder.findRequiredView(source, R.id.rb_three_hundred, "field 'mThreeHundredButton' and method 'onCheckedChanged'");
+    target.mThreeHundredButton = finder.castView(view, R.id.rb_three_hundred, "field 'mThreeHundredButton'");
     viewHolder.threeHundredView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    view = finder.a(source, R.id.rb_five_hundred, "field 'mFiveHundredButton' and method 'onCheckedChanged'");
-    target.mFiveHundredButton = finder.a(view, R.id.rb_five_hundred, "field 'mFiveHundredButton'");
+    view = finder.findRequiredView(source, R.id.rb_five_hundred, "field 'mFiveHundredButton' and method 'onCheckedChanged'");
+    target.mFiveHundredButton = finder.castView(view, R.id.rb_five_hundred, "field 'mFiveHundredButton'");
     viewHolder.fiveHundredView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         target.onCheckedChanged(button, checked);
       }
     });
-    target.mAmountRg1 = finder.a(finder.a(source, R.id.rg_money1, "field 'mAmountRg1'"), R.id.rg_money1, "field 'mAmountRg1'");
-    target.mAmountRg2 = finder.a(finder.a(source, R.id.rg_money2, "field 'mAmountRg2'"), R.id.rg_money2, "field 'mAmountRg2'");
-    target.mRechargeAmountLl = finder.a(finder.a(source, R.id.ll_recharge_amount, "field 'mRechargeAmountLl'"), R.id.ll_recharge_amount, "field 'mRechargeAmountLl'");
-    view = finder.a(source, R.id.tv_pay, "method 'onClick'");
+    target.mAmountRg1 = finder.castView(finder.findRequiredView(source, R.id.rg_money1, "field 'mAmountRg1'"), R.id.rg_money1, "field 'mAmountRg1'");
+    target.mAmountRg2 = finder.castView(finder.findRequiredView(source, R.id.rg_money2, "field 'mAmountRg2'"), R.id.rg_money2, "field 'mAmountRg2'");
+    target.mRechargeAmountLl = finder.castView(finder.findRequiredView(source, R.id.ll_recharge_amount, "field 'mRechargeAmountLl'"), R.id.ll_recharge_amount, "field 'mRechargeAmountLl'");
+    view = finder.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
     viewHolder.payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.a(source, R.id.rl_wechat, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_wechat, "method 'onClick'");
     viewHolder.wechatRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.a(source, R.id.rl_alipay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_alipay, "method 'onClick'");
     viewHolder.alipayRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {

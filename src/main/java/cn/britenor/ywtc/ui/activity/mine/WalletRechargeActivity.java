@@ -278,7 +278,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
         switch (msg.what) {
             case 1: {
                 AliPayResult payResult = new AliPayResult((String) msg.obj);
-                payResult.getResult();
+                payResult.parse();
 
                 String resultStatus = payResult.getResultStatus();
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -62,4 +63,16 @@ public class WalletRechargeSuccessActivity$$ViewBinder<T extends WalletRechargeS
             this.addCarButton.setOnClickListener(null);
         }
     }
+
+  static final class AddCarClickListener extends DebouncingOnClickListener {
+    private final WalletRechargeSuccessActivity target;
+
+    AddCarClickListener(WalletRechargeSuccessActivity$$ViewBinder<?> binder, WalletRechargeSuccessActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
 }

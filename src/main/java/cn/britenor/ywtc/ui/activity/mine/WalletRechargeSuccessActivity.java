@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
+
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.MyCarEntity;
 import cn.britenor.ywtc.mvp.presenter.CarBindPresenter;
@@ -212,4 +214,34 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
         unbind.setOnClickListener(new RemoveCarListener(this, carItem, carDivider, carNo));
     }
 
+    static class CarListTypeToken extends TypeToken<List<MyCarEntity>> {
+        CarListTypeToken(WalletRechargeSuccessActivity activity) {
+        }
+    }
+
+    /**
+     * The delete icon of a car row: remembers the row and its divider for onCarUnbound and asks to
+     * confirm the unbinding.
+     */
+    static class RemoveCarListener implements View.OnClickListener {
+        private final WalletRechargeSuccessActivity activity;
+        private final LinearLayout carItem;
+        private final View carDivider;
+        private final String carNo;
+
+        RemoveCarListener(WalletRechargeSuccessActivity activity, LinearLayout carItem, View carDivider, String carNo) {
+            this.activity = activity;
+            this.carItem = carItem;
+            this.carDivider = carDivider;
+            this.carNo = carNo;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.carLayout = carItem;
+            activity.divider = carDivider;
+            activity.unbindDialog = CarUnbindDialogFragment.newInstance(carNo);
+            activity.unbindDialog.show(activity.getSupportFragmentManager(), activity.requestTag);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CommonListEntity;
+import cn.britenor.ywtc.bean.OilStationEntity;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.mvp.presenter.OilStationPresenter;
@@ -18,6 +19,8 @@ import cn.britenor.ywtc.ui.adapter.OilStationAdapter;
 import cn.britenor.ywtc.ui.base.BaseFragment;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -75,7 +78,7 @@ public class OilStationListFragment extends BaseFragment implements SwipeRefresh
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         adapter = new OilStationAdapter(activity, layoutManager);
         adapter.setListener(this);
-        mRecyclerView.a(adapter.getScrollListener());
+        mRecyclerView.addOnScrollListener(adapter.getScrollListener());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRefreshLayout.setOnRefreshListener(this);
@@ -177,5 +180,30 @@ public class OilStationListFragment extends BaseFragment implements SwipeRefresh
     public void showRefreshError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
         handleError(response);
+    }
+
+    static class CommonListTypeToken extends TypeToken<CommonListEntity<OilStationEntity>> {
+        CommonListTypeToken(OilStationListFragment fragment) {
+        }
+    }
+
+    static class CommonListPageToken extends TypeToken<CommonListEntity<OilStationEntity>> {
+        CommonListPageToken(OilStationListFragment fragment) {
+        }
+    }
+
+    /** The first load: shows the spinner and asks for page 1. */
+    static class InitialLoadTask implements Runnable {
+        private final OilStationListFragment fragment;
+
+        InitialLoadTask(OilStationListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.onRefresh();
+        }
     }
 }

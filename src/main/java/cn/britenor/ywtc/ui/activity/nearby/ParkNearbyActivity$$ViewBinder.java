@@ -24,25 +24,25 @@ public class ParkNearbyActivity$$ViewBinder<T extends ParkNearbyActivity> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     ParkNearbyActivity$$ViewBinder.ActivityUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.vp_poi, "field 'mPoiVp'");
+    view = finder.findRequiredView(source, R.id.vp_poi, "field 'mPoiVp'");
     target.mPoiVp = finder.castView(view, R.id.vp_poi, "field 'mPoiVp'");
-    view = finder.a(source, R.id.indexer_poi, "field 'mPoiIndexer'");
+    view = finder.findRequiredView(source, R.id.indexer_poi, "field 'mPoiIndexer'");
     target.mPoiIndexer = finder.castView(view, R.id.indexer_poi, "field 'mPoiIndexer'");
-    view = finder.a(source, R.id.stl_activity_park_nearby, "field 'mSmartTabLayout'");
+    view = finder.findRequiredView(source, R.id.stl_activity_park_nearby, "field 'mSmartTabLayout'");
     target.mSmartTabLayout = finder.castView(view, R.id.stl_activity_park_nearby, "field 'mSmartTabLayout'");
-    view = finder.a(source, R.id.vp_activity_park_nearby, "field 'mParkNearbyVp'");
+    view = finder.findRequiredView(source, R.id.vp_activity_park_nearby, "field 'mParkNearbyVp'");
     target.mParkNearbyVp = finder.castView(view, R.id.vp_activity_park_nearby, "field 'mParkNearbyVp'");
-    view = finder.a(source, R.id.niv_weather_icon, "field 'mWeatherIcon'");
+    view = finder.findRequiredView(source, R.id.niv_weather_icon, "field 'mWeatherIcon'");
     target.mWeatherIcon = finder.castView(view, R.id.niv_weather_icon, "field 'mWeatherIcon'");
-    view = finder.a(source, R.id.tv_park_nearby_weather, "field 'mWeatherTv'");
+    view = finder.findRequiredView(source, R.id.tv_park_nearby_weather, "field 'mWeatherTv'");
     target.mWeatherTv = finder.castView(view, R.id.tv_park_nearby_weather, "field 'mWeatherTv'");
-    view = finder.a(source, R.id.tv_park_nearby_temperature, "field 'mTemperatureTv'");
+    view = finder.findRequiredView(source, R.id.tv_park_nearby_temperature, "field 'mTemperatureTv'");
     target.mTemperatureTv = finder.castView(view, R.id.tv_park_nearby_temperature, "field 'mTemperatureTv'");
-    view = finder.a(source, R.id.tv_park_nearby_address, "field 'mAddressTv'");
+    view = finder.findRequiredView(source, R.id.tv_park_nearby_address, "field 'mAddressTv'");
     target.mAddressTv = finder.castView(view, R.id.tv_park_nearby_address, "field 'mAddressTv'");
     // The two clickable views are kept on the unbinder so their listeners can be cleared on
     // unbind.
-    view = finder.a(source, R.id.iv_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBinder.backView = view;
     // Both views call the same onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ParkNearbyActivity$$ViewBinder<T extends ParkNearbyActivity> implem
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.id.tv_park_nearby_search, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_park_nearby_search, "method 'onClick'");
     viewBinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,6 +32,7 @@ import cn.britenor.ywtc.widgets.DotsIndexer;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.reflect.TypeToken;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
@@ -84,7 +85,7 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
         // writes into it.
         poiAdapter = new PoiPagerAdapter(this);
         mPoiVp.setAdapter(poiAdapter);
-        mPoiVp.a(new PoiPageListener(this));
+        mPoiVp.addOnPageChangeListener(new PoiPageListener(this));
 
         mSmartTabLayout.setDistributeEvenly(true);
         mSmartTabLayout.setCustomTabView(R.layout.custom_tab, R.id.tv_custom_tab);
@@ -314,5 +315,68 @@ public class ParkNearbyActivity extends BaseActivity implements NearbyView {
         RequestManager.getInstance().cancelRequests(requestTag);
         if (presenter != null) presenter.detach();
         super.onDestroy();
+    }
+
+    /** Moves the indexer dot to the shown page of categories. */
+    static class PoiPageListener implements ViewPager.OnPageChangeListener {
+        private final ParkNearbyActivity activity;
+
+        PoiPageListener(ParkNearbyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.mPoiIndexer.selectDot(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    static class TabPageListener implements ViewPager.OnPageChangeListener {
+        TabPageListener(ParkNearbyActivity activity) {
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    static class CommonListTypeToken2 extends TypeToken<CommonListEntity<ParkNearbyPoiEntity>> {
+        CommonListTypeToken2(ParkNearbyActivity activity) {
+        }
+    }
+
+    /** Opens the search of the tapped category; its place comes back as this screen's search result (256). */
+    class PoiItemClickListener implements View.OnClickListener {
+        private final PoiPagerAdapter adapter;
+        private final ParkNearbyPoiEntity poi;
+
+        PoiItemClickListener(PoiPagerAdapter adapter, ParkNearbyPoiEntity poi) {
+            this.adapter = adapter;
+            this.poi = poi;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Bundle bundle = new Bundle();
+            bundle.putStringArray("extra_poi_category", adapter.poiNames);
+            bundle.putString("extra_selected_poi", poi.getFName());
+            openActivityForResult(ParkNearbyPoiActivity.class, bundle, 256);
+        }
     }
 }

@@ -128,7 +128,7 @@ public class ParkNearbyPoiActivity extends BaseActivity implements SwipeRefreshL
         adapter.setItemSelectListener(this);
         adapter.setItemClickListener(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(adapter.getScrollListener());
+        mRecyclerView.addOnScrollListener(adapter.getScrollListener());
         mRecyclerView.setAdapter(adapter);
 
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_green));

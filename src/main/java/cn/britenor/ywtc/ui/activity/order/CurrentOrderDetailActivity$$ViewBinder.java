@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -112,6 +113,18 @@ public class CurrentOrderDetailActivity$$ViewBinder<T extends CurrentOrderDetail
       target.mDivider1 = null;
       target.mDivider2 = null;
       target.mDivider3 = null;
+    }
+  }
+
+  static final class PayClickListener extends DebouncingOnClickListener {
+    private final CurrentOrderDetailActivity target;
+
+    PayClickListener(CurrentOrderDetailActivity$$ViewBinder<?> binder, CurrentOrderDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

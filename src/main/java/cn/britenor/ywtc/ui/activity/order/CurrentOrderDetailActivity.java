@@ -441,4 +441,23 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
             }
         }
     }
+
+    /** Counts down the time left to pay; when it runs out, paying is blocked. */
+    static class OrderCountdownTimer extends CountDownTimer {
+        private final CurrentOrderDetailActivity activity;
+
+        OrderCountdownTimer(CurrentOrderDetailActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            activity.payTimeOut = true;
+        }
+    }
 }

@@ -685,14 +685,31 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
         // Built on first use and reused afterwards.
         if (insufficientDialog == null) {
             insufficientDialog = new AlertDialog.Builder(this).
-                    b(getResources().getString(R.string.Insufficient_hint)).
-                    a("确定", null).
-                    b();
+                    setMessage(getResources().getString(R.string.Insufficient_hint)).
+                    setPositiveButton("确定", null).
+                    create();
             insufficientDialog.show();
         } else {
             insufficientDialog.show();
         }
     }
 
+    /** Counts down the time left to pay; when it runs out, paying is blocked. */
+    static class PayCountDownTimer extends CountDownTimer {
+        private final PayActivity activity;
 
+        PayCountDownTimer(PayActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            activity.payTimedOut = true;
+        }
+    }
 }

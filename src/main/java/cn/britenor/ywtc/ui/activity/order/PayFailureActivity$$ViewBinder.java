@@ -2,6 +2,7 @@ package cn.britenor.ywtc.ui.activity.order;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -50,6 +51,18 @@ public class PayFailureActivity$$ViewBinder<T extends PayFailureActivity> implem
       // Clearing the listener drops its reference to the activity. backView is non-null here
       // because bind always sets it before returning.
       backView.setOnClickListener(null);
+    }
+  }
+
+  static final class PayFailureBackListener extends DebouncingOnClickListener {
+    private final PayFailureActivity target;
+
+    PayFailureBackListener(PayFailureActivity$$ViewBinder<?> binder, PayFailureActivity target) {
+      this.target = target;
+    }
+
+    @Override public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

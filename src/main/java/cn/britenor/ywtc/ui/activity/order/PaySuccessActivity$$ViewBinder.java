@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.order;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -62,6 +63,19 @@ public class PaySuccessActivity$$ViewBinder<T extends PaySuccessActivity> implem
             target.mTitleTv = null;
             // The listener was built with the target, so it is detached here as well.
             backView.setOnClickListener(null);
+        }
+    }
+
+    static final class BackClickListener extends DebouncingOnClickListener {
+        private final PaySuccessActivity target;
+
+        BackClickListener(PaySuccessActivity$$ViewBinder<?> binder, PaySuccessActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
         }
     }
 }

@@ -35,7 +35,7 @@ public class PaySuccessActivity extends BaseActivity {
     private String payType = "pay_order";
     private int freeMinutes;
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void onClick(View view) {
         finish();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -80,6 +81,32 @@ public class AllocateParkingSpaceSuccessActivity$$ViewBinder<T extends AllocateP
             // reference.
             navigateView.setOnClickListener(null);
             prepayView.setOnClickListener(null);
+        }
+    }
+
+    static class NavigateClickListener extends DebouncingOnClickListener {
+        private final AllocateParkingSpaceSuccessActivity target;
+
+        NavigateClickListener(AllocateParkingSpaceSuccessActivity$$ViewBinder binder, AllocateParkingSpaceSuccessActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static class PrepayClickListener extends DebouncingOnClickListener {
+        private final AllocateParkingSpaceSuccessActivity target;
+
+        PrepayClickListener(AllocateParkingSpaceSuccessActivity$$ViewBinder binder, AllocateParkingSpaceSuccessActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
         }
     }
 }

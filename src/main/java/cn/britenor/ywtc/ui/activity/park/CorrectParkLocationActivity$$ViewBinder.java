@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -69,6 +70,31 @@ public class CorrectParkLocationActivity$$ViewBinder<T extends CorrectParkLocati
             // reference.
             searchView.setOnClickListener(null);
             commitView.setOnClickListener(null);
+        }
+    }
+
+    static final class SearchClickListener<T extends CorrectParkLocationActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        SearchClickListener(CorrectParkLocationActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class CommitClickListener<T extends CorrectParkLocationActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        CommitClickListener(CorrectParkLocationActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
         }
     }
 }

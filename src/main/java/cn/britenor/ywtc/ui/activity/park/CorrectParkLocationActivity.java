@@ -19,6 +19,7 @@ import cn.britenor.ywtc.ui.activity.search.SearchActivity;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -162,7 +163,7 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 256:
-                    fromSearch = false;
+                    fromSearch = true;
                     LatLng latLng = data.getParcelableExtra("extra_search_result");
                     // 发起反地理编码请求(经纬度->地址信息)
                     ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
@@ -231,5 +232,53 @@ public class CorrectParkLocationActivity extends BaseActivity implements GsonCal
     @Override
     public void onRequestStart(Object gsonResponse) {
         onStart((GsonResponse) gsonResponse);
+    }
+
+    static class MapLoadedListener implements BaiduMap.OnMapLoadedCallback {
+        private final CorrectParkLocationActivity activity;
+
+        MapLoadedListener(CorrectParkLocationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMapLoaded() {
+            activity.centerOnCurrentLocation();
+        }
+    }
+
+    /**
+     * Where the map stops is the corrected point; its address is looked up, except after a move to
+     * a searched place, whose address is looked up already. Moves before the map is centred on the
+     * current location count for nothing.
+     */
+    static class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
+        private final CorrectParkLocationActivity activity;
+
+        MapStatusListener(CorrectParkLocationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMapStatusChangeStart(MapStatus mapStatus) {
+        }
+
+        @Override
+        public void onMapStatusChange(MapStatus mapStatus) {
+        }
+
+        @Override
+        public void onMapStatusChangeFinish(MapStatus mapStatus) {
+            if (!activity.locationApplied) {
+                return;
+            }
+            activity.correctedLatitude = mapStatus.target.latitude;
+            activity.correctedLongitude = mapStatus.target.longitude;
+            if (activity.fromSearch) {
+                activity.fromSearch = false;
+            } else {
+                activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
+            }
+        }
     }
 }

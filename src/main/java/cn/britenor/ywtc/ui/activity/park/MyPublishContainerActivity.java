@@ -85,4 +85,17 @@ public class MyPublishContainerActivity extends BaseActivity implements TabbedVi
             publishListFragment.loadFirstPage();
         }
     }
+
+    static class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final MyPublishContainerActivity activity;
+
+        TabPageChangeListener(MyPublishContainerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.refreshFragment(position);
+        }
+    }
 }

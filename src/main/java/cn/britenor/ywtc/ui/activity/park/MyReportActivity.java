@@ -6,9 +6,10 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.e.b.ReportPresenter;
+import cn.britenor.ywtc.presenter.impl.ReportPresenter;
 import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.ui.fragment.MyReportListFragment;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -66,5 +67,21 @@ public class MyReportActivity extends BaseActivity implements TabbedView {
         mViewPager.setOffscreenPageLimit(adapter.getCount());
         mSmartTabLayout.setOnPageChangeListener(new ReportTabListener(
                 MyReportActivity.this));
+    }
+
+    /** A selected tab shows the reports of its kind: 60001, 60002, 60003 in tab order. */
+    static class ReportTabListener extends ViewPager.SimpleOnPageChangeListener {
+        private final MyReportActivity activity;
+
+        ReportTabListener(MyReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            MyReportListFragment page = (MyReportListFragment) activity.adapter.getPage(position);
+            page.setReportType(60001 + position);
+            page.onRefresh();
+        }
     }
 }

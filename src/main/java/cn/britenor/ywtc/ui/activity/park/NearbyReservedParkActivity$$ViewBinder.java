@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.park;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -59,6 +60,32 @@ public class NearbyReservedParkActivity$$ViewBinder<T extends NearbyReservedPark
       reservedOrderView.setOnClickListener(null);
       target.mReservedOrderIv = null;
       backView.setOnClickListener(null);
+    }
+  }
+
+  static class ReservedOrderClickListener extends DebouncingOnClickListener {
+    private final NearbyReservedParkActivity target;
+
+    ReservedOrderClickListener(NearbyReservedParkActivity$$ViewBinder binder, NearbyReservedParkActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class BackClickListener extends DebouncingOnClickListener {
+    private final NearbyReservedParkActivity target;
+
+    BackClickListener(NearbyReservedParkActivity$$ViewBinder binder, NearbyReservedParkActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

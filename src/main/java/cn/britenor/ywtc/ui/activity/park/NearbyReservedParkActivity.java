@@ -9,9 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.e.b.ParkListPresenter;
+import cn.britenor.ywtc.presenter.impl.ParkListPresenter;
 import cn.britenor.ywtc.view.common.TabbedView;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
+import cn.britenor.ywtc.ui.activity.youwei.ParkListFragment;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -66,7 +67,7 @@ public class NearbyReservedParkActivity extends BaseActivity implements TabbedVi
         }
         mSmartTabLayout.setDistributeEvenly(true);
         mSmartTabLayout.setCustomTabView(R.layout.custom_tab, R.id.tv_custom_tab);
-        new ParkListPresenter(this, this).loadPages();
+        new ParkListPresenter(this, this).loadTabs();
     }
 
     @Override
@@ -89,5 +90,24 @@ public class NearbyReservedParkActivity extends BaseActivity implements TabbedVi
         // The listener receives the adapter. No offscreen page limit is set, so the pager keeps
         // its default.
         mSmartTabLayout.setOnPageChangeListener(new NearbyTabPageChangeListener(NearbyReservedParkActivity.this, adapter));
+    }
+
+    /**
+     * Reloads the page that becomes selected.
+     */
+    static class NearbyTabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final FragmentPagerItemAdapter adapter;
+
+        NearbyTabPageChangeListener(NearbyReservedParkActivity activity, FragmentPagerItemAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            ParkListFragment page = (ParkListFragment) adapter.getPage(position);
+            if (page != null) {
+                page.reloadIfNeeded();
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package cn.britenor.ywtc.ui.activity.park;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -86,6 +87,92 @@ public class ParkDetailActivity$$ViewBinder<T extends ParkDetailActivity> implem
       commentView.setOnClickListener(null);
       shareView.setOnClickListener(null);
       backView.setOnClickListener(null);
+    }
+  }
+
+  /** Each click target hands its clicks to target.onClick. */
+  static final class PublishClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    PublishClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
+  static final class CollectClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    CollectClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
+  static final class ReserveClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    ReserveClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
+  static final class MoreClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    MoreClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
+  static final class CommentClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    CommentClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
+  static final class ShareClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    ShareClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
+    }
+  }
+  static final class ParkDetailBackClickListener<T extends ParkDetailActivity> extends DebouncingOnClickListener {
+    private final T target;
+
+    ParkDetailBackClickListener(ParkDetailActivity$$ViewBinder<T> binder, T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onClick(p0);
     }
   }
 }

@@ -18,7 +18,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.bean.IsParkCollectedEntity;
 import cn.britenor.ywtc.bean.UserInfo;
-import cn.britenor.ywtc.e.b.ParkDetailPresenter;
+import cn.britenor.ywtc.presenter.impl.ParkDetailPresenter;
 import cn.britenor.ywtc.callback.GsonResponseCallback;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
@@ -320,5 +320,94 @@ public class ParkDetailActivity extends BaseWebViewActivity implements GsonRespo
         lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
+    }
+
+    /** Popup item "new park": the report form. */
+    static class NewParkClickListener implements View.OnClickListener {
+        private final ParkDetailActivity activity;
+
+        NewParkClickListener(ParkDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popupWindow.dismiss();
+            activity.openActivity(ParkReportActivity.class);
+        }
+    }
+
+    static class RealTimeSpaceClickListener implements View.OnClickListener {
+        private final ParkDetailActivity activity;
+
+        RealTimeSpaceClickListener(ParkDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popupWindow.dismiss();
+            activity.showToast(R.string.under_development);
+        }
+    }
+
+    static class BusinessCouponClickListener implements View.OnClickListener {
+        private final ParkDetailActivity activity;
+
+        BusinessCouponClickListener(ParkDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popupWindow.dismiss();
+            activity.showToast(R.string.under_development);
+        }
+    }
+
+    /** Popup item "error correction": the park's fid, address and name go to the correction screen. */
+    static class ErrorCorrectionClickListener implements View.OnClickListener {
+        private final ParkDetailActivity activity;
+
+        ErrorCorrectionClickListener(ParkDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popupWindow.dismiss();
+            Bundle bundle = new Bundle();
+            bundle.putInt("extra_fid", activity.fid);
+            bundle.putString("extra_park_address", activity.parkAddress);
+            bundle.putString("key_web_title", activity.webTitle);
+            activity.openActivity(ParkErrorCorrectionActivity.class, bundle);
+        }
+    }
+
+    static class CloseClickListener implements View.OnClickListener {
+        private final ParkDetailActivity activity;
+
+        CloseClickListener(ParkDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.popupWindow.dismiss();
+        }
+    }
+
+    /** The window gets its full alpha back when the popup closes. */
+    static class PopupDismissListener implements PopupWindow.OnDismissListener {
+        private final ParkDetailActivity activity;
+
+        PopupDismissListener(ParkDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss() {
+            activity.setWindowAlpha(1f);
+        }
     }
 }

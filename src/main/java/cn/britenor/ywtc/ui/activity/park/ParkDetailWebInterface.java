@@ -20,7 +20,7 @@ public class ParkDetailWebInterface {
      */
     @JavascriptInterface
     public void routePlanToNavi(String lat, String lng) {
-        MapNavigator.startNavigation(mContext, Double.parseDouble(lat), Double.parseDouble(lng));
+        MapNavigator.navigate(mContext, Double.parseDouble(lat), Double.parseDouble(lng));
     }
 
     @JavascriptInterface

@@ -230,16 +230,16 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
         // time, so each reuse submits the latest choice.
         if (mConfirmDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(title);
-            builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+            builder.setMessage(title);
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     showLoading();
                     mPresenter.submitCorrection(requestTag, 285, mParkFid, String.valueOf(mPendingValue));
                 }
             });
-            builder.b(R.string.cancel, null);
-            mConfirmDialog = builder.b();
+            builder.setNegativeButton(R.string.cancel, null);
+            mConfirmDialog = builder.create();
         } else {
             // On reuse, only the message is replaced with the new question text.
             mConfirmDialog.setMessage(title);
@@ -254,8 +254,8 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.modify_dialog, null);
             mModifyContentTv = (TextView) ButterKnife.findById(dialogView, R.id.et_modify_content);
-            builder.b(dialogView);
-            builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+            builder.setView(dialogView);
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String content = mModifyContentTv.getText().toString();
@@ -274,8 +274,8 @@ public class ParkErrorCorrectionActivity extends BaseActivity implements GsonCal
                     }
                 }
             });
-            builder.b(R.string.cancel, null);
-            mModifyDialog = builder.b();
+            builder.setNegativeButton(R.string.cancel, null);
+            mModifyDialog = builder.create();
         }
         // The title and prefilled text are reset on every show, because the same dialog serves
         // both name and address edits.

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -197,6 +198,139 @@ public class ParkReportActivity$$ViewBinder<T extends ParkReportActivity> implem
             uploadPhotoView.setOnClickListener(null);
             reportView.setOnClickListener(null);
             myReportView.setOnClickListener(null);
+        }
+    }
+
+    static final class AParkLocationClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AParkLocationClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AddSectionHourClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AddSectionHourClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AddSectionMonthFeeClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AddSectionMonthFeeClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AddCouponClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AddCouponClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AModifyLatLngClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AModifyLatLngClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AReduceSectionHourClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AReduceSectionHourClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AReduceSectionMonthFeeClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AReduceSectionMonthFeeClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AReduceCouponClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AReduceCouponClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AUploadPhotoClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AUploadPhotoClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AReportClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AReportClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
+        }
+    }
+    static final class AMyReportClickListener<T extends ParkReportActivity> extends DebouncingOnClickListener {
+        private final T target;
+
+        AMyReportClickListener(ParkReportActivity$$ViewBinder<T> binder, T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onClick(p0);
         }
     }
 }

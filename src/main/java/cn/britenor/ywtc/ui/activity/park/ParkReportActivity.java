@@ -1,12 +1,14 @@
 package cn.britenor.ywtc.ui.activity.park;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +29,7 @@ import cn.britenor.ywtc.bean.ParkEntryEntity;
 import cn.britenor.ywtc.bean.ParkInfoEntity;
 import cn.britenor.ywtc.bean.ParkReportEntity;
 import cn.britenor.ywtc.callback.ResultCallback2;
-import cn.britenor.ywtc.constant.AppConstants;
+import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.mvp.presenter.ParkPresenter;
 import cn.britenor.ywtc.net.GsonHelper;
@@ -34,12 +37,15 @@ import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.FeedbackImageAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
+import cn.britenor.ywtc.utils.image.ImageLoader;
 import cn.britenor.ywtc.utils.image.ImageUtils;
 import cn.britenor.ywtc.widgets.citypickerview.widget.CityPickerView;
 
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -1037,5 +1043,170 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
                     true);
         }
         timePicker.show();
+    }
+
+    /** The photo grid; a photo on the web is loaded into its cell. */
+    static class PhotoGridAdapterImpl extends FeedbackImageAdapter {
+        private final ParkReportActivity activity;
+
+        PhotoGridAdapterImpl(ParkReportActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = super.getView(position, convertView, parent);
+            if (getImagePath(position).contains("http")) {
+                ImageLoader.load(activity, (ImageView) view.findViewById(R.id.iv_feedback_image), getImagePath(position));
+            }
+            return view;
+        }
+    }
+
+    /** Shows the rows of the checked charging standard: time sections or hours. */
+    static class ChargeStandardCheckListener implements RadioGroup.OnCheckedChangeListener {
+        private final ParkReportActivity activity;
+
+        ChargeStandardCheckListener(ParkReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            boolean section = checkedId == R.id.rb_time_section;
+            activity.mTimeSectionLl.setVisibility(section ? View.VISIBLE : View.GONE);
+            activity.mTimeHourLl.setVisibility(section ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The picked province, city and district names make the region text. */
+    static class CityPickedListener implements CityPickerView.OnCityItemClickListener {
+        private final ParkReportActivity activity;
+
+        CityPickedListener(ParkReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSelected(String... citySelected) {
+            activity.mParkLocationTv.setText(citySelected[0] + citySelected[1] + citySelected[2]);
+        }
+    }
+
+    static class CityPickerListener extends CityPickedListener {
+        CityPickerListener(ParkReportActivity activity) {
+            super(activity);
+        }
+    }
+
+    static class AutoAddMonthFeeRunnable implements Runnable {
+        private final ParkReportActivity activity;
+
+        AutoAddMonthFeeRunnable(ParkReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.mAddSectionMonthFeeIv.performClick();
+        }
+    }
+
+    static class CouponScrollRunnable implements Runnable {
+        private final ParkReportActivity activity;
+
+        CouponScrollRunnable(ParkReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.mScrollView.fullScroll(View.FOCUS_DOWN);
+        }
+    }
+
+    /** A tap on a time field opens the time picker for it, first seeded with the current time. */
+    static class TimeFieldClickListener implements View.OnClickListener {
+        private final ParkReportActivity activity;
+        private final TextView timeView;
+
+        TimeFieldClickListener(ParkReportActivity activity, TextView timeView) {
+            this.activity = activity;
+            this.timeView = timeView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Calendar now = Calendar.getInstance();
+            activity.showTimePicker(timeView, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        }
+    }
+
+    static class TimeSectionBeginListener extends TimeFieldClickListener {
+        TimeSectionBeginListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class TimeSectionEndListener extends TimeFieldClickListener {
+        TimeSectionEndListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class SectionBeginTimeListener extends TimeFieldClickListener {
+        SectionBeginTimeListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class SectionEndTimeListener extends TimeFieldClickListener {
+        SectionEndTimeListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class MonthFeeBeginListener extends TimeFieldClickListener {
+        MonthFeeBeginListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class MonthFeeEndListener extends TimeFieldClickListener {
+        MonthFeeEndListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class MonthFeeBeginTimeListener extends TimeFieldClickListener {
+        MonthFeeBeginTimeListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    static class MonthFeeEndTimeListener extends TimeFieldClickListener {
+        MonthFeeEndTimeListener(ParkReportActivity activity, TextView timeView) {
+            super(activity, timeView);
+        }
+    }
+
+    /** The picked time goes, as "HH:mm", into the field the picker was opened for. */
+    static class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
+        private final ParkReportActivity activity;
+
+        TimePickedListener(ParkReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            activity.pendingTimeView.setText(String.format("%02d:%02d", hourOfDay, minute));
+        }
+    }
+
+    static class MonthFeeDurationTypeToken extends TypeToken<List<ParkReportEntity.ParkEntity.FMonthFeeDurationEntity>> {
+        MonthFeeDurationTypeToken(ParkReportActivity activity) {
+        }
     }
 }

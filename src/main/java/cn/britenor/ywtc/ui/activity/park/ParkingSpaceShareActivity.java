@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.ui.activity.park;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.presenter.impl.ParkingSpaceSharePresenter;
 import cn.britenor.ywtc.ui.adapter.BannerPagerAdapter;
+import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
 import cn.britenor.ywtc.ui.adapter.ShareListAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.view.common.OrderDetailView;
@@ -109,7 +111,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
 
         mViewPager.setAdapter(bannerAdapter);
 
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -209,6 +211,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
                 // The receiving screen has to read these same extra keys.
                 args.putString("extra_park_name", currentPark.getFName());
                 args.putInt("extra_park_id", currentPark.getPID());
+                args.putInt("extra_company_id", currentPark.getFCompany());
                 openActivity(SubmitToCheckActivity.class, args);
                 break;
             default:
@@ -224,13 +227,15 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
             view.findViewById(R.id.tv_my_publish).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity(MyPublishActivity.class);
+                    openActivity(MyPublishContainerActivity.class);
                 }
             });
             view.findViewById(R.id.tv_my_reserve).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity(MyReserveActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("extra_order_type", 50101);
+                    openActivity(MyOrdersContainerActivity.class, bundle);
                 }
             });
             morePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -302,6 +307,12 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
             // With pageCount 1, every tick selects page 0.
             currentPage = (currentPage + 1) % pageCount;
             handler.obtainMessage().sendToTarget();
+        }
+    }
+
+    static class ParkingSpaceShareAdapter extends ShareListAdapter {
+        ParkingSpaceShareAdapter(ParkingSpaceShareActivity activity, Context context) {
+            super(context);
         }
     }
 }

@@ -253,7 +253,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         mEndTimeTv.setText(String.format(Locale.CHINA, "%02d:%02d", hourOfDay, minute));
                     }
-                }, startHour + 1, startMinute, true);
+                }, (startHour + 1) % 24, startMinute, true);
 
         startDateDialog = new DatePickerDialog(this,
                 new DatePickerDialog.OnDateSetListener() {

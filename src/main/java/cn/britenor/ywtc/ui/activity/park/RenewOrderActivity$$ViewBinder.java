@@ -18,15 +18,15 @@ public class RenewOrderActivity$$ViewBinder<T extends RenewOrderActivity> implem
     public Unbinder bind(Finder finder, final T target, Object source) {
         RenewOrderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        target.mRenewPriceTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_renew_pay_price, "field 'mRenewPriceTv'"), R.id.tv_renew_pay_price, "field 'mRenewPriceTv'"));
-        target.mRetainTimeTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_retain_time, "field 'mRetainTimeTv'"), R.id.tv_retain_time, "field 'mRetainTimeTv'"));
-        target.mRenewParkingSpaceTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_renew_parking_space, "field 'mRenewParkingSpaceTv'"), R.id.tv_renew_parking_space, "field 'mRenewParkingSpaceTv'"));
-        target.mLastOutTimeTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_last_out_time, "field 'mLastOutTimeTv'"), R.id.tv_last_out_time, "field 'mLastOutTimeTv'"));
-        target.mRenewParkNameTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_renew_park_name, "field 'mRenewParkNameTv'"), R.id.tv_renew_park_name, "field 'mRenewParkNameTv'"));
-        target.mRenewParkPhoneTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_renew_park_phone, "field 'mRenewParkPhoneTv'"), R.id.tv_renew_park_phone, "field 'mRenewParkPhoneTv'"));
-        target.mRenewCarNumberTv = ((TextView) finder.castView((View) finder.a(source, R.id.tv_renew_car_number, "field 'mRenewCarNumberTv'"), R.id.tv_renew_car_number, "field 'mRenewCarNumberTv'"));
+        target.mRenewPriceTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_renew_pay_price, "field 'mRenewPriceTv'"), R.id.tv_renew_pay_price, "field 'mRenewPriceTv'"));
+        target.mRetainTimeTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_retain_time, "field 'mRetainTimeTv'"), R.id.tv_retain_time, "field 'mRetainTimeTv'"));
+        target.mRenewParkingSpaceTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_renew_parking_space, "field 'mRenewParkingSpaceTv'"), R.id.tv_renew_parking_space, "field 'mRenewParkingSpaceTv'"));
+        target.mLastOutTimeTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_last_out_time, "field 'mLastOutTimeTv'"), R.id.tv_last_out_time, "field 'mLastOutTimeTv'"));
+        target.mRenewParkNameTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_renew_park_name, "field 'mRenewParkNameTv'"), R.id.tv_renew_park_name, "field 'mRenewParkNameTv'"));
+        target.mRenewParkPhoneTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_renew_park_phone, "field 'mRenewParkPhoneTv'"), R.id.tv_renew_park_phone, "field 'mRenewParkPhoneTv'"));
+        target.mRenewCarNumberTv = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_renew_car_number, "field 'mRenewCarNumberTv'"), R.id.tv_renew_car_number, "field 'mRenewCarNumberTv'"));
         // tv_renew is both a field and a click target, so one lookup feeds both.
-        view = (View) finder.a(source, R.id.tv_renew, "field 'mRenewTv' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.tv_renew, "field 'mRenewTv' and method 'onClick'");
         target.mRenewTv = ((TextView) finder.castView(view, R.id.tv_renew, "field 'mRenewTv'"));
         // The view is kept here so that unbind can remove the listener after the field itself is
         // nulled.
@@ -39,7 +39,7 @@ public class RenewOrderActivity$$ViewBinder<T extends RenewOrderActivity> implem
         });
         // rl_navigate has no field on the activity, so this unbinder reference is the only handle
         // to it.
-        view = (View) finder.a(source, R.id.rl_navigate, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_navigate, "method 'onClick'");
         unbinder.navigateButton = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

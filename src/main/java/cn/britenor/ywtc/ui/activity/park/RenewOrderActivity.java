@@ -12,7 +12,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CurrentOrder;
 import cn.britenor.ywtc.bean.OrderMessage;
 import cn.britenor.ywtc.bean.RenewOrderEntity;
-import cn.britenor.ywtc.e.b.RenewOrderPresenter;
+import cn.britenor.ywtc.presenter.impl.RenewOrderPresenter;
 import cn.britenor.ywtc.view.common.OrderDetailView;
 import cn.britenor.ywtc.map.MapNavigator;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -127,7 +127,7 @@ public class RenewOrderActivity extends BaseActivity implements OrderDetailView 
 
     @Override
     protected boolean isTitleBarVisible() {
-        return false;
+        return true;
     }
 
     @Override

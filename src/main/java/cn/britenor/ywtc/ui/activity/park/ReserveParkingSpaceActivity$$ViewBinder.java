@@ -7,6 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -138,6 +139,71 @@ public class ReserveParkingSpaceActivity$$ViewBinder<T extends ReserveParkingSpa
       target.mChargeContent1Ll = null;
       target.mChargeContent2Ll = null;
       target.mChargeTipTv = null;
+    }
+  }
+
+  static class PlanOutTimeClickListener extends DebouncingOnClickListener {
+    private final ReserveParkingSpaceActivity target;
+
+    PlanOutTimeClickListener(ReserveParkingSpaceActivity$$ViewBinder binder, ReserveParkingSpaceActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class ReserveCarClickListener extends DebouncingOnClickListener {
+    private final ReserveParkingSpaceActivity target;
+
+    ReserveCarClickListener(ReserveParkingSpaceActivity$$ViewBinder binder, ReserveParkingSpaceActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class ReserveNowClickListener extends DebouncingOnClickListener {
+    private final ReserveParkingSpaceActivity target;
+
+    ReserveNowClickListener(ReserveParkingSpaceActivity$$ViewBinder binder, ReserveParkingSpaceActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class PlanOutDateClickListener extends DebouncingOnClickListener {
+    private final ReserveParkingSpaceActivity target;
+
+    PlanOutDateClickListener(ReserveParkingSpaceActivity$$ViewBinder binder, ReserveParkingSpaceActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static class CollectClickListener extends DebouncingOnClickListener {
+    private final ReserveParkingSpaceActivity target;
+
+    CollectClickListener(ReserveParkingSpaceActivity$$ViewBinder binder, ReserveParkingSpaceActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
     }
   }
 }

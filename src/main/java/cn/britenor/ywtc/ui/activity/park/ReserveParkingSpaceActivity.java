@@ -13,6 +13,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,6 +44,7 @@ import cn.britenor.ywtc.view.ReserveCallback;
 import cn.britenor.ywtc.widgets.TimePickerDialog;
 
 import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -244,6 +248,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
             // reservation.
             companyId = currentPark.getFCompany();
             mParkNameTv.setText(currentPark.getFName());
+            mParkRating.setRating((float) currentPark.getCompositeGrade());
             mDistanceTv.setText(AppUtils.formatDistance(currentPark.getDistance()));
             mParkEnvironmentTv.setText(String.valueOf(currentPark.getParkCondition()));
             mServiceQualityTv.setText(String.valueOf(currentPark.getServiceManner()));
@@ -278,6 +283,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
             }
             mRemainSpaceTv.setText(buildRemainSpaceText(currentPark.getAvailableSpace()));
         }else {
+            hideLoading();
             //禁用预定
             mReserveImmediatelyTv.setEnabled(false);
         }
@@ -401,6 +407,7 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
             // disabled.
             if(TextUtils.isEmpty(parkInfo.getShareEndTime())){
                 mReserveImmediatelyTv.setEnabled(false);
+                hideLoading();
                 return;
             }
 
@@ -425,7 +432,8 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
                 //默认当前最大分享时间
                 hour = parse.getHours();
                 minute = parse.getMinutes();
-            } else if (hours < 1) {
+            }
+            if (hours < 1) {
                 mReserveImmediatelyTv.setEnabled(false);
             }
             // Two-digit padding keeps the text parseable by minuteFormat once it is joined with
@@ -707,4 +715,104 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
         return stringBuilder;
     }
 
+    static class ParkInfoType extends TypeToken<ReserveParkInfo> {
+        ParkInfoType(ReserveParkingSpaceActivity activity) {
+        }
+    }
+
+    static class CurrentOrderType extends TypeToken<CurrentOrder> {
+        CurrentOrderType(ReserveParkingSpaceActivity activity) {
+        }
+    }
+
+    static class CarListType extends TypeToken<List<MyCarEntity>> {
+        CarListType(ReserveParkingSpaceActivity activity) {
+        }
+    }
+
+    /**
+     * Writes the picked time as "HH:mm" into the planned exit time view.
+     */
+    static class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+        private final ReserveParkingSpaceActivity activity;
+
+        TimeSetListener(ReserveParkingSpaceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            activity.mPlanOutTimeTv.setText(String.format(Locale.CHINA, "%02d:%02d", hourOfDay, minute));
+        }
+    }
+
+    /**
+     * Writes the picked date as "yyyy-MM-dd" into the planned exit date view.
+     */
+    static class DateSetListener implements DatePickerDialog.OnDateSetListener {
+        private final ReserveParkingSpaceActivity activity;
+
+        DateSetListener(ReserveParkingSpaceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            activity.mPlanOutDateTv.setText(String.format(Locale.CHINA, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
+        }
+    }
+
+    /**
+     * A row of the car list dialog: the plate number.
+     */
+    static class CarItemHolderFactory implements CarListAdapter.ItemViewFactory<MyCarEntity> {
+        private final ReserveParkingSpaceActivity activity;
+
+        CarItemHolderFactory(ReserveParkingSpaceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public View getView(int position, MyCarEntity item, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(activity).inflate(R.layout.item_car_number, parent, false);
+            }
+            ((TextView) convertView.findViewById(R.id.tv_car_number)).setText(item.getFCarNo());
+            return convertView;
+        }
+    }
+
+    /**
+     * Picking a car shows its plate and closes the list.
+     */
+    static class CarItemClickListener implements AdapterView.OnItemClickListener {
+        private final ReserveParkingSpaceActivity activity;
+
+        CarItemClickListener(ReserveParkingSpaceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            activity.mReserveCarNumberTv.setText(activity.cars.get(position).getFCarNo());
+            activity.carListDialog.dismiss();
+        }
+    }
+
+    /**
+     * Closes the list and opens the plate entry.
+     */
+    static class AddCarClickListener implements View.OnClickListener {
+        private final ReserveParkingSpaceActivity activity;
+
+        AddCarClickListener(ReserveParkingSpaceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.carListDialog.dismiss();
+            activity.showCarPicker();
+        }
+    }
 }

@@ -19,9 +19,9 @@ public class SelectPublishableParkActivity$$ViewBinder<T extends SelectPublishab
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         SelectParkUnbinder<T> unbinder = createUnbinder(target);
-        target.mRefreshLayout = ((SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.srl_select_published_park, "field 'mRefreshLayout'"), R.id.srl_select_published_park, "field 'mRefreshLayout'"));
-        target.mRecyclerView = ((RecyclerView) finder.castView((View) finder.a(source, R.id.rv_select_published_park, "field 'mRecyclerView'"), R.id.rv_select_published_park, "field 'mRecyclerView'"));
-        target.mEmptyDataView = ((EmptyDataView) finder.castView((View) finder.a(source, R.id.empty_data_view, "field 'mEmptyDataView'"), R.id.empty_data_view, "field 'mEmptyDataView'"));
+        target.mRefreshLayout = ((SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_select_published_park, "field 'mRefreshLayout'"), R.id.srl_select_published_park, "field 'mRefreshLayout'"));
+        target.mRecyclerView = ((RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_select_published_park, "field 'mRecyclerView'"), R.id.rv_select_published_park, "field 'mRecyclerView'"));
+        target.mEmptyDataView = ((EmptyDataView) finder.castView((View) finder.findRequiredView(source, R.id.empty_data_view, "field 'mEmptyDataView'"), R.id.empty_data_view, "field 'mEmptyDataView'"));
         return unbinder;
     }
 

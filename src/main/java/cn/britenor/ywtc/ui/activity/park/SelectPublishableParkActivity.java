@@ -13,12 +13,12 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ParkEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
-import cn.britenor.ywtc.e.b.ParkListPresenter2;
+import cn.britenor.ywtc.presenter.impl.ParkListPresenter2;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.ui.a.ParkListAdapter;
+import cn.britenor.ywtc.ui.adapter.ParkListAdapter;
 import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 
@@ -87,7 +87,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 		parkAdapter = new ParkListAdapter(this, layoutManager);
 		parkAdapter.setItemSelectListener((ItemSelectListener) this);
 		parkAdapter.setItemClickListener((ItemClickListener) this);
-		mRecyclerView.a(parkAdapter.getScrollListener());
+		mRecyclerView.addOnScrollListener(parkAdapter.getScrollListener());
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setAdapter(parkAdapter);
 		parkPresenter = new ParkListPresenter2(this);
@@ -99,7 +99,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 			@Override
 			public void run() {
 				mRefreshLayout.setRefreshing(true);
-				parkPresenter.loadParks(requestTag, 266,
+				parkPresenter.requestParks(requestTag, 266,
 						LocationManager.getInstance().getLatitude(), LocationManager.getInstance().getLongitude(), 10, pageIndex, 1, 1);
 			}
 		}, 200);
@@ -109,7 +109,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 	protected void onDestroy() {
 		RequestManager.getInstance().cancelRequests(requestTag);
 		if (parkPresenter != null) {
-			parkPresenter.detachView();
+			parkPresenter.detach();
 		}
 		super.onDestroy();
 	}
@@ -121,7 +121,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 
 	@Override
 	protected boolean isTitleBarVisible() {
-		return false;
+		return true;
 	}
 
 	public void showRefreshedParks(GsonResponse response) {
@@ -188,7 +188,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 	@Override
 	public void onLoadMore() {
 		pageIndex += 1;
-		parkPresenter.loadParks(requestTag, 276, LocationManager.getInstance().getLatitude(),
+		parkPresenter.requestParks(requestTag, 276, LocationManager.getInstance().getLatitude(),
 				LocationManager.getInstance().getLongitude(), 10, pageIndex, 1, 1);
 	}
 
@@ -196,7 +196,7 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 	public void onRefresh() {
 		// A pull to refresh always restarts from page 1.
 		pageIndex = 1;
-		parkPresenter.loadParks(requestTag, 266, LocationManager.getInstance()
+		parkPresenter.requestParks(requestTag, 266, LocationManager.getInstance()
 				.getLatitude(), LocationManager.getInstance().getLongitude(), 10, pageIndex, 1, 1);
 	}
 

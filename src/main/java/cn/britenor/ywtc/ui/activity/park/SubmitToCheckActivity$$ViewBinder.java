@@ -21,7 +21,7 @@ public class SubmitToCheckActivity$$ViewBinder<T extends SubmitToCheckActivity> 
         SubmitUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // tv_submit_park_name is both a field and a click target, so one lookup feeds both.
-        view = (View) finder.a(source, R.id.tv_submit_park_name, "field 'mSubmitParkNameTv' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.tv_submit_park_name, "field 'mSubmitParkNameTv' and method 'onClick'");
         target.mSubmitParkNameTv = ((TextView) finder.castView(view, R.id.tv_submit_park_name, "field 'mSubmitParkNameTv'"));
         unbinder.parkNameButton = view;
         view.setOnClickListener(new View.OnClickListener() {
@@ -30,13 +30,13 @@ public class SubmitToCheckActivity$$ViewBinder<T extends SubmitToCheckActivity> 
                 target.onClick(clicked);
             }
         });
-        target.mParkingSpaceEt = ((EditText) finder.castView((View) finder.a(source, R.id.et_submit_parking_space, "field 'mParkingSpaceEt'"), R.id.et_submit_parking_space, "field 'mParkingSpaceEt'"));
-        target.mFirstNameEt = ((EditText) finder.castView((View) finder.a(source, R.id.et_submit_first_name, "field 'mFirstNameEt'"), R.id.et_submit_first_name, "field 'mFirstNameEt'"));
-        target.mContractNumberEt = ((EditText) finder.castView((View) finder.a(source, R.id.et_submit_contract_number, "field 'mContractNumberEt'"), R.id.et_submit_contract_number, "field 'mContractNumberEt'"));
-        target.mRadioGroup = ((RadioGroup) finder.castView((View) finder.a(source, R.id.rg_sex, "field 'mRadioGroup'"), R.id.rg_sex, "field 'mRadioGroup'"));
+        target.mParkingSpaceEt = ((EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_submit_parking_space, "field 'mParkingSpaceEt'"), R.id.et_submit_parking_space, "field 'mParkingSpaceEt'"));
+        target.mFirstNameEt = ((EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_submit_first_name, "field 'mFirstNameEt'"), R.id.et_submit_first_name, "field 'mFirstNameEt'"));
+        target.mContractNumberEt = ((EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_submit_contract_number, "field 'mContractNumberEt'"), R.id.et_submit_contract_number, "field 'mContractNumberEt'"));
+        target.mRadioGroup = ((RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_sex, "field 'mRadioGroup'"), R.id.rg_sex, "field 'mRadioGroup'"));
         // The submit button has no field on the activity, so this unbinder reference is the only
         // handle to it.
-        view = (View) finder.a(source, R.id.tv_submit_to_check, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.tv_submit_to_check, "method 'onClick'");
         unbinder.submitButton = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

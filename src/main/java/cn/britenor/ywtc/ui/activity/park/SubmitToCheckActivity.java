@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ParkEntity;
-import cn.britenor.ywtc.e.b.SubmitParkPresenter;
+import cn.britenor.ywtc.presenter.impl.SubmitParkPresenter;
 import cn.britenor.ywtc.callback.SubmitCallback;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
@@ -36,7 +36,7 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
     RadioGroup mRadioGroup;
 
     /**
-     * This is set only when a park is picked here. A park passed in through extras leaves it at 0.
+     * From extra "extra_company_id", or from the park picked here.
      */
     private int companyId;
 
@@ -124,6 +124,7 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
         if (bundle != null && !bundle.isEmpty()) {
             parkName = bundle.getString("extra_park_name");
             parkId = bundle.getInt("extra_park_id");
+            companyId = bundle.getInt("extra_company_id");
         }
     }
 
@@ -155,7 +156,7 @@ public class SubmitToCheckActivity extends BaseActivity implements SubmitCallbac
 
     @Override
     protected boolean isTitleBarVisible() {
-        return false;
+        return true;
     }
 
     public void onSubmitSuccess(GsonResponse response) {

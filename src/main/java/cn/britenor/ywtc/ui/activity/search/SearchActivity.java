@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.ui.activity.search;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -44,6 +45,7 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +120,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
         resultAdapter.setItemSelectListener(this);
         resultAdapter.setItemClickListener(this);
         mResultListView.setLayoutManager(layoutManager);
-        mResultListView.a(resultAdapter.getItemDecoration());
+        mResultListView.addItemDecoration(resultAdapter.getItemDecoration());
         mResultListView.setAdapter(resultAdapter);
 
         mRecordListView.setOnItemClickListener(this);
@@ -396,5 +398,37 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
         intent.putExtra("extra_search_result", location);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * The history list; its "clear history" row empties the stored history and shows the empty state.
+     */
+    static class RecordAdapter extends SearchRecordAdapter {
+        private final SearchActivity activity;
+
+        RecordAdapter(SearchActivity activity, Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onClearRecords() {
+            activity.searchHistoryDao.deleteAll();
+            activity.searchRecords.clear();
+            activity.recordAdapter.setData(activity.searchRecords);
+            activity.mRecordLayout.setVisibility(View.GONE);
+            activity.mNoRecordLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    static class PoiResultAdapterImpl extends PoiListAdapter {
+        PoiResultAdapterImpl(SearchActivity activity, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+        }
+    }
+
+    static class SearchEntityListType extends TypeToken<List<SearchEntity>> {
+        SearchEntityListType(SearchActivity activity) {
+        }
     }
 }

@@ -20,11 +20,11 @@ public class ParkListFragment$$ViewBinder<T extends ParkListFragment> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ParkListFragment$$ViewBinder.ParkListUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.a(source, R.id.srl_common_list, "field 'mRefreshLayout'"), R.id.srl_common_list, "field 'mRefreshLayout'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.srl_common_list, "field 'mRefreshLayout'"), R.id.srl_common_list, "field 'mRefreshLayout'");
     target.mRefreshLayout = (SwipeRefreshLayout) view;
-    view = finder.castView((View) finder.a(source, R.id.rv_common_list, "field 'mRecyclerView'"), R.id.rv_common_list, "field 'mRecyclerView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rv_common_list, "field 'mRecyclerView'"), R.id.rv_common_list, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
-    view = finder.castView((View) finder.a(source, R.id.empty_data_view, "field 'mEmptyDataView'"), R.id.empty_data_view, "field 'mEmptyDataView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.empty_data_view, "field 'mEmptyDataView'"), R.id.empty_data_view, "field 'mEmptyDataView'");
     target.mEmptyDataView = (EmptyDataView) view;
     return viewBinder;
   }

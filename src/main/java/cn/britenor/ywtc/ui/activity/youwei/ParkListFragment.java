@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.ui.activity.youwei;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,18 +9,21 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.ParkEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
-import cn.britenor.ywtc.e.b.ParkListPresenter2;
+import cn.britenor.ywtc.presenter.impl.ParkListPresenter2;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.ui.a.ParkAdapter2;
+import cn.britenor.ywtc.ui.adapter.ParkAdapter2;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.park.NearbyReservedParkActivity;
-import cn.britenor.ywtc.ui.base.BaseFragment;
+import cn.britenor.ywtc.ui.base.BaseListFragment;
 import cn.britenor.ywtc.widgets.EmptyDataView;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -27,7 +31,7 @@ import java.util.List;
  * Shows a paged list of parks for one of two list types (0 or 1). Each type keeps its own page
  * counter, so switching types does not reset the other type's position.
  */
-public class ParkListFragment extends BaseFragment implements
+public class ParkListFragment extends BaseListFragment implements
         SwipeRefreshLayout.OnRefreshListener,
         ItemClickListener,
         ItemSelectListener,
@@ -87,6 +91,15 @@ public class ParkListFragment extends BaseFragment implements
     public void onItemClick(Object result) {
     }
 
+    /**
+     * The tab of this page was selected: the page takes the list type of its tab and reloads.
+     */
+    @Override
+    public void onTabPageSelected() {
+        setListType(getArguments().get("extra_list_type"));
+        reloadIfNeeded();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_common_list;
@@ -101,7 +114,7 @@ public class ParkListFragment extends BaseFragment implements
         adapter = new ParkListAdapter(this, getActivity(), layoutManager);
         adapter.setOnItemSelectListener(this);
         adapter.setOnItemClickListener(this);
-        mRecyclerView.a(adapter.getItemDecoration());
+        mRecyclerView.addItemDecoration(adapter.getItemDecoration());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         if (activity instanceof NearbyReservedParkActivity) {
@@ -256,6 +269,56 @@ public class ParkListFragment extends BaseFragment implements
                     parkRequester.requestParks(requestTag, 266, latitude, longitude, 10, secondListPage, 1,reservedFilter);
                     break;
             }
+        }
+    }
+
+    /**
+     * Rows of this list. Hosted by the main screen, a tapped park opens through its YouWei tab.
+     */
+    static class ParkListAdapter extends ParkAdapter2 {
+        private final ParkListFragment fragment;
+
+        ParkListAdapter(ParkListFragment fragment, Context context, LinearLayoutManager layoutManager) {
+            super(context, layoutManager);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onParkClick(ParkEntity park) {
+            if (fragment.getActivity() instanceof MainActivity) {
+                ((MainActivity) fragment.getActivity()).navigateYouWei(park.getFID(), park.getFName(), park.getPID(),
+                        park.getFCompany(), park.isReservation(), park.getAvailableSpace(), park.getFAddress());
+            } else {
+                super.onParkClick(park);
+            }
+        }
+    }
+
+    /**
+     * The first load of the page.
+     */
+    static class ParkRefreshRunnable implements Runnable {
+        private final ParkListFragment fragment;
+
+        ParkRefreshRunnable(ParkListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mRefreshLayout.setRefreshing(true);
+            fragment.parkRequester.requestParks(fragment.requestTag, 266, fragment.latitude, fragment.longitude, 10,
+                    fragment.secondListPage, fragment.listType, fragment.reservedFilter);
+        }
+    }
+
+    static class ParkLoadTypeToken extends TypeToken<List<ParkEntity>> {
+        ParkLoadTypeToken(ParkListFragment fragment) {
+        }
+    }
+
+    static class ParkRefreshTypeToken extends TypeToken<List<ParkEntity>> {
+        ParkRefreshTypeToken(ParkListFragment fragment) {
         }
     }
 }

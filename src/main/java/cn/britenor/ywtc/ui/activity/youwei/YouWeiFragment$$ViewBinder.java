@@ -22,13 +22,13 @@ public class YouWeiFragment$$ViewBinder<T extends YouWeiFragment> implements Vie
   public Unbinder bind(final Finder finder, final T target, Object source) {
     YouWeiFragment$$ViewBinder.YouWeiUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.a(source, R.id.mv_activity_main, "field 'mMapView'"), R.id.mv_activity_main, "field 'mMapView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.mv_activity_main, "field 'mMapView'"), R.id.mv_activity_main, "field 'mMapView'");
     target.mMapView = (MapView) view;
-    view = finder.castView((View) finder.a(source, R.id.vp_park_list, "field 'mViewPager'"), R.id.vp_park_list, "field 'mViewPager'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.vp_park_list, "field 'mViewPager'"), R.id.vp_park_list, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
-    view = finder.castView((View) finder.a(source, R.id.rl_home_park_list, "field 'mParkListFl'"), R.id.rl_home_park_list, "field 'mParkListFl'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rl_home_park_list, "field 'mParkListFl'"), R.id.rl_home_park_list, "field 'mParkListFl'");
     target.mParkListFl = (FrameLayout) view;
-    view = finder.a(source, R.id.btn_locate, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_locate, "method 'onClick'");
     // Each button is kept on the unbinder so clearFields can detach its listener.
     viewBinder.locateButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class YouWeiFragment$$ViewBinder<T extends YouWeiFragment> implements Vie
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.id.btn_search, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_search, "method 'onClick'");
     viewBinder.searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class YouWeiFragment$$ViewBinder<T extends YouWeiFragment> implements Vie
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.id.btn_park_list, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_park_list, "method 'onClick'");
     viewBinder.parkListButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class YouWeiFragment$$ViewBinder<T extends YouWeiFragment> implements Vie
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.id.btn_road_condition, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_road_condition, "method 'onClick'");
     viewBinder.roadConditionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class YouWeiFragment$$ViewBinder<T extends YouWeiFragment> implements Vie
         target.onClick(p0);
       }
     });
-    view = finder.a(source, R.id.btn_park_report, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_park_report, "method 'onClick'");
     viewBinder.parkReportButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

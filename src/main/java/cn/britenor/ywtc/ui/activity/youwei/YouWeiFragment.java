@@ -29,7 +29,7 @@ import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.map.ParkMarkerManager;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.ui.a.ParkPagerAdapter;
+import cn.britenor.ywtc.ui.adapter.ParkPagerAdapter;
 import cn.britenor.ywtc.ui.activity.auth.LoginActivity;
 import cn.britenor.ywtc.ui.activity.home.HomeParkListContainerFragment;
 import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
@@ -48,6 +48,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,13 +146,13 @@ public class YouWeiFragment extends BaseFragment implements
                 // The list fragment is created once, on the first tap, and added to the back
                 // stack.
                 if (parkListFragment == null) {
-                    getFragmentManager().c();
+                    getFragmentManager().executePendingTransactions();
                     parkListFragment = new HomeParkListContainerFragment();
-                    FragmentTransaction transaction = getFragmentManager().a();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.translate_from_bottom, R.anim.translate_to_bottom);
-                    transaction.a(R.id.rl_home_park_list, parkListFragment, null);
+                    transaction.add(R.id.rl_home_park_list, parkListFragment, null);
                     transaction.addToBackStack((String) null);
-                    transaction.b();
+                    transaction.commit();
 
                 }
                 // When the list is visible, this only starts the slide-out animation and does not
@@ -206,7 +207,7 @@ public class YouWeiFragment extends BaseFragment implements
         mapHelper = new MarkerHelper(this);
         pagerAdapter = new MapParkPagerAdapter(this, activity);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new PagerPageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new PagerPageChangeListener(this));
         slideInAnimation = AnimationUtils.loadAnimation(activity, R.anim.translate_from_bottom);
         slideOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.translate_to_bottom);
         slideOutAnimation.setAnimationListener(new SlideOutAnimationListener(this));
@@ -309,7 +310,7 @@ public class YouWeiFragment extends BaseFragment implements
         ArrayList infos = result.parseTypedData(new ParkListTypeToken(this));
         // The selection dialog opens only for a non-empty list. Progress is hidden in either case.
         if (infos != null && infos.size() != 0) {
-            ParkSelectDialog.newInstance(infos).a(getFragmentManager(), requestTag);
+            ParkSelectDialog.newInstance(infos).show(getFragmentManager(), requestTag);
         }
         ((BaseActivity) activity).hideLoading();
     }
@@ -488,5 +489,84 @@ public class YouWeiFragment extends BaseFragment implements
 
     public double getCenterLongitude() {
         return centerLongitude;
+    }
+
+    static class MapParkPagerAdapter extends ParkPagerAdapter {
+        private final YouWeiFragment fragment;
+
+        MapParkPagerAdapter(YouWeiFragment fragment, Activity activity) {
+            super(activity);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onParkClick(ParkEntity park) {
+            fragment.openParkDetail(park.getFID(), park.getFName(), park.getPID(), park.getFCompany(),
+                    park.isReservation(), park.getAvailableSpace(), park.getFAddress());
+        }
+    }
+
+    static class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final YouWeiFragment fragment;
+
+        PagerPageChangeListener(YouWeiFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            fragment.selectMarker(position);
+        }
+    }
+
+    static class SlideOutAnimationListener implements Animation.AnimationListener {
+        private final YouWeiFragment fragment;
+
+        SlideOutAnimationListener(YouWeiFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            if (fragment.mParkListFl != null) {
+                fragment.mParkListFl.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /**
+     * The fresh fix of one-key parking goes to the map like any other fix.
+     */
+    static class ParkSearchCallback implements LocationListener {
+        private final YouWeiFragment fragment;
+
+        ParkSearchCallback(YouWeiFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onLocationChanged(BDLocation location) {
+            if (fragment.baiduMap != null) {
+                fragment.onLocationChanged(location);
+            }
+        }
+    }
+
+    static class ParkResponseTypeToken extends TypeToken<List<ParkEntity>> {
+        ParkResponseTypeToken(YouWeiFragment fragment) {
+        }
+    }
+
+    static class ParkListTypeToken extends TypeToken<ArrayList<ParkEntity>> {
+        ParkListTypeToken(YouWeiFragment fragment) {
+        }
     }
 }

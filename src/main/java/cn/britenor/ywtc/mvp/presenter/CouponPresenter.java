@@ -1,0 +1,67 @@
+package cn.britenor.ywtc.mvp.presenter;
+
+import cn.britenor.ywtc.bean.UserInfo;
+import cn.britenor.ywtc.config.AppConstants;
+import cn.britenor.ywtc.net.GsonResponse;
+import cn.britenor.ywtc.net.NetCallback;
+import cn.britenor.ywtc.net.RequestManager;
+import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.view.common.CouponEventListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The user's coupons of one type (51001, 51002) usable for an order of orderType at a park, a page
+ * at a time. Request code 266 (first page) answers to the view's onRefresh*, 276 (next page) to its
+ * onLoadMore*.
+ */
+public class CouponPresenter implements NetCallback {
+    private CouponEventListener view;
+
+    public CouponPresenter(CouponEventListener view) {
+        this.view = view;
+    }
+
+    public void loadCouponList(String tag, int requestCode, int orderType, int page, int pageSize, int couponType, int parkId) {
+        Map<String, Object> params = new HashMap<>();
+        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
+        params.put("token", user == null ? "" : user.getFToken());
+        params.put("orderType", orderType);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        params.put("couponType", couponType);
+        params.put("parkId", parkId);
+        RequestManager.getInstance().post(tag, requestCode, AppConstants.SERVER + AppConstants.ORDER_COUPONS, params, this);
+    }
+
+    public void detach() {
+        view = null;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(int requestCode, GsonResponse response) {
+        if (view == null) {
+            return;
+        }
+        if (requestCode == 276) {
+            view.onLoadMoreSuccess(response);
+        } else {
+            view.onRefreshSuccess(response);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onFailure(int requestCode, GsonResponse response) {
+        if (view == null) {
+            return;
+        }
+        if (requestCode == 276) {
+            view.onLoadMoreFailure(response);
+        } else {
+            view.onRefreshFailure(response);
+        }
+    }
+}
