@@ -517,8 +517,36 @@ public class StubServer {
                 call.store.collects.add(c);
                 JsonObject o = new JsonObject();
                 o.addProperty("collectId", c.id);
+                o.addProperty("id", c.id);
                 return o;
             }
+        });
+        on("/bbpark_new/app/park/isCollected", call -> {
+            int userId = call.user().id;
+            int parkId = call.integer("parkId", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("hasCollect", 0);
+            o.addProperty("collectId", 0);
+            synchronized (call.store) {
+                for (Store.Collect c : call.store.collects) {
+                    if (c.userId == userId && c.parkId == parkId) {
+                        o.addProperty("hasCollect", 1);
+                        o.addProperty("collectId", c.id);
+                    }
+                }
+            }
+            return o;
+        });
+        on("/bbpark_new/app/park/checkParkName", call -> {
+            String name = call.param("name");
+            synchronized (call.store) {
+                for (Store.Park p : call.store.parks) {
+                    if (p.name.equals(name)) {
+                        return new com.google.gson.JsonPrimitive(true);
+                    }
+                }
+            }
+            return new com.google.gson.JsonPrimitive(false);
         });
         on("/bbpark_new/app/park/cancelCollect", call -> {
             int userId = call.user().id;

@@ -54,7 +54,7 @@ public class DynamicCache extends SQLiteOpenHelper {
     public synchronized List<YouWeiDynamicEntity> getAll() {
         List<YouWeiDynamicEntity> list = new ArrayList<>();
         Cursor cursor = getWritableDatabase().query(TABLE, new String[]{"message", "create_time"},
-                null, null, null, null, "create_time DESC, _id DESC");
+                null, null, null, null, "create_time DESC, _id ASC");
         try {
             while (cursor.moveToNext()) {
                 YouWeiDynamicEntity entity = new YouWeiDynamicEntity();

@@ -106,7 +106,7 @@ public class NearbyReservedParkActivity extends BaseActivity implements TabbedVi
         public void onPageSelected(int position) {
             ParkListFragment page = (ParkListFragment) adapter.getPage(position);
             if (page != null) {
-                page.reloadIfNeeded();
+                page.onTabPageSelected();
             }
         }
     }
