@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The user's coupons of one status (51201 = valid) and one type (51001, 51002), a page at a time.
- * Request code 266 (first page) answers to the view's onRefresh*, 276 (next page) to its
+ * The user's coupons of one status (51201 = valid) and one type (51001, 51002), a page at a time; or those of
+ * one type usable for an order of orderType at a park (loadCouponList). Request code 266 (first page) answers to the view's onRefresh*, 276 (next page) to its
  * onLoadMore*.
  */
 public class CouponPresenter implements NetCallback {
@@ -32,6 +32,18 @@ public class CouponPresenter implements NetCallback {
         params.put("pageSize", pageSize);
         params.put("couponType", couponType);
         RequestManager.getInstance().post(tag, requestCode, AppConstants.SERVER + AppConstants.COUPON_LIST, params, this);
+    }
+
+    public void loadCouponList(String tag, int requestCode, int orderType, int page, int pageSize, int couponType, int parkId) {
+        Map<String, Object> params = new HashMap<>();
+        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
+        params.put("token", user == null ? "" : user.getFToken());
+        params.put("orderType", orderType);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        params.put("couponType", couponType);
+        params.put("parkId", parkId);
+        RequestManager.getInstance().post(tag, requestCode, AppConstants.SERVER + AppConstants.ORDER_COUPONS, params, this);
     }
 
     public void detachView() {

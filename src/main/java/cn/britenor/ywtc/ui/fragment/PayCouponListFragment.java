@@ -12,7 +12,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CouponEntity;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
-import cn.britenor.ywtc.mvp.presenter.CouponPresenter;
+import cn.britenor.ywtc.presenter.impl.CouponPresenter;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
@@ -148,7 +148,7 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
     public void onDestroyView() {
         RequestManager.getInstance().cancelRequest(requestTag);
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         super.onDestroyView();
     }
