@@ -21,6 +21,14 @@ public class UserInfoUtils {
     static final String KEY_GENDER = "userinfo_gender";
 
     /**
+     * The signed-in user's token for a request, "" when nobody is signed in.
+     */
+    public static String getToken() {
+        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
+        return user == null ? "" : user.getFToken();
+    }
+
+    /**
      * Also keeps the phone number as the last account, which clear leaves in place.
      */
     public static void save(Context context, UserInfo userInfo) {

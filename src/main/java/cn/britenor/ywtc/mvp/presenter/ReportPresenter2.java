@@ -1,11 +1,10 @@
 package cn.britenor.ywtc.mvp.presenter;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 
 import java.util.HashMap;
@@ -25,8 +24,7 @@ public class ReportPresenter2 implements NetCallback {
 
     public void loadReportList(String tag, int requestCode, int reportType, int page, int pageSize) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("reportType", reportType);
         params.put("page", page);
         params.put("pageSize", pageSize);

@@ -1,11 +1,10 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.view.common.CouponEventListener;
 
 import java.util.HashMap;
@@ -25,8 +24,7 @@ public class CouponPresenter implements NetCallback {
 
     public void requestCoupons(String tag, int requestCode, int status, int page, int pageSize, int couponType) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("status", status);
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -36,8 +34,7 @@ public class CouponPresenter implements NetCallback {
 
     public void loadCouponList(String tag, int requestCode, int orderType, int page, int pageSize, int couponType, int parkId) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("orderType", orderType);
         params.put("page", page);
         params.put("pageSize", pageSize);

@@ -1,11 +1,10 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.view.OrderListListener;
 
 import java.util.HashMap;
@@ -25,8 +24,7 @@ public class CurrentOrderPresenter implements NetCallback {
     /** orderType 0: all current orders; 50101: the reservations. */
     public void loadOrders(String tag, int requestCode, int orderType) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("orderType", orderType);
         RequestManager.getInstance().post(tag, requestCode, AppConstants.SERVER + AppConstants.CURRENT_ORDER, params, this);
     }
@@ -34,8 +32,7 @@ public class CurrentOrderPresenter implements NetCallback {
     /** state 1 locks the car of the order, 0 unlocks it. */
     public void switchLockState(String tag, int requestCode, int state, int orderId) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("orderId", orderId);
         params.put("state", state);
         RequestManager.getInstance().post(tag, requestCode, AppConstants.SERVER + AppConstants.SWITCH_LOCK_STATE, params, this);

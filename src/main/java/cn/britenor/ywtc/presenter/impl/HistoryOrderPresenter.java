@@ -1,11 +1,10 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.view.HistoryListListener;
 
 import java.util.HashMap;
@@ -26,8 +25,7 @@ public class HistoryOrderPresenter implements NetCallback {
 
     public void loadHistory(String tag, int requestCode, int page, int pageSize, int orderType) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("orderType", orderType);
@@ -36,8 +34,7 @@ public class HistoryOrderPresenter implements NetCallback {
 
     public void deleteOrder(String tag, int orderId) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("orderId", orderId);
         RequestManager.getInstance().post(tag, DELETE, AppConstants.SERVER + AppConstants.DELETE_ORDER, params, this);
     }

@@ -1,12 +1,11 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.callback.MessageResponseCallback;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,8 +55,7 @@ public class MessageRequester implements NetCallback {
 
     private Map<String, Object> tokenParams() {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         return params;
     }
 

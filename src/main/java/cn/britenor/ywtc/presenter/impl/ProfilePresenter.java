@@ -2,12 +2,11 @@ package cn.britenor.ywtc.presenter.impl;
 
 import android.util.Base64;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.views.ProfileView;
 
 import java.util.HashMap;
@@ -53,8 +52,7 @@ public class ProfilePresenter implements NetCallback {
 
     private static Map<String, Object> params() {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         return params;
     }
 

@@ -1,11 +1,10 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.view.PublishResponseListener;
 
 import java.util.HashMap;
@@ -35,8 +34,7 @@ public class PublishParkingSpacePresenter implements NetCallback {
     public void publishParkingSpace(String tag, int requestCode, int fid, String startDate, String endDate,
                                     String startTime, String endTime, String cycleIds) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("FID", fid);
         params.put("startDate", startDate);
         params.put("endDate", endDate);

@@ -1,11 +1,10 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 import cn.britenor.ywtc.view.common.OrderDetailView;
 
 import java.util.HashMap;
@@ -24,8 +23,7 @@ public class RenewOrderPresenter implements NetCallback {
 
     public void loadRenewOrder(String tag, int orderId) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("orderId", orderId);
         RequestManager.getInstance().post(tag, 0, AppConstants.SERVER + AppConstants.RENEW_ORDER, params, this);
     }

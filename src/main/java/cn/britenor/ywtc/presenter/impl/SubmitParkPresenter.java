@@ -1,12 +1,11 @@
 package cn.britenor.ywtc.presenter.impl;
 
-import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.callback.SubmitCallback;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.NetCallback;
 import cn.britenor.ywtc.net.RequestManager;
-import cn.britenor.ywtc.utils.CacheUtils;
+import cn.britenor.ywtc.utils.UserInfoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,8 +26,7 @@ public class SubmitParkPresenter implements NetCallback {
      */
     public void submitPark(String tag, int companyId, int parkId, String space, String surname, String phone, int sex) {
         Map<String, Object> params = new HashMap<>();
-        UserInfo user = CacheUtils.get("user_info", UserInfo.class);
-        params.put("token", user == null ? "" : user.getFToken());
+        params.put("token", UserInfoUtils.getToken());
         params.put("companyId", companyId);
         params.put("parkId", parkId);
         params.put("space", space);
