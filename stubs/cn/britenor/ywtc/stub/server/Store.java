@@ -66,6 +66,10 @@ public class Store {
         public int company;
         public float grade;
         public int comments;
+        /** Scores of the park's price, condition and service (whole points). */
+        public int priceScore;
+        public int conditionScore;
+        public int serviceScore;
     }
 
     public static class Banner {
@@ -107,6 +111,10 @@ public class Store {
         /** Minutes parked when the state is loaded (seed); enterTime is computed from it. */
         public int parkedMinutes;
         public transient long enterTime;
+        /** A reservation's shared space (Space.id), the time it is held until (yyyy-MM-dd HH:mm:ss), its prepay. */
+        public int spaceId;
+        public String expirationTime;
+        public float reservationAmount;
     }
 
     /** A park a user collected (favourite). */
@@ -199,6 +207,51 @@ public class Store {
         }
     }
 
+    /** A park a user reported, or edited: status 60001 not passed, 60002 being checked, 60003 passed. */
+    public static class Report {
+        public int id;
+        public int userId;
+        public int status;
+        public String createDate;
+        /** The report's park, entries (merchants) and photo paths as the app sent them. */
+        public com.google.gson.JsonObject park;
+        public com.google.gson.JsonArray entries = new com.google.gson.JsonArray();
+        public List<String> pics = new ArrayList<>();
+    }
+
+    /** A correction a user sent about a park: a reason, a new name, or a position. */
+    public static class Correction {
+        public int userId;
+        public int parkId;
+        public String reason;
+        public String name;
+        public Double latitude;
+        public Double longitude;
+    }
+
+    /**
+     * A user's own space at a park: submitted for checking, checked, then published for others to reserve
+     * between the dates (yyyy-MM-dd), daily between the times (HH:mm), on the weekdays cycleIds (1 = Monday).
+     */
+    public static class Space {
+        public int id;
+        public int userId;
+        public int parkId;
+        public int company;
+        public String space;
+        public String surname;
+        public String phone;
+        public int sex;
+        public String applyDate;
+        public boolean checked;
+        public boolean published;
+        public String beginDate;
+        public String endDate;
+        public String beginTime;
+        public String endTime;
+        public String cycleIds;
+    }
+
     public City city;
     public Version version;
     public String instructions;
@@ -217,6 +270,9 @@ public class Store {
     public List<WalletEntry> walletEntries = new ArrayList<>();
     public List<Feedback> feedbacks = new ArrayList<>();
     public transient List<Sms> outbox = new ArrayList<>();
+    public List<Report> reports = new ArrayList<>();
+    public List<Correction> corrections = new ArrayList<>();
+    public List<Space> spaces = new ArrayList<>();
 
     private transient Random random = new Random();
 

@@ -55,6 +55,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        ParkEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -877,7 +878,7 @@ public class StubServer {
             int pageSize = call.integer("pageSize", 10);
             int page = call.integer("page", 1);
             List<Store.Park> parks = parksAround(call.store, lat, lng, Double.MAX_VALUE, false);
-            if (call.integer("reservedFilter", 0) == 2) {
+            if (call.integer("reservedFilter", 0) != 0) {
                 List<Store.Park> reservable = new ArrayList<>();
                 for (Store.Park p : parks) {
                     if (p.reservable) {
@@ -904,7 +905,7 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject listEntity(JsonArray list) {
+    static JsonObject listEntity(JsonArray list) {
         JsonObject o = new JsonObject();
         o.add("list", list);
         return o;
