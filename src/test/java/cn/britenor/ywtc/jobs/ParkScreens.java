@@ -40,13 +40,18 @@ final class ParkScreens {
     private ParkScreens() {
     }
 
+    /** Starts the screen with the intent its caller writes; closeAll ends it. */
+    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
     /** Starts the screen that from started last, with the intent it wrote; it must be of the class expected. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
-        STARTED.add(controller);
-        return controller.get();
+        return launch(expected, next);
     }
 
     /** The screen that from started last, for a result, answers it with the intent it set; the screen ends. */
