@@ -122,15 +122,7 @@ final class ParkEndpoints {
             for (Store.Order order : call.store.currentOrders(user.id, 0)) {
                 Store.Park park = call.store.park(order.parkId);
                 if (order.state == 50002) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("FID", park.id);
-                    p.addProperty("PID", park.id);
-                    p.addProperty("FName", park.name);
-                    p.addProperty("FAddress", park.address);
-                    p.addProperty("FCompany", park.company);
-                    p.addProperty("FLatitude", park.latitude);
-                    p.addProperty("FLongitude", park.longitude);
-                    o.add("currentPark", p);
+                    o.add("currentPark", currentPark(park));
                 } else if (order.orderType == 50101) {
                     Store.Space space = space(call.store, order.spaceId);
                     JsonObject r = new JsonObject();
@@ -256,14 +248,7 @@ final class ParkEndpoints {
             for (Store.Space s : free) {
                 shareEnd = shareEnd.compareTo(shareEnd(s)) < 0 ? shareEnd(s) : shareEnd;
             }
-            JsonObject p = new JsonObject();
-            p.addProperty("FID", park.id);
-            p.addProperty("PID", park.id);
-            p.addProperty("FName", park.name);
-            p.addProperty("FAddress", park.address);
-            p.addProperty("FCompany", park.company);
-            p.addProperty("FLatitude", park.latitude);
-            p.addProperty("FLongitude", park.longitude);
+            JsonObject p = currentPark(park);
             p.addProperty("distance", Math.round(Store.distance(call.number("latitude"), call.number("longitude"), park.latitude, park.longitude)));
             p.addProperty("compositeGrade", park.grade);
             p.addProperty("parkPrice", park.priceScore);
@@ -355,6 +340,19 @@ final class ParkEndpoints {
             }
             throw new StubServer.Failure(StubServer.BUSINESS_ERROR, "预约订单不存在");
         });
+    }
+
+    /** A park as the app's CurrentPark reads it. */
+    private static JsonObject currentPark(Store.Park park) {
+        JsonObject p = new JsonObject();
+        p.addProperty("FID", park.id);
+        p.addProperty("PID", park.id);
+        p.addProperty("FName", park.name);
+        p.addProperty("FAddress", park.address);
+        p.addProperty("FCompany", park.company);
+        p.addProperty("FLatitude", park.latitude);
+        p.addProperty("FLongitude", park.longitude);
+        return p;
     }
 
     private static JsonObject parkInfo(Store.Park park) {
@@ -550,24 +548,13 @@ final class ParkEndpoints {
         return o;
     }
 
-    /** A reservation as the app's CurrentOrder reads it: the order, the allocated space and the prepay. */
+    /** A reservation as the app's CurrentOrder reads it: the current order with its space and prepay. */
     private static JsonObject reservation(Store store, Store.Order order) {
         Store.Park park = store.park(order.parkId);
         Store.Space space = space(store, order.spaceId);
-        JsonObject o = new JsonObject();
-        o.addProperty("FOrderID", order.id);
-        o.addProperty("FOrderNo", order.orderNo);
-        o.addProperty("FCarNO", order.carNo);
-        o.addProperty("FOrderType", order.orderType);
-        o.addProperty("FState", order.state);
-        o.addProperty("FStateName", "预定中");
-        o.addProperty("FPark", park.id);
-        o.addProperty("FName", park.name);
-        o.addProperty("FCompany", park.company);
-        o.addProperty("FLatitude", park.latitude);
-        o.addProperty("FLongitude", park.longitude);
+        JsonObject reservation = StubServer.programCurrentOrder(store, order);
+        JsonObject o = reservation.getAsJsonObject("order");
         o.addProperty("FSpace", space.space);
-        o.addProperty("FReservationTime", order.reservationTime);
         o.addProperty("FFExpirationTime", order.expirationTime);
         o.addProperty("FReservationAmount", order.reservationAmount);
         o.addProperty("FTotalAmount", order.reservationAmount);
@@ -585,8 +572,6 @@ final class ParkEndpoints {
         charge.addProperty("reservationAmount", order.reservationAmount);
         charge.addProperty("totalAmount", order.reservationAmount);
         charge.addProperty("finalAmount", order.reservationAmount);
-        JsonObject reservation = new JsonObject();
-        reservation.add("order", o);
         reservation.add("currentSpace", current);
         reservation.add("charge", charge);
         return reservation;

@@ -927,7 +927,7 @@ public class StubServer {
     }
 
     /** A current order as the program reads it: order, and while parking the charge so far. */
-    private static JsonObject programCurrentOrder(Store store, Store.Order o) {
+    static JsonObject programCurrentOrder(Store store, Store.Order o) {
         Store.Park park = store.park(o.parkId);
         String enterTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.enterTime));
         long minutes = Math.max(0, (System.currentTimeMillis() - o.enterTime) / 60000);

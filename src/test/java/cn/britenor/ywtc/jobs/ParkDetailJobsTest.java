@@ -1,11 +1,5 @@
 package cn.britenor.ywtc.jobs;
 
-import static cn.britenor.ywtc.jobs.ParkScreens.ZHANG;
-import static cn.britenor.ywtc.jobs.ParkScreens.confirm;
-import static cn.britenor.ywtc.jobs.ParkScreens.follow;
-import static cn.britenor.ywtc.jobs.ParkScreens.tap;
-import static cn.britenor.ywtc.jobs.ParkScreens.text;
-import static cn.britenor.ywtc.jobs.ParkScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +20,6 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +32,6 @@ import java.util.Map;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.map.BNavigatorActivity;
 import cn.britenor.ywtc.stub.server.Store;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.park.CorrectParkLocationActivity;
 import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
@@ -56,20 +48,12 @@ import cn.sharesdk.framework.Platform;
  * park's card on the map, as the user does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ParkDetailJobsTest {
-    private StubServer server;
+public class ParkDetailJobsTest extends ParkScreens {
     private ParkDetailActivity detail;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.standAt(YouWeiScreens.CENTRE_LAT, YouWeiScreens.CENTRE_LNG);
-        detail = ParkScreens.openNearestParkDetail(server, ZHANG);
-    }
-
-    @After
-    public void tearDown() {
-        ParkScreens.closeAll();
+        detail = openNearestParkDetail(server, ZHANG);
     }
 
     private int collects(int userId) {
@@ -182,7 +166,7 @@ public class ParkDetailJobsTest {
         YouWeiScreens.quiet();
 
         tap(locate, R.id.tv_commit_corrected_location);
-        assertEquals("请拖动地图到正确的位置再提交", ParkScreens.toast());
+        assertEquals("请拖动地图到正确的位置再提交", toast());
 
         GeoCoder.ANSWERS.add(new ReverseGeoCodeResult("越秀区中山五路221号"));
         YouWeiScreens.touch(map, 200, 300, 150, 250);
@@ -194,7 +178,7 @@ public class ParkDetailJobsTest {
         assertEquals(corrected.latitude, sent.latitude, 1e-9);
         assertEquals(corrected.longitude, sent.longitude, 1e-9);
         assertEquals(locate.getString(R.string.park_location_inaccurate), sent.reason);
-        assertEquals(locate.getString(R.string.submit_success), ParkScreens.toast());
+        assertEquals(locate.getString(R.string.submit_success), toast());
     }
 
     @Test

@@ -1,11 +1,5 @@
 package cn.britenor.ywtc.jobs;
 
-import static cn.britenor.ywtc.jobs.ParkScreens.ZHANG;
-import static cn.britenor.ywtc.jobs.ParkScreens.confirm;
-import static cn.britenor.ywtc.jobs.ParkScreens.follow;
-import static cn.britenor.ywtc.jobs.ParkScreens.tap;
-import static cn.britenor.ywtc.jobs.ParkScreens.text;
-import static cn.britenor.ywtc.jobs.ParkScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +19,6 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +32,6 @@ import javax.imageio.ImageIO;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.stub.server.Store;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.park.MyReportActivity;
@@ -51,19 +43,11 @@ import cn.britenor.ywtc.ui.activity.park.ParkReportModifyLatLngActivity;
  * editing a report that did not pass.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ParkReportJobsTest {
-    private StubServer server;
+public class ParkReportJobsTest extends ParkScreens {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.standAt(YouWeiScreens.CENTRE_LAT, YouWeiScreens.CENTRE_LNG);
         YouWeiScreens.logIn(server, ZHANG);
-    }
-
-    @After
-    public void tearDown() {
-        ParkScreens.closeAll();
     }
 
     /** The report form, as the map tab's report button opens it. */
@@ -104,7 +88,7 @@ public class ParkReportJobsTest {
         YouWeiScreens.quiet();
         double latitude = map.getMap().getMapStatus().target.latitude;
         tap(picker, R.id.tv_modify_latlng_confirm);
-        ParkScreens.answer(form, picker);
+        answer(form, picker);
         assertEquals("天河区体育东路1号", text(form, R.id.et_park_address));
         assertEquals(String.valueOf(latitude), text(form, R.id.tv_park_latitude));
 
@@ -152,7 +136,7 @@ public class ParkReportJobsTest {
         pickPhoto(form);
 
         tap(form, R.id.tv_report);
-        assertEquals("带红色*为必填信息，请填写完整", ParkScreens.toast());
+        assertEquals("带红色*为必填信息，请填写完整", toast());
         fillIn(form, R.id.et_landmark, "中山纪念堂");
         tap(form, R.id.tv_report);
         waitForToast(form.getString(R.string.park_name_exit));

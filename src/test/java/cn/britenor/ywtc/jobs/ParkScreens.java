@@ -13,6 +13,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,16 +30,27 @@ import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
 
 /**
- * What the park tests do as the user: follow a screen to the one it starts (with the intent it wrote),
- * open a park's detail page from its card on the map, tap, answer dialogs, read toasts and texts.
+ * Base of the park job tests: each starts from the replacement server's seed with the user standing at
+ * the map centre. What they do as the user: follow a screen to the one it starts (with the intent it
+ * wrote), open a park's detail page from its card on the map, tap, answer dialogs, read toasts and texts.
  */
-final class ParkScreens {
+abstract class ParkScreens {
     static final String ZHANG = "13800138000";
     static final String MEI = "13900139000";
 
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
-    private ParkScreens() {
+    protected StubServer server;
+
+    @Before
+    public void startFromTheSeedAtTheCentre() throws Exception {
+        server = TestServer.start();
+        YouWeiScreens.standAt(YouWeiScreens.CENTRE_LAT, YouWeiScreens.CENTRE_LNG);
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     /** Starts the screen with the intent its caller writes; closeAll ends it. */

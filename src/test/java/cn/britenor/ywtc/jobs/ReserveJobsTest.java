@@ -1,11 +1,5 @@
 package cn.britenor.ywtc.jobs;
 
-import static cn.britenor.ywtc.jobs.ParkScreens.MEI;
-import static cn.britenor.ywtc.jobs.ParkScreens.ZHANG;
-import static cn.britenor.ywtc.jobs.ParkScreens.follow;
-import static cn.britenor.ywtc.jobs.ParkScreens.tap;
-import static cn.britenor.ywtc.jobs.ParkScreens.text;
-import static cn.britenor.ywtc.jobs.ParkScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +15,6 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +32,6 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CurrentOrder;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.stub.server.Store;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
@@ -56,23 +47,11 @@ import cn.britenor.ywtc.ui.activity.park.ReserveParkingSpaceActivity;
  * space it is given, P10 the renewal of a reservation; and their rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReserveJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.standAt(YouWeiScreens.CENTRE_LAT, YouWeiScreens.CENTRE_LNG);
-    }
-
-    @After
-    public void tearDown() {
-        ParkScreens.closeAll();
-    }
+public class ReserveJobsTest extends ParkScreens {
 
     /** The reserve screen of the park nearest the centre (park 4), from its page, once the user's cars are in. */
     private ReserveParkingSpaceActivity openReserve(String phone) throws InterruptedException {
-        ParkDetailActivity detail = ParkScreens.openNearestParkDetail(server, phone);
+        ParkDetailActivity detail = openNearestParkDetail(server, phone);
         tap(detail, R.id.tv_reserve_park_detail);
         ReserveParkingSpaceActivity reserve = follow(detail, ReserveParkingSpaceActivity.class);
         TestServer.waitFor(() -> server.received().contains("POST /bbpark_new/app/car/myCars"));
@@ -150,7 +129,7 @@ public class ReserveJobsTest {
         assertEquals(reserve.getString(R.string.add_car_number), text(reserve, R.id.tv_reserve_car_number));
         planToLeaveTomorrow(reserve);
         tap(reserve, R.id.tv_reserve_immediately);
-        assertEquals("请添加车牌", ParkScreens.toast());
+        assertEquals("请添加车牌", toast());
 
         tap(reserve, R.id.tv_reserve_car_number);
         View plate = ((DialogFragment) reserve.getSupportFragmentManager().getFragments().get(0)).getView();
@@ -182,7 +161,7 @@ public class ReserveJobsTest {
         YouWeiScreens.logIn(server, MEI);
         Bundle extras = new Bundle();
         extras.putParcelable("extra_order_info", currentOrder(MEI, 5002));
-        RenewOrderActivity renew = ParkScreens.launch(RenewOrderActivity.class,
+        RenewOrderActivity renew = launch(RenewOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RenewOrderActivity.class).putExtras(extras));
         TestServer.waitFor(() -> server.received().contains("POST /bbpark_new/app/order/renewOrder"));
         YouWeiScreens.quiet();

@@ -1,12 +1,5 @@
 package cn.britenor.ywtc.jobs;
 
-import static cn.britenor.ywtc.jobs.ParkScreens.MEI;
-import static cn.britenor.ywtc.jobs.ParkScreens.ZHANG;
-import static cn.britenor.ywtc.jobs.ParkScreens.confirm;
-import static cn.britenor.ywtc.jobs.ParkScreens.follow;
-import static cn.britenor.ywtc.jobs.ParkScreens.tap;
-import static cn.britenor.ywtc.jobs.ParkScreens.text;
-import static cn.britenor.ywtc.jobs.ParkScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +18,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.stub.server.Store;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
@@ -50,19 +40,7 @@ import cn.britenor.ywtc.ui.activity.park.SubmitToCheckActivity;
  * publishing a checked space, P13 my published spaces and cancelling one; and their rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpaceShareJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.standAt(YouWeiScreens.CENTRE_LAT, YouWeiScreens.CENTRE_LNG);
-    }
-
-    @After
-    public void tearDown() {
-        ParkScreens.closeAll();
-    }
+public class SpaceShareJobsTest extends ParkScreens {
 
     /** Logs in and opens the sharing hub from the home screen's tile. */
     private ParkingSpaceShareActivity openHub(String phone) throws InterruptedException {
@@ -143,7 +121,7 @@ public class SpaceShareJobsTest {
         TestServer.waitFor(() -> YouWeiScreens.rows(parks) == 3);
         assertEquals("公园前地铁站停车场", YouWeiScreens.rowName(parks, 0));
         YouWeiScreens.showRow(parks, 0).performClick();
-        ParkScreens.answer(submit, picker);
+        answer(submit, picker);
         assertEquals("公园前地铁站停车场", text(submit, R.id.tv_submit_park_name));
 
         fillIn(submit, R.id.et_submit_parking_space, "B2-015");
@@ -157,7 +135,7 @@ public class SpaceShareJobsTest {
         fillIn(submit, R.id.et_submit_parking_space, "B2-020");
         tap(submit, R.id.tv_submit_to_check);
         TestServer.waitFor(submit::isFinishing);
-        assertEquals(submit.getString(R.string.submit_success), ParkScreens.toast());
+        assertEquals(submit.getString(R.string.submit_success), toast());
         Store.Space sent = space("B2-020");
         assertEquals(4, sent.parkId);
         assertEquals(11, sent.company);
@@ -177,10 +155,10 @@ public class SpaceShareJobsTest {
         fillIn(submit, R.id.et_submit_first_name, "张");
         fillIn(submit, R.id.et_submit_contract_number, "12345");
         tap(submit, R.id.tv_submit_to_check);
-        assertEquals("请输入车位编号", ParkScreens.toast());
+        assertEquals("请输入车位编号", toast());
         fillIn(submit, R.id.et_submit_parking_space, "A1-001");
         tap(submit, R.id.tv_submit_to_check);
-        assertEquals(submit.getString(R.string.mobile_error), ParkScreens.toast());
+        assertEquals(submit.getString(R.string.mobile_error), toast());
         assertFalse(server.received().contains("POST /bbpark_new/app/share/submitSpace"));
     }
 
@@ -199,18 +177,18 @@ public class SpaceShareJobsTest {
         assertEquals("周一", ((CheckBox) cycles.getChildAt(0)).getText().toString());
 
         tap(publish, R.id.tv_confirm_publish);
-        assertEquals("请选择放租日期", ParkScreens.toast());
+        assertEquals("请选择放租日期", toast());
         String from = pick(publish, R.id.tv_publish_start_date, 2030, 0, 7);
         String to = pick(publish, R.id.tv_publish_end_date, 2030, 1, 7);
         assertEquals("08:00", pick(publish, R.id.tv_publish_start_time, 8, 0, -1));
         assertEquals("20:00", pick(publish, R.id.tv_publish_end_time, 20, 0, -1));
         tap(publish, R.id.tv_confirm_publish);
-        assertEquals("请选择放租周期", ParkScreens.toast());
+        assertEquals("请选择放租周期", toast());
         tap(cycles.getChildAt(0));
         tap(cycles.getChildAt(2));
         tap(publish, R.id.tv_confirm_publish);
         TestServer.waitFor(publish::isFinishing);
-        assertEquals("发布成功", ParkScreens.toast());
+        assertEquals("发布成功", toast());
         Store.Space published = space("C3-101");
         assertTrue(published.published);
         assertEquals("1,3", published.cycleIds);
@@ -219,7 +197,7 @@ public class SpaceShareJobsTest {
         assertEquals("2030-02-07", published.endDate);
         assertEquals("20:00", published.endTime);
 
-        ParkScreens.answer(publications, publish);
+        answer(publications, publish);
         ViewPager tabs = publications.findViewById(R.id.vp_my_publish_container);
         assertEquals(1, tabs.getCurrentItem());
         RecyclerView shared = list(publications, 1);
