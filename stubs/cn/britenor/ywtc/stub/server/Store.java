@@ -107,6 +107,9 @@ public class Store {
         /** Minutes parked when the state is loaded (seed); enterTime is computed from it. */
         public int parkedMinutes;
         public transient long enterTime;
+        /** When paid (state 50003 by a payment): the coupons' discount and how it was paid. */
+        public float preferAmount;
+        public String payTypeName;
     }
 
     /** A park a user collected (favourite). */
@@ -199,6 +202,37 @@ public class Store {
         }
     }
 
+    /**
+     * A user's coupon: sourceType 51001 parking coupon, 51002 voucher; value yuan off; parkId 0 = any park;
+     * dates yyyy-MM-dd. It is valid (status 51201) while unused and not expired, else invalid (51202).
+     */
+    public static class Coupon {
+        public int id;
+        public int userId;
+        public String name;
+        public int sourceType;
+        public int type;
+        public float value;
+        public int parkId;
+        public String createDate;
+        public String expirationDate;
+        public boolean used;
+
+        public boolean valid() {
+            return !used && expirationDate.compareTo(java.time.LocalDate.now().toString()) >= 0;
+        }
+    }
+
+    /** A WeChat prepay of an order's fee with its coupons: unpaid until WeChat (a test's wxPaid) pays it. */
+    public static class OrderPayment {
+        public String prepayId;
+        public int orderId;
+        public float amount;
+        public float preferAmount;
+        public List<Coupon> coupons = new ArrayList<>();
+        public boolean paid;
+    }
+
     public City city;
     public Version version;
     public String instructions;
@@ -217,6 +251,8 @@ public class Store {
     public List<WalletEntry> walletEntries = new ArrayList<>();
     public List<Feedback> feedbacks = new ArrayList<>();
     public transient List<Sms> outbox = new ArrayList<>();
+    public List<Coupon> coupons = new ArrayList<>();
+    public transient List<OrderPayment> orderPayments = new ArrayList<>();
 
     private transient Random random = new Random();
 
@@ -224,6 +260,7 @@ public class Store {
         try (Reader in = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
             Store store = new Gson().fromJson(in, Store.class);
             store.outbox = new ArrayList<>();
+            store.orderPayments = new ArrayList<>();
             store.random = new Random();
             for (Order o : store.orders) {
                 o.enterTime = System.currentTimeMillis() - o.parkedMinutes * 60000L;
@@ -326,5 +363,40 @@ public class Store {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * 6378137 * Math.asin(Math.sqrt(a));
+    }
+
+    /** The user's order that is reserved or parking, or null. */
+    public synchronized Order currentOrder(int userId, int orderId) {
+        for (Order o : currentOrders(userId, 0)) {
+            if (o.id == orderId) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Ends a parking order paid with amount (after the coupons' prefer): the coupons are spent. */
+    public synchronized void settle(Order order, float preferAmount, List<Coupon> spent, String payTypeName) {
+        order.state = 50003;
+        order.parkedMinutes = (int) ((System.currentTimeMillis() - order.enterTime) / 60000);
+        order.preferAmount = preferAmount;
+        order.payTypeName = payTypeName;
+        for (Coupon c : spent) {
+            c.used = true;
+        }
+    }
+
+    /** WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order is settled. */
+    public synchronized void wxPaid(String prepayId) {
+        for (OrderPayment p : orderPayments) {
+            if (p.prepayId.equals(prepayId) && !p.paid) {
+                p.paid = true;
+                for (Order o : orders) {
+                    if (o.id == p.orderId) {
+                        settle(o, p.preferAmount, p.coupons, "微信支付");
+                    }
+                }
+            }
+        }
     }
 }

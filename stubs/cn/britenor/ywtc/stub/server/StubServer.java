@@ -55,6 +55,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        OrderEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -925,13 +926,12 @@ public class StubServer {
         return o;
     }
 
-    /** A current order as the program reads it: order, and while parking the charge so far. */
-    private static JsonObject programCurrentOrder(Store store, Store.Order o) {
+    /** A current order as the program reads it: order (nothing paid yet), and while parking the charge so far. */
+    static JsonObject programCurrentOrder(Store store, Store.Order o) {
         Store.Park park = store.park(o.parkId);
         String enterTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.enterTime));
         long minutes = Math.max(0, (System.currentTimeMillis() - o.enterTime) / 60000);
         String duration = minutes / 60 + "小时" + minutes % 60 + "分钟";
-        float amount = o.state == 50002 ? (float) Math.ceil(minutes / 60.0) * park.hourPrice : 0;
         JsonObject order = new JsonObject();
         order.addProperty("FOrderID", o.id);
         order.addProperty("FOrderNo", o.orderNo);
@@ -949,17 +949,15 @@ public class StubServer {
         if (o.state == 50002) {
             order.addProperty("FEnterTime", enterTime);
             order.addProperty("FTotalDuration", duration);
-            order.addProperty("FTotalAmount", amount);
         }
         JsonObject current = new JsonObject();
         current.add("order", order);
         if (o.state == 50002) {
-            JsonObject charge = new JsonObject();
-            charge.addProperty("beginTime", enterTime);
-            charge.addProperty("totalDuration", duration);
-            charge.addProperty("totalAmount", amount);
-            charge.addProperty("finalAmount", amount);
-            current.add("charge", charge);
+            current.add("charge", OrderEndpoints.charge(store, o, new ArrayList<Store.Coupon>()));
+            current.addProperty("FPayStatus", 50301);
+            current.addProperty("FPayStatusName", "未支付");
+            current.addProperty("allowPay", 1);
+            current.addProperty("FRecalculateMinute", OrderEndpoints.FREE_MINUTES);
         }
         return current;
     }
@@ -997,9 +995,10 @@ public class StubServer {
         order.addProperty("FOutTime", format.format(new java.util.Date(o.enterTime + o.parkedMinutes * 60000L)));
         order.addProperty("FTotalDuration", o.parkedMinutes / 60 + "小时" + o.parkedMinutes % 60 + "分钟");
         order.addProperty("FTotalAmount", amount);
-        order.addProperty("FFinalAmount", amount);
+        order.addProperty("FFinalAmount", amount - o.preferAmount);
+        order.addProperty("FPreferAmount", o.preferAmount);
         order.addProperty("FPayStatus", 50302);
-        order.addProperty("FPayTypeName", "钱包支付");
+        order.addProperty("FPayTypeName", o.payTypeName == null ? "钱包支付" : o.payTypeName);
         return order;
     }
 

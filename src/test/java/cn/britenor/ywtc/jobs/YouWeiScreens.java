@@ -54,6 +54,13 @@ final class YouWeiScreens {
         return controller;
     }
 
+    /** Starts the screen with the intent its caller wrote; closeAll ends it. */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen, android.content.Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
     /** Also runs what the main looper holds, e.g. the re-enabling of ButterKnife's debounced clicks. */
     static void closeAll() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +96,8 @@ final class YouWeiScreens {
         TestServer.waitFor(() -> server.store().lastCode(phone) != null);
         ((EditText) login.findViewById(R.id.et_reg_code)).setText(server.store().lastCode(phone));
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        // The code may come before the main looper ran ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.tv_login).performClick();
         TestServer.waitFor(YwParkApplication::isLoggedIn);
         assertTrue(YwParkApplication.isLoggedIn());
