@@ -29,7 +29,7 @@ public class PayCouponPresenter {
                 .create());
     }
 
-    private static Bundle couponType(int type) {
+    static Bundle couponType(int type) {
         Bundle args = new Bundle();
         args.putInt("extra_coupon_type", type);
         return args;

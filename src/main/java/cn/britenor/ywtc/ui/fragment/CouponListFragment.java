@@ -73,7 +73,7 @@ public class CouponListFragment extends BaseFragment
     protected void initViews() {
         // Any type passed to setListType before this point is overwritten, so setListType must be
         // called after initViews to take effect.
-        mListType = 51001;
+        mListType = getArguments() == null ? 51001 : getArguments().getInt("extra_coupon_type", 51001);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mAdapter = new CouponListAdapter(getActivity(), layoutManager);
         mAdapter.setItemSelectListener(this);
