@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,6 +36,8 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.Screens;
 import cn.britenor.ywtc.testsupport.TestServer;
+import cn.britenor.ywtc.base.YwParkApplication;
+import cn.jpush.android.api.JPushInterface;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.bean.CurrentOrder;
 import cn.britenor.ywtc.ui.activity.order.CurrentOrderDetailActivity;
@@ -110,6 +118,58 @@ public class OrderJobsTest {
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车牌号码：粤A12345", "停车场：北京路步行街停车场",
                 "停车时长：2小时10分钟", "停车总费用：¥36.0", "支付方式：钱包支付", "支付状态：已支付")));
+    }
+
+    @Test
+    public void o7_aTappedOrderNotificationOpensTheOrderScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        tapNotification("{\"type\":2,\"orderId\":5003}");
+        Intent history = shadowOf(app).getNextStartedActivity();
+        assertEquals(5003, history.getIntExtra("extra_order_id", 0));
+        HistoryOrderDetailActivity detail = YouWeiScreens.start(HistoryOrderDetailActivity.class, history).get();
+        TestServer.waitFor(() -> Screens.texts(detail).contains("订单编号：P20160610081500003"));
+        assertTrue(Screens.texts(detail).contains("订单编号：P20160610081500003"));
+
+        tapNotification("{\"type\":1,\"orderId\":5001}");
+        assertEquals(MyOrdersContainerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderNotificationsNeedALogin_signedOutATapOpensNothing() throws Exception {
+        YwParkApplication.clearUserInfo(RuntimeEnvironment.getApplication());
+        tapNotification("{\"type\":2,\"orderId\":5003}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void reservationsView_withoutReservationsShowsTheEmptyNote() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrdersContainerActivity.class).putExtra("extra_order_type", 50101);
+        MyOrdersContainerActivity reservations = YouWeiScreens.start(MyOrdersContainerActivity.class, intent).get();
+        assertTrue(Screens.texts(reservations).containsAll(Arrays.asList("我的预订", "当前预订", "历史预订")));
+        android.view.View current = page(reservations, 0);
+        TestServer.waitFor(() -> server.received().contains("POST /bbpark_new/app/order/currentOrder"));
+        TestServer.waitFor(() -> Screens.texts(current).contains("暂无预订"));
+        assertEquals(View.VISIBLE, current.findViewById(R.id.empty_data_view).getVisibility());
+        assertEquals(0, ((ListView) current.findViewById(R.id.lv_my_order_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void historyDelete_confirmedTheOrderIsGoneFromServerAndList() throws Exception {
+        RecyclerView history = page(openMyOrders(), 1).findViewById(R.id.rv_history_order);
+        TestServer.waitFor(() -> YouWeiScreens.rows(history) == 1);
+        YouWeiScreens.showRow(history, 0).findViewById(R.id.tv_delete_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> YouWeiScreens.rows(history) == 0);
+
+        assertEquals(0, YouWeiScreens.rows(history));
+        assertEquals(2, server.store().orders.size());
+    }
+
+    private static void tapNotification(String extra) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MyOrdersContainerActivity openMyOrders() {
