@@ -154,6 +154,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void currentRowLock_aTapUnlocksTheLockedCar() throws Exception {
+        ListView current = page(openMyOrders(), 0).findViewById(R.id.lv_my_order_list);
+        TestServer.waitFor(() -> current.getAdapter().getCount() == 1);
+        TextView lock = current.getAdapter().getView(0, null, current).findViewById(R.id.tv_order_lock);
+        assertEquals("解锁", lock.getText().toString());
+        lock.performClick();
+        TestServer.waitFor(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, server.store().currentOrder(1001, 5001).lockState);
+        assertEquals("锁车", ((TextView) current.getAdapter().getView(0, null, current).findViewById(R.id.tv_order_lock)).getText().toString());
+    }
+
+    @Test
     public void historyDelete_confirmedTheOrderIsGoneFromServerAndList() throws Exception {
         RecyclerView history = page(openMyOrders(), 1).findViewById(R.id.rv_history_order);
         TestServer.waitFor(() -> YouWeiScreens.rows(history) == 1);
