@@ -55,6 +55,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        VersionAEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -1069,26 +1070,30 @@ public class StubServer {
             if (u == null || u.password == null || !u.password.equals(call.param("password"))) {
                 throw new Failure(OLD_LOGIN_ERROR, "手机号或密码错误");
             }
-            u = call.store.signIn(u.phone);
-            JsonObject o = new JsonObject();
-            o.addProperty("uid", u.id);
-            o.addProperty("mobile", u.phone);
-            o.addProperty("token", u.token);
-            o.addProperty("nickname", u.name);
-            o.addProperty("headUrl", u.headUrl);
-            o.addProperty("balance", u.balance);
-            o.addProperty("cardNo", u.cardNo);
-            o.addProperty("drivingPicUrl", u.drivingPicUrl);
-            o.addProperty("coupon_code", u.couponCode);
-            o.addProperty("lockState", u.lock);
-            o.addProperty("autoPay", u.autoPay);
-            return o;
+            return oldUser(call.store.signIn(u.phone));
         });
+    }
+
+    /** A signed-in user as versions A and B read it (entities.UserInfo). */
+    static JsonObject oldUser(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", u.id);
+        o.addProperty("mobile", u.phone);
+        o.addProperty("token", u.token);
+        o.addProperty("nickname", u.name);
+        o.addProperty("headUrl", u.headUrl);
+        o.addProperty("balance", u.balance);
+        o.addProperty("cardNo", u.cardNo);
+        o.addProperty("drivingPicUrl", u.drivingPicUrl);
+        o.addProperty("coupon_code", u.couponCode);
+        o.addProperty("lockState", u.lock);
+        o.addProperty("autoPay", u.autoPay);
+        return o;
     }
 
     // ---- helpers ----
 
-    private static String phone(String phone) throws Failure {
+    static String phone(String phone) throws Failure {
         if (!phone.matches("1\\d{10}")) {
             throw new Failure(BUSINESS_ERROR, "手机号格式不正确");
         }

@@ -1,5 +1,7 @@
 package cn.britenor.ywtc.activities;
 
+import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,14 +12,19 @@ import android.widget.TextView;
 import cn.britenor.http.HttpClient;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
+import cn.britenor.ywtc.base.ResultCallback;
 import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.utils.LoginRedirect;
 import cn.britenor.ywtc.entities.UserInfo;
 import cn.britenor.ywtc.http.Urls;
+import cn.britenor.ywtc.result.base.BaseResult;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
+import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.navisdk.BNaviPoint;
@@ -64,7 +71,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
     private void setTimeFromMinutes(int minutes)
     {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + minutes);
         selectedTime = dateFormat.format(calendar.getTime());
@@ -228,5 +235,97 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_appointment_layout);
         initData();
+    }
+
+    /** 预约结果 */
+    static class AddOrderCallback extends ResultCallback {
+        AddOrderCallback(AppointmentActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        protected void onResult(BaseResult<?> result) {
+            activity.showMessage("预约成功");
+            activity.finish();
+        }
+    }
+
+    /** 驾车路线规划结果: the arrival time is now plus the first route's duration */
+    static class RoutePlanResultListener implements OnGetRoutePlanResultListener {
+        private final AppointmentActivity activity;
+
+        RoutePlanResultListener(AppointmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGetDrivingRouteResult(DrivingRouteResult result) {
+            if (result.error == SearchResult.ERRORNO.NO_ERROR && result.getRouteLines() != null
+                    && !result.getRouteLines().isEmpty()) {
+                activity.setTimeFromMinutes(result.getRouteLines().get(0).getDuration() / 60);
+            }
+        }
+    }
+
+    static class TimeSelectListener implements TimePickerView.OnTimeSelectListener {
+        private final AppointmentActivity activity;
+
+        TimeSelectListener(AppointmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTimeSelect(Date date) {
+            activity.arrivalTimeView.setText(activity.formatDate(date));
+        }
+    }
+
+    static class ArrivalClickListener implements View.OnClickListener {
+        private final AppointmentActivity activity;
+
+        ArrivalClickListener(AppointmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.timePicker.show();
+        }
+    }
+
+    /** Before API 14: today's date at the time chosen in the platform's dialog */
+    static class LegacyTimeClickListener implements View.OnClickListener {
+        private final AppointmentActivity activity;
+
+        LegacyTimeClickListener(AppointmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            final Calendar calendar = Calendar.getInstance();
+            new TimePickerDialog(activity, (picker, hour, minute) -> {
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
+                activity.arrivalTimeView.setText(activity.formatDate(calendar.getTime()));
+            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
+        }
+    }
+
+    static class NavigationListener implements BaiduNaviManager.OnStartNavigationListener {
+        private final AppointmentActivity activity;
+
+        NavigationListener(AppointmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onJumpToNavigator(Bundle configParams) {
+            activity.startActivity(new Intent(activity, BNavigatorActivity.class).putExtras(configParams));
+        }
+
+        @Override
+        public void onJumpToDownloader() {
+        }
     }
 }

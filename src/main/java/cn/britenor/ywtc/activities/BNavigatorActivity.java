@@ -11,6 +11,7 @@ import com.baidu.navisdk.comapi.mapcontrol.BNMapController;
 import com.baidu.navisdk.comapi.routeplan.BNRoutePlaner;
 import com.baidu.navisdk.comapi.tts.BNTTSPlayer;
 import com.baidu.navisdk.comapi.tts.BNavigatorTTSPlayer;
+import com.baidu.navisdk.comapi.tts.IBNTTSPlayerListener;
 import com.baidu.navisdk.ui.routeguide.BNavigator;
 import com.baidu.navisdk.ui.routeguide.IBNavigatorListener;
 import com.baidu.navisdk.ui.widget.RoutePlanObserver;
@@ -85,5 +86,36 @@ public class BNavigatorActivity extends BaseActivity {
         BNavigator.getInstance().resume();
         super.onResume();
         BNMapController.getInstance().onResume();
+    }
+
+    /** Guidance ended or its route failed: back to the caller */
+    static class NavigatorListenerImpl implements IBNavigatorListener {
+        private final BNavigatorActivity activity;
+
+        NavigatorListenerImpl(BNavigatorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageJump(int jumpTiming, Object arg) {
+            if (jumpTiming == PAGE_JUMP_WHEN_GUIDE_END) {
+                activity.finish();
+            }
+        }
+
+        @Override
+        public void notifyStartNav() {
+            BaiduNaviManager.getInstance().dismissWaitProgressDialog();
+        }
+    }
+
+    static class TtsPlayerListener implements IBNTTSPlayerListener {
+        TtsPlayerListener(BNavigatorActivity activity) {
+        }
+    }
+
+    static class RoutePlanObserverCallback implements RoutePlanObserver.IJumpToDownloadListener {
+        RoutePlanObserverCallback(BNavigatorActivity activity) {
+        }
     }
 }

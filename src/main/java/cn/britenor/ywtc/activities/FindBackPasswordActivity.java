@@ -11,6 +11,8 @@ import cn.britenor.http.HttpClient;
 import cn.britenor.util.AppUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
+import cn.britenor.ywtc.base.ResultCallback;
+import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.utils.ValidatorUtils;
 import cn.britenor.ywtc.http.Urls;
 
@@ -129,5 +131,54 @@ public class FindBackPasswordActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         countDownTimer.cancel();
+    }
+
+    /** 验证码倒计时: the button is off, showing the seconds left, until it runs out */
+    static class CodeCountDownTimer extends CountDownTimer {
+        private final FindBackPasswordActivity activity;
+
+        CodeCountDownTimer(FindBackPasswordActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            activity.getCodeButton.setEnabled(false);
+            activity.getCodeButton.setText(millisUntilFinished / 1000 + "秒后重新获取");
+        }
+
+        @Override
+        public void onFinish() {
+            activity.sending = false;
+            activity.getCodeButton.setEnabled(true);
+            activity.getCodeButton.setText("获取验证码");
+        }
+    }
+
+    static class ValidateCodeCallback extends ResultCallback {
+        ValidateCodeCallback(FindBackPasswordActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        protected void onResult(BaseResult<?> result) {
+            FindBackPasswordActivity a = (FindBackPasswordActivity) activity;
+            a.sending = true;
+            a.countDownTimer.start();
+            a.showMessage("验证码已发送");
+        }
+    }
+
+    static class ResetPasswordCallback extends ResultCallback {
+        ResetPasswordCallback(FindBackPasswordActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        protected void onResult(BaseResult<?> result) {
+            activity.showMessage("密码重置成功");
+            activity.finish();
+        }
     }
 }

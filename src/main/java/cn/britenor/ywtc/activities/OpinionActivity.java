@@ -1,7 +1,9 @@
 package cn.britenor.ywtc.activities;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import cn.britenor.http.HttpClient;
 import cn.britenor.util.AppUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
+import cn.britenor.ywtc.base.ResultCallback;
+import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.utils.LoginRedirect;
 import cn.britenor.ywtc.entities.UserInfo;
@@ -88,5 +92,40 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opinion_submit_layout);
         initViews();
+    }
+
+    /** Shows how many of the 200 characters are used */
+    static class ContentTextWatcher implements TextWatcher {
+        private final OpinionActivity activity;
+
+        ContentTextWatcher(OpinionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.limitExceeded = s.length() > 200;
+            activity.countView.setText(s.length() + "/200");
+        }
+    }
+
+    static class FeedbackCallback extends ResultCallback {
+        FeedbackCallback(OpinionActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        protected void onResult(BaseResult<?> result) {
+            activity.showMessage("提交成功");
+            activity.finish();
+        }
     }
 }

@@ -121,21 +121,21 @@ public class FragmentContainerActivity extends BaseActivity {
 
     public void addFragment(Fragment fg, boolean addToBackStack) {
 
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         int containerId = getContainerId();
 
-        transaction.b(containerId, fg, null);
+        transaction.replace(containerId, fg, null);
 
         // Add to back stack if needed.
 
         if (addToBackStack) {
 
-            transaction.a((String) null);
+            transaction.addToBackStack(null);
 
         }
 
-        transaction.b();
+        transaction.commit();
 
     }
 
