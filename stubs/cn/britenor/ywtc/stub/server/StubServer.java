@@ -55,6 +55,8 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        VersionAEndpoints.register(this);
+        OrderEndpoints.register(this);
         ParkEndpoints.register(this);
     }
 
@@ -926,13 +928,12 @@ public class StubServer {
         return o;
     }
 
-    /** A current order as the program reads it: order, and while parking the charge so far. */
+    /** A current order as the program reads it: order (nothing paid yet), and while parking the charge so far. */
     static JsonObject programCurrentOrder(Store store, Store.Order o) {
         Store.Park park = store.park(o.parkId);
         String enterTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.enterTime));
         long minutes = Math.max(0, (System.currentTimeMillis() - o.enterTime) / 60000);
         String duration = minutes / 60 + "小时" + minutes % 60 + "分钟";
-        float amount = o.state == 50002 ? (float) Math.ceil(minutes / 60.0) * park.hourPrice : 0;
         JsonObject order = new JsonObject();
         order.addProperty("FOrderID", o.id);
         order.addProperty("FOrderNo", o.orderNo);
@@ -950,17 +951,15 @@ public class StubServer {
         if (o.state == 50002) {
             order.addProperty("FEnterTime", enterTime);
             order.addProperty("FTotalDuration", duration);
-            order.addProperty("FTotalAmount", amount);
         }
         JsonObject current = new JsonObject();
         current.add("order", order);
         if (o.state == 50002) {
-            JsonObject charge = new JsonObject();
-            charge.addProperty("beginTime", enterTime);
-            charge.addProperty("totalDuration", duration);
-            charge.addProperty("totalAmount", amount);
-            charge.addProperty("finalAmount", amount);
-            current.add("charge", charge);
+            current.add("charge", OrderEndpoints.charge(store, o, new ArrayList<Store.Coupon>()));
+            current.addProperty("FPayStatus", 50301);
+            current.addProperty("FPayStatusName", "未支付");
+            current.addProperty("allowPay", 1);
+            current.addProperty("FRecalculateMinute", OrderEndpoints.FREE_MINUTES);
         }
         return current;
     }
@@ -998,9 +997,10 @@ public class StubServer {
         order.addProperty("FOutTime", format.format(new java.util.Date(o.enterTime + o.parkedMinutes * 60000L)));
         order.addProperty("FTotalDuration", o.parkedMinutes / 60 + "小时" + o.parkedMinutes % 60 + "分钟");
         order.addProperty("FTotalAmount", amount);
-        order.addProperty("FFinalAmount", amount);
+        order.addProperty("FFinalAmount", amount - o.preferAmount);
+        order.addProperty("FPreferAmount", o.preferAmount);
         order.addProperty("FPayStatus", 50302);
-        order.addProperty("FPayTypeName", "钱包支付");
+        order.addProperty("FPayTypeName", o.payTypeName == null ? "钱包支付" : o.payTypeName);
         return order;
     }
 
@@ -1070,26 +1070,30 @@ public class StubServer {
             if (u == null || u.password == null || !u.password.equals(call.param("password"))) {
                 throw new Failure(OLD_LOGIN_ERROR, "手机号或密码错误");
             }
-            u = call.store.signIn(u.phone);
-            JsonObject o = new JsonObject();
-            o.addProperty("uid", u.id);
-            o.addProperty("mobile", u.phone);
-            o.addProperty("token", u.token);
-            o.addProperty("nickname", u.name);
-            o.addProperty("headUrl", u.headUrl);
-            o.addProperty("balance", u.balance);
-            o.addProperty("cardNo", u.cardNo);
-            o.addProperty("drivingPicUrl", u.drivingPicUrl);
-            o.addProperty("coupon_code", u.couponCode);
-            o.addProperty("lockState", u.lock);
-            o.addProperty("autoPay", u.autoPay);
-            return o;
+            return oldUser(call.store.signIn(u.phone));
         });
+    }
+
+    /** A signed-in user as versions A and B read it (entities.UserInfo). */
+    static JsonObject oldUser(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", u.id);
+        o.addProperty("mobile", u.phone);
+        o.addProperty("token", u.token);
+        o.addProperty("nickname", u.name);
+        o.addProperty("headUrl", u.headUrl);
+        o.addProperty("balance", u.balance);
+        o.addProperty("cardNo", u.cardNo);
+        o.addProperty("drivingPicUrl", u.drivingPicUrl);
+        o.addProperty("coupon_code", u.couponCode);
+        o.addProperty("lockState", u.lock);
+        o.addProperty("autoPay", u.autoPay);
+        return o;
     }
 
     // ---- helpers ----
 
-    private static String phone(String phone) throws Failure {
+    static String phone(String phone) throws Failure {
         if (!phone.matches("1\\d{10}")) {
             throw new Failure(BUSINESS_ERROR, "手机号格式不正确");
         }
