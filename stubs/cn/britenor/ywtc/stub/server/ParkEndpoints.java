@@ -356,12 +356,7 @@ final class ParkEndpoints {
     }
 
     private static JsonObject parkInfo(Store.Park park) {
-        JsonObject p = new JsonObject();
-        p.addProperty("FID", park.id);
-        p.addProperty("FName", park.name);
-        p.addProperty("FAddress", park.address);
-        p.addProperty("FLatitude", park.latitude);
-        p.addProperty("FLongitude", park.longitude);
+        JsonObject p = currentPark(park);
         p.addProperty("FTotalSpace", park.totalSpaces);
         p.addProperty("compositeGrade", Math.round(park.grade));
         p.addProperty("commentCount", park.comments);
