@@ -119,6 +119,7 @@ public class SpaceShareJobsTest extends ParkScreens {
         YouWeiScreens.settle();
         RecyclerView parks = picker.findViewById(R.id.rv_select_published_park);
         TestServer.waitFor(() -> YouWeiScreens.rows(parks) == 3);
+        assertEquals(3, YouWeiScreens.rows(parks));
         assertEquals("公园前地铁站停车场", YouWeiScreens.rowName(parks, 0));
         YouWeiScreens.showRow(parks, 0).performClick();
         answer(submit, picker);
@@ -226,6 +227,7 @@ public class SpaceShareJobsTest extends ParkScreens {
         waitForToast("取消成功");
         assertFalse(space("B2-016").published);
         TestServer.waitFor(() -> YouWeiScreens.rows(shared) == 1 && YouWeiScreens.rows(list(publications, 0)) == 1);
+        assertEquals(1, YouWeiScreens.rows(shared));
         assertEquals("B2-016号车位", text(YouWeiScreens.showRow(list(publications, 0), 0), R.id.tv_publish_space));
     }
 }
