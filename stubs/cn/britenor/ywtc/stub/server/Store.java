@@ -327,4 +327,33 @@ public class Store {
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * 6378137 * Math.asin(Math.sqrt(a));
     }
+
+    /** A category of places of the nearby screen; icon is a path on this server. */
+    public static class PoiCategory {
+        public int id;
+        public int index;
+        public String name;
+        public String icon;
+    }
+
+    /** Today's weather of a city; the pictures are paths on this server. */
+    public static class Weather {
+        public String city;
+        public String weather;
+        public int temperature;
+        public String dayPicture;
+        public String nightPicture;
+    }
+
+    /** An oil station with its position. */
+    public static class OilStation {
+        public String name;
+        public String address;
+        public double latitude;
+        public double longitude;
+    }
+
+    public List<PoiCategory> poiCategories = new ArrayList<>();
+    public List<Weather> weathers = new ArrayList<>();
+    public List<OilStation> oilStations = new ArrayList<>();
 }

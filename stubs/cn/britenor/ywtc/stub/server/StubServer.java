@@ -55,6 +55,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        NearbyMessageEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -904,7 +905,7 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject listEntity(JsonArray list) {
+    static JsonObject listEntity(JsonArray list) {
         JsonObject o = new JsonObject();
         o.add("list", list);
         return o;

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's PoiSearch: answers each search, from the main looper, with the next result a
-// test put into ANSWERS; with none there, with a RESULT_NOT_FOUND result that holds no places.
+// test put into ANSWERS; with none there, with a RESULT_NOT_FOUND result that holds no places. ASKED keeps each
+// search asked, as text, for tests to read.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -8,10 +9,13 @@ import android.os.Looper;
 import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Queue;
 
 public class PoiSearch {
     public static final Queue<PoiResult> ANSWERS = new ArrayDeque<PoiResult>();
+    public static final List<String> ASKED = new ArrayList<String>();
     private OnGetPoiSearchResultListener listener;
 
     public static PoiSearch newInstance() {
@@ -23,10 +27,12 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
+        ASKED.add("city " + option.city + " " + option.keyword + " page " + option.pageNum);
         return answer();
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
+        ASKED.add("nearby " + option.keyword + " " + option.radius + "m " + option.sortType + " page " + option.pageNum);
         return answer();
     }
 
