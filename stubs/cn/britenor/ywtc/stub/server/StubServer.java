@@ -724,6 +724,9 @@ public class StubServer {
         on("/bbpark_new/app/message/messageCount", call -> {
             int userId = call.user().id;
             Map<Integer, Integer> counts = new java.util.TreeMap<>();
+            for (int i = 0; i < MESSAGE_CATEGORIES.length; i++) {
+                counts.put(61301 + i, 0);
+            }
             synchronized (call.store) {
                 for (Store.Message m : call.store.messages) {
                     if (m.userId == userId) {

@@ -38,6 +38,15 @@ final class CallerStarts {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
+    /** The screens on top of it closed: the screen shows again. */
+    static void backTo(Activity screen) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == screen) {
+                controller.pause().resume();
+            }
+        }
+    }
+
     static void closeAll() {
         for (ActivityController<? extends Activity> controller : STARTED) {
             controller.pause().stop().destroy();
