@@ -19,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.Screens;
 import cn.britenor.ywtc.testsupport.TestServer;
+import cn.britenor.ywtc.ui.activity.auth.LoginActivity;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.message.MessageCenterActivity;
 import cn.britenor.ywtc.ui.activity.message.MessageDetailActivity;
@@ -121,6 +124,34 @@ public class MessageJobsTest {
         detail.finish();
         CallerStarts.returnResult(detail, list);
         assertEquals(View.GONE, YouWeiScreens.showRow(rows, 0).findViewById(R.id.iv_message_unread).getVisibility());
+    }
+
+    @Test
+    public void emptyCategory_showsNoMessagesAndNoBottomBar() throws Exception {
+        MessageListActivity list = openList(openCentre(), R.id.rl_month_fee_message);
+        TestServer.waitFor(() -> list.findViewById(R.id.ll_empty_message).getVisibility() == View.VISIBLE);
+
+        assertTrue(Screens.texts(list).contains("暂无消息"));
+        assertEquals(View.GONE, list.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    @Test
+    public void refused_anExpiredTokenOpensTheLoginAndAMessageGoneMeanwhileIsToldOf() throws Exception {
+        MessageListActivity list = openList(openCentre(), R.id.rl_enter_out_message);
+        RecyclerView rows = list.findViewById(R.id.rv_message_list);
+        waitForRows(rows, 1);
+        server.store().messages.remove(0);
+        YouWeiScreens.showRow(rows, 0).performClick();
+        MessageDetailActivity detail = CallerStarts.next(list, MessageDetailActivity.class);
+        TestServer.waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
+
+        user.token = "expired";
+        list.findViewById(R.id.tv_mark_as_read).performClick();
+        TestServer.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(YwParkApplication.isLoggedIn());
     }
 
     private MessageCenterActivity openCentre() throws InterruptedException {

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.nearby.ParkNearbyActivity;
 import cn.britenor.ywtc.ui.activity.nearby.ParkNearbyPoiActivity;
+import cn.britenor.ywtc.ui.activity.search.SearchActivity;
 
 /**
  * Jobs N1 (nearby services) and N2 (POI category search), and the rules they rest on.
@@ -122,6 +124,45 @@ public class NearbyJobsTest {
         assertEquals(113.2620, centre.longitude, 1e-6);
     }
 
+    @Test
+    public void emptyAnswers_noWeatherForAnUnknownCityBuiltInCategoriesAndAnEmptyStationList() throws Exception {
+        server.store().poiCategories.clear();
+        server.store().oilStations.clear();
+        LocationClient.setLocation(new BDLocation(30.572815, 104.066801, "成都市", "天府广场"));
+        ParkNearbyActivity nearby = nearbyFromHome();
+        YouWeiScreens.settle();
+        View empty = nearby.findViewById(R.id.empty_data_view);
+        TestServer.waitFor(() -> empty.getVisibility() == View.VISIBLE
+                && server.received().contains("POST /bbpark_new/app/nearby/weather"));
+        YouWeiScreens.quiet();
+
+        assertEquals("天府广场", text(nearby, R.id.tv_park_nearby_address));
+        assertEquals("", text(nearby, R.id.tv_park_nearby_weather));
+        ViewPager categories = nearby.findViewById(R.id.vp_poi);
+        assertEquals(java.util.Arrays.asList("商场", "医院", "电影", "酒店", "银行"), Screens.texts(categories.getChildAt(0)));
+        assertEquals(0, ((ViewGroup) nearby.findViewById(R.id.indexer_poi)).getChildCount());
+        assertEquals(0, YouWeiScreens.rows(nearby.findViewById(R.id.rv_common_list)));
+    }
+
+    @Test
+    public void nearbySearchField_thePlaceFoundThereGoesOnToTheHomeMap() throws Exception {
+        ParkNearbyActivity nearby = openNearby();
+        nearby.findViewById(R.id.tv_park_nearby_search).performClick();
+        SearchActivity search = CallerStarts.next(nearby, SearchActivity.class);
+        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(place("广州塔", 23.1064, 113.3245))));
+        ((EditText) search.findViewById(R.id.et_search)).setText("广州塔");
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        TestServer.waitFor(() -> YouWeiScreens.rows(results) == 2);
+        YouWeiScreens.showRow(results, 1).performClick();
+        CallerStarts.returnResult(search, nearby);
+        CallerStarts.returnResult(nearby, main);
+        YouWeiScreens.quiet();
+
+        LatLng centre = ((MapView) main.findViewById(R.id.mv_activity_main)).getMap().getMapStatus().target;
+        assertEquals(23.1064, centre.latitude, 1e-6);
+        assertEquals(113.3245, centre.longitude, 1e-6);
+    }
+
     /** Opens the menu under the header and taps the option. */
     private static void pick(Activity screen, int header, String option) {
         screen.findViewById(header).performClick();
@@ -144,10 +185,15 @@ public class NearbyJobsTest {
         return info;
     }
 
-    /** Opens the nearby screen from the home tile, signed in, standing at People's Park. */
+    /** Standing at People's Park: the nearby screen. */
     private ParkNearbyActivity openNearby() throws Exception {
-        YouWeiScreens.logIn(server, PHONE);
         LocationClient.setLocation(new BDLocation(YouWeiScreens.CENTRE_LAT, YouWeiScreens.CENTRE_LNG, "广州市", "中山五路219号"));
+        return nearbyFromHome();
+    }
+
+    /** Opens the nearby screen from the home tile, signed in. */
+    private ParkNearbyActivity nearbyFromHome() throws Exception {
+        YouWeiScreens.logIn(server, PHONE);
         main = YouWeiScreens.start(MainActivity.class).get();
         TestServer.waitFor(() -> server.received().contains("POST /app/manager/android/getNewsVersion"));
         main.findViewById(R.id.rl_park_around).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,12 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.bean.SearchRecord;
+import cn.britenor.ywtc.db.SearchHistoryDao;
 import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.Screens;
 import cn.britenor.ywtc.testsupport.TestServer;
@@ -99,6 +103,55 @@ public class SearchJobsTest {
         assertTrue(again.isFinishing());
         LatLng picked = shadowOf(again).getResultIntent().getParcelableExtra("extra_search_result");
         assertEquals(23.126500, picked.latitude, 1e-6);
+    }
+
+    @Test
+    public void emptyFieldAndNothingFound_askForTextThenShowNoRecord() throws Exception {
+        SearchActivity search = openSearch();
+        EditText field = search.findViewById(R.id.et_search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.endsWith("/park/searchParks")));
+
+        field.setText("无此地方");
+        TestServer.waitFor(() -> PoiSearch.ASKED.size() == 1);
+        YouWeiScreens.quiet();
+        assertTrue(server.received().contains("POST /bbpark_new/app/park/searchParks"));
+        assertEquals(View.GONE, search.findViewById(R.id.srl_activity_search).getVisibility());
+        assertTrue(Screens.texts(search).contains("暂无记录"));
+    }
+
+    @Test
+    public void history_keepsTheTenNewestPlacesAndItsClearRowEmptiesIt() throws Exception {
+        SearchHistoryDao dao = new SearchHistoryDao(main);
+        for (int i = 1; i <= 10; i++) {
+            SearchRecord record = new SearchRecord();
+            record.setName("地点" + i);
+            record.setLatitude(23.1 + i / 1000.0);
+            record.setLongitude(113.2);
+            dao.insert(record);
+        }
+        SearchActivity search = openSearch();
+        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(place("越秀公园", "解放北路988号", 23.1390, 113.2680))));
+        ((EditText) search.findViewById(R.id.et_search)).setText("越秀公园");
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        TestServer.waitFor(() -> YouWeiScreens.rows(results) == 1);
+        YouWeiScreens.showRow(results, 0).performClick();
+        assertTrue(search.isFinishing());
+        List<SearchRecord> kept = dao.getRecords();
+        assertEquals(10, kept.size());
+        assertEquals("越秀公园", kept.get(0).getName());
+        assertEquals("地点2", kept.get(9).getName());
+
+        SearchActivity again = openSearch();
+        ListView history = again.findViewById(R.id.lv_search_record);
+        assertEquals(11, history.getAdapter().getCount());
+        View clearRow = history.getAdapter().getView(10, null, history);
+        assertEquals(Arrays.asList("清空历史记录"), Screens.texts(clearRow));
+        clearRow.performClick();
+        assertTrue(dao.getRecords().isEmpty());
+        assertTrue(Screens.texts(again).contains("暂无记录"));
+        dao.close();
     }
 
     private SearchActivity openSearch() {
