@@ -20,7 +20,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 
@@ -71,14 +70,14 @@ public class NearbyJobsTest {
     public void n1_nearbyShowsAddressWeatherServerCategoriesAndNearestOilStations() throws Exception {
         ParkNearbyActivity nearby = openNearby();
         RecyclerView stations = nearby.findViewById(R.id.rv_common_list);
+        ViewPager categories = nearby.findViewById(R.id.vp_poi);
         YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(stations) > 0
+        TestServer.waitFor(() -> YouWeiScreens.rows(stations) > 0 && categories.getAdapter().getCount() == 2
                 && ((TextView) nearby.findViewById(R.id.tv_park_nearby_weather)).length() > 0);
 
         assertEquals("中山五路219号", text(nearby, R.id.tv_park_nearby_address));
         assertEquals("多云", text(nearby, R.id.tv_park_nearby_weather));
         assertTrue(text(nearby, R.id.tv_park_nearby_temperature).endsWith("(实时：28℃)"));
-        ViewPager categories = nearby.findViewById(R.id.vp_poi);
         assertEquals(2, categories.getAdapter().getCount());
         assertEquals(2, ((ViewGroup) nearby.findViewById(R.id.indexer_poi)).getChildCount());
         List<String> firstPage = Screens.texts(categories.getChildAt(0));
@@ -96,10 +95,10 @@ public class NearbyJobsTest {
         ParkNearbyActivity nearby = openNearby();
         ViewPager categories = nearby.findViewById(R.id.vp_poi);
         TestServer.waitFor(() -> categories.getChildCount() > 0 && categories.getAdapter().getCount() == 2);
-        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(place("广东省人民医院", 23.1255, 113.2870))));
-        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(place("广东省人民医院", 23.1255, 113.2870),
-                place("中山大学附属第一医院", 23.1310, 113.2880))));
-        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(place("广州市第一人民医院", 23.1330, 113.2620))));
+        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(SearchJobsTest.place("广东省人民医院", "中山二路106号", 23.1255, 113.2870))));
+        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(SearchJobsTest.place("广东省人民医院", "中山二路106号", 23.1255, 113.2870),
+                SearchJobsTest.place("中山大学附属第一医院", "中山二路58号", 23.1310, 113.2880))));
+        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(SearchJobsTest.place("广州市第一人民医院", "盘福路1号", 23.1330, 113.2620))));
         ((ViewGroup) categories.getChildAt(0)).getChildAt(1).performClick();
         ParkNearbyPoiActivity poi = CallerStarts.next(nearby, ParkNearbyPoiActivity.class);
         YouWeiScreens.settle();
@@ -149,7 +148,7 @@ public class NearbyJobsTest {
         ParkNearbyActivity nearby = openNearby();
         nearby.findViewById(R.id.tv_park_nearby_search).performClick();
         SearchActivity search = CallerStarts.next(nearby, SearchActivity.class);
-        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(place("广州塔", 23.1064, 113.3245))));
+        PoiSearch.ANSWERS.add(new PoiResult(Arrays.asList(SearchJobsTest.place("广州塔", "阅江西路222号", 23.1064, 113.3245))));
         ((EditText) search.findViewById(R.id.et_search)).setText("广州塔");
         RecyclerView results = search.findViewById(R.id.rv_search_result);
         TestServer.waitFor(() -> YouWeiScreens.rows(results) == 2);
@@ -175,14 +174,6 @@ public class NearbyJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static PoiInfo place(String name, double lat, double lng) {
-        PoiInfo info = new PoiInfo();
-        info.name = name;
-        info.address = name + "门诊楼";
-        info.location = new LatLng(lat, lng);
-        return info;
     }
 
     /** Standing at People's Park: the nearby screen. */

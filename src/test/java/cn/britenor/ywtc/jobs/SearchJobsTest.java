@@ -159,7 +159,8 @@ public class SearchJobsTest {
         return CallerStarts.next(main, SearchActivity.class);
     }
 
-    private static PoiInfo place(String name, String address, double lat, double lng) {
+    /** A place the map SDK's search finds. */
+    static PoiInfo place(String name, String address, double lat, double lng) {
         PoiInfo info = new PoiInfo();
         info.name = name;
         info.address = address;
