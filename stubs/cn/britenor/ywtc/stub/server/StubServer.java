@@ -57,6 +57,7 @@ public class StubServer {
         addOldEndpoints();
         VersionAEndpoints.register(this);
         OrderEndpoints.register(this);
+        NearbyMessageEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -725,6 +726,9 @@ public class StubServer {
         on("/bbpark_new/app/message/messageCount", call -> {
             int userId = call.user().id;
             Map<Integer, Integer> counts = new java.util.TreeMap<>();
+            for (int i = 0; i < MESSAGE_CATEGORIES.length; i++) {
+                counts.put(61301 + i, 0);
+            }
             synchronized (call.store) {
                 for (Store.Message m : call.store.messages) {
                     if (m.userId == userId) {
@@ -906,7 +910,7 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject listEntity(JsonArray list) {
+    static JsonObject listEntity(JsonArray list) {
         JsonObject o = new JsonObject();
         o.add("list", list);
         return o;
