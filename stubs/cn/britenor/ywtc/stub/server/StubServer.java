@@ -57,6 +57,7 @@ public class StubServer {
         addOldEndpoints();
         VersionAEndpoints.register(this);
         OrderEndpoints.register(this);
+        NearbyMessageEndpoints.register(this);
         ParkEndpoints.register(this);
     }
 
@@ -726,6 +727,9 @@ public class StubServer {
         on("/bbpark_new/app/message/messageCount", call -> {
             int userId = call.user().id;
             Map<Integer, Integer> counts = new java.util.TreeMap<>();
+            for (int i = 0; i < MESSAGE_CATEGORIES.length; i++) {
+                counts.put(61301 + i, 0);
+            }
             synchronized (call.store) {
                 for (Store.Message m : call.store.messages) {
                     if (m.userId == userId) {

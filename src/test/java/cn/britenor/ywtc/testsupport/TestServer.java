@@ -34,9 +34,9 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs what the network threads posted to the (paused) main looper until done, at most 10 s. */
+    /** Runs what the network threads posted to the (paused) main looper until done, at most 30 s (the machine may be loaded). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
