@@ -327,4 +327,75 @@ public class Store {
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * 6378137 * Math.asin(Math.sqrt(a));
     }
+
+    // ---- version B: own spaces published for rent, their bookings, agreements, park photos, uploads ----
+
+    /** A space an owner published for rent: rentType 1 by the hour, 3 by the month; checkStatus 0 waiting,
+     *  1 passed, 2 refused; visible false once withdrawn. Times yyyy-MM-dd HH:mm (hourly) or yyyy-MM-dd. */
+    public static class SpaceRent {
+        public int id;
+        public int ownerId;
+        public int parkId;
+        public String spaceNo;
+        public String spaceCert;
+        public int rentType;
+        public String startTime;
+        public String endTime;
+        public float firstParkFee;
+        public int firstParkMinute;
+        public float everyAddFee;
+        public int everyAddMinute;
+        public float monthFee;
+        public String notice;
+        public int checkStatus;
+        public boolean visible;
+    }
+
+    /** A booking of a published space; state WAITUSE, ENTER_PARK, CANCEL or FINISH. */
+    public static class RentOrder {
+        public String orderid;
+        public int userId;
+        public int spaceRentId;
+        public String startTime;
+        public String endTime;
+        public float totalPrice;
+        public boolean paymentstate;
+        public String state;
+    }
+
+    /** An agreement text (HTML): type 1 renting a space, 2 publishing one. */
+    public static class Prompt {
+        public int type;
+        public String contents;
+    }
+
+    /** A photo of a park; structure photos show its layout. */
+    public static class ParkPic {
+        public int parkId;
+        public String picUrl;
+        public boolean structure;
+    }
+
+    /** A picture uploaded to the server. */
+    public static class Upload {
+        public String url;
+        public String type;
+        public int userId;
+        public int size;
+    }
+
+    public List<SpaceRent> spaceRents = new ArrayList<>();
+    public List<RentOrder> rentOrders = new ArrayList<>();
+    public List<Prompt> prompts = new ArrayList<>();
+    public List<ParkPic> parkPics = new ArrayList<>();
+    public List<Upload> uploads = new ArrayList<>();
+
+    public synchronized SpaceRent spaceRent(int id) {
+        for (SpaceRent r : spaceRents) {
+            if (r.id == id) {
+                return r;
+            }
+        }
+        return null;
+    }
 }

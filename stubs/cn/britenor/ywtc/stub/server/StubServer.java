@@ -5,7 +5,7 @@
  * Each endpoint computes its answer from the request and the state, and writes JSON from the Store's own
  * records. Envelopes: the program's net.GsonResponse (code 200 = success, msg, data; 40001 = token
  * expired) under /bbpark_new/ and /app/; versions A and B (result.base.BaseResult: code 0 = success, msg,
- * data, paging fields curPage, totalPage, totalCount) under /api/.
+ * data, paging fields curPage, totalPage, totalCount) under /api/ and /upload/.
  */
 package cn.britenor.ywtc.stub.server;
 
@@ -55,6 +55,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        VersionBEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -127,6 +128,9 @@ public class StubServer {
         public final Map<String, String> params;
         public final Store store;
         public final String baseUrl;
+        /** The raw request body and its content type (a multipart body is not parsed into params). */
+        public byte[] body;
+        public String contentType;
 
         Call(String method, String path, Map<String, String> params, Store store, String baseUrl) {
             this.method = method;
@@ -180,16 +184,23 @@ public class StubServer {
         received.add(exchange.getRequestMethod() + " " + path);
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
             send(exchange, 404, "text/plain; charset=UTF-8", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        boolean old = path.startsWith("/api/");
+        boolean old = path.startsWith("/api/") || path.startsWith("/upload/");
         JsonObject envelope = new JsonObject();
         try {
-            Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, store, getBaseUrl()));
+            Call call = new Call(exchange.getRequestMethod(), path, params, store, getBaseUrl());
+            call.body = body;
+            call.contentType = type;
+            Object data = endpoint.answer(call);
             envelope.addProperty("code", old ? OLD_OK : OK);
             envelope.addProperty("msg", "成功");
             if (data instanceof Page) {
@@ -1018,7 +1029,7 @@ public class StubServer {
     }
 
     /** Parks within radius metres of the point, nearest first; withSpace keeps only parks with free spaces. */
-    private static List<Store.Park> parksAround(Store store, final double lat, final double lng, double radius, boolean withSpace) {
+    static List<Store.Park> parksAround(Store store, final double lat, final double lng, double radius, boolean withSpace) {
         List<Store.Park> found = new ArrayList<>();
         synchronized (store) {
             for (Store.Park p : store.parks) {

@@ -21,7 +21,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.MapInfo;
+import cn.britenor.ywtc.entities.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;
 import cn.britenor.ywtc.util.Global;
@@ -253,6 +253,7 @@ public class BookSpaceActivity extends BaseActivity {
                     public void onClick(View v) {
                         Bundle bundle=new Bundle();
                         bundle.putInt("parkId", mapInfo.getParkId());
+                        bundle.putBoolean("cooperation", mapInfo.isCooperation());
                         Intent intent=OrderParkingLotDetailActivity_.intent(BookSpaceActivity.this).get().putExtras(bundle);
                         startActivity(intent);
                     }
@@ -262,6 +263,7 @@ public class BookSpaceActivity extends BaseActivity {
                     public void onClick(View v) {
                         Bundle bundle=new Bundle();
                         bundle.putInt("parkId", mapInfo.getParkId());
+                        bundle.putBoolean("cooperation", mapInfo.isCooperation());
                         Intent intent=OrderParkingLotDetailActivity_.intent(BookSpaceActivity.this).get().putExtras(bundle);
                         startActivity(intent);
                     }
@@ -508,14 +510,14 @@ public class BookSpaceActivity extends BaseActivity {
      */
     private void getOrderParkList(String diameter, final double latitude, final double longitude) {
         String url=Urls.SERVER + "/api/park/getMapParklist";
-        cn.britenor.ywtc.util.Tools.print(url);
+        cn.britenor.utils.Tools.print(url);
         RequestParams requestParams=new RequestParams();
         requestParams.setContentEncoding("UTF-8");
         requestParams.put("token",getPre().getString("userinfo_token",""));
         requestParams.put("diameter",diameter);
         requestParams.put("longitude",""+longitude);
         requestParams.put("latitude",""+latitude);
-        cn.britenor.ywtc.util.Tools.print(requestParams);
+        cn.britenor.utils.Tools.print(requestParams);
         HttpUtil.post(url, requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.BuyDetail;
+import cn.britenor.ywtc.entities.BuyDetail;
 import cn.britenor.ywtc.result.BuyDetailResult;
 import cn.britenor.ywtc.result.base.BaseResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;

@@ -8,7 +8,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.CarInsureAdapter;
 import cn.britenor.ywtc.entity.CarInsure;
 import cn.britenor.ywtc.result.CarInsureResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

@@ -17,11 +17,11 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.CarBuyAdapter;
 import cn.britenor.ywtc.adapter.CarSaleAdapter;
-import cn.britenor.ywtc.entity.ParkBuy;
-import cn.britenor.ywtc.entity.ParkSale;
+import cn.britenor.ywtc.entities.ParkBuy;
+import cn.britenor.ywtc.entities.ParkSale;
 import cn.britenor.ywtc.result.ParkBuyResult;
 import cn.britenor.ywtc.result.ParkSaleResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

@@ -7,9 +7,9 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.FunctionLVAdapter;
-import cn.britenor.ywtc.entity.Function;
+import cn.britenor.ywtc.entities.Function;
 import cn.britenor.ywtc.result.FunctionResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

@@ -9,7 +9,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.RecordDetail;
+import cn.britenor.ywtc.entities.RecordDetail;
 import cn.britenor.ywtc.result.RecordDetailResult;
 import cn.britenor.ywtc.http.Urls;
 

@@ -12,7 +12,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.UserInfo;
+import cn.britenor.ywtc.entities.UserInfo;
 import cn.britenor.ywtc.fragments.LeftFragment;
 import cn.britenor.ywtc.result.UserInfoResult;
 import cn.britenor.ywtc.util.CheckFormat;

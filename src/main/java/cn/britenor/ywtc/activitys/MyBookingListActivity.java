@@ -8,9 +8,9 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.MyBookingListAdapter;
-import cn.britenor.ywtc.entity.BookingList;
+import cn.britenor.ywtc.entities.BookingList;
 import cn.britenor.ywtc.result.BookingListResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

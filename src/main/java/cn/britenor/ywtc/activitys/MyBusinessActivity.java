@@ -10,7 +10,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.MyBusinessAdapter;
 import cn.britenor.ywtc.entity.Business;
 import cn.britenor.ywtc.result.BusinessResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

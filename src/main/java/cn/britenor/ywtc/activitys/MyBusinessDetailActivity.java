@@ -12,7 +12,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.CheckFormat;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;

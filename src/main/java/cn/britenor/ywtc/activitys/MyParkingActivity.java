@@ -10,10 +10,10 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.MyparkingAdapter;
-import cn.britenor.ywtc.entity.Parking;
+import cn.britenor.ywtc.entities.Parking;
 import cn.britenor.ywtc.result.ParkingResult;
 import cn.britenor.ywtc.util.Global;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

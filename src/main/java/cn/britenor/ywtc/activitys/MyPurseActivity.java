@@ -12,11 +12,11 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.MyPurseAdapter;
-import cn.britenor.ywtc.entity.MyPurse;
+import cn.britenor.ywtc.entities.MyPurse;
 import cn.britenor.ywtc.result.BalanceResult;
 import cn.britenor.ywtc.result.MyPurseResult;
 import cn.britenor.ywtc.util.ImageUtils;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

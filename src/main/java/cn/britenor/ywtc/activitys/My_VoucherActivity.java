@@ -11,9 +11,9 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.VoucherLVAdapter;
-import cn.britenor.ywtc.entity.Voucher;
+import cn.britenor.ywtc.entities.Voucher;
 import cn.britenor.ywtc.result.VoucherResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 

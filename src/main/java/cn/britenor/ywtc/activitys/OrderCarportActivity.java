@@ -22,7 +22,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.PayInfoResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.DatePickDialogUtil;
 import cn.britenor.ywtc.widget.DateTimePickDialogUtil;
 import cn.britenor.ywtc.http.Urls;

@@ -8,10 +8,11 @@ import android.widget.ImageButton;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
+import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.adapter.OrderParkingLotLVAdapter;
-import cn.britenor.ywtc.entity.CarPark;
+import cn.britenor.ywtc.entities.CarPark;
 import cn.britenor.ywtc.result.CarParkResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 
@@ -173,17 +174,17 @@ public class OrderParkingLotActivity extends BaseActivity implements OrderParkin
 
     @Override
     public void goHere(int position) {
-        launchNavigator(carParkList.get(position).getLatitude(), carParkList.get(position).getLongitude());
+        launchNavigator(list.get(position).getLatitude(), list.get(position).getLongitude());
     }
 
     @Override
     public void order(int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("name", carParkList.get(position).getName());
-        bundle.putString("address", carParkList.get(position).getAddress());
-        bundle.putString("parktype", carParkList.get(position).getParkType() == 1 ? "室内" : "室外");
-        bundle.putInt("parkId", carParkList.get(position).getParkId());
-        bundle.putBoolean("cooperation", carParkList.get(position).isCooperation());//是否是合作
+        bundle.putString("name", list.get(position).getName());
+        bundle.putString("address", list.get(position).getAddress());
+        bundle.putString("parktype", list.get(position).getParkType() == 1 ? "室内" : "室外");
+        bundle.putInt("parkId", list.get(position).getParkId());
+        bundle.putBoolean("cooperation", list.get(position).isCooperation());//是否是合作
         Intent intent = OrderCarportActivity_.intent(this).get().putExtras(bundle);
         startActivity(intent);
     }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.AD;
-import cn.britenor.ywtc.entity.ParkingDetail;
+import cn.britenor.ywtc.entities.AD;
+import cn.britenor.ywtc.entities.ParkingDetail;
 import cn.britenor.ywtc.result.ParkingDetailResult;
 import cn.britenor.ywtc.util.DisplayUtil;
 import cn.britenor.ywtc.util.ImageUtils;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.ADView;
 import cn.britenor.ywtc.http.Urls;
 
@@ -68,6 +68,7 @@ public class OrderParkingLotDetailActivity extends BaseActivity {
                 bundle.putString("address", parkingDetail.getAddress());
                 bundle.putString("parktype", parkingDetail.getParkType() == 1 ? "室内" : "室外");
                 bundle.putInt("parkId", parkId);
+                bundle.putBoolean("cooperation", cooperation);
                 Intent intent = OrderCarportActivity_.intent(this).get().putExtras(bundle);
                 startActivity(intent);
                 break;

@@ -8,10 +8,11 @@ import android.widget.ImageButton;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
+import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.adapter.ParkingLotLVAdapter;
-import cn.britenor.ywtc.entity.CarPark;
+import cn.britenor.ywtc.entities.CarPark;
 import cn.britenor.ywtc.result.CarParkResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
 import cn.britenor.ywtc.http.Urls;
 
@@ -161,11 +162,11 @@ public class ParkingLotActivity extends BaseActivity implements ParkingLotLVAdap
     @Override
     public void release(int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("name", carParkList.get(position).getName());
-        bundle.putString("address", carParkList.get(position).getAddress());
-        bundle.putString("parktype", carParkList.get(position).getParkType() == 1 ? "室内" : "室外");
-        bundle.putInt("parkId", carParkList.get(position).getParkId());
-        bundle.putBoolean("cooperation", carParkList.get(position).isCooperation());
+        bundle.putString("name", list.get(position).getName());
+        bundle.putString("address", list.get(position).getAddress());
+        bundle.putString("parktype", list.get(position).getParkType() == 1 ? "室内" : "室外");
+        bundle.putInt("parkId", list.get(position).getParkId());
+        bundle.putBoolean("cooperation", list.get(position).isCooperation());
         Intent intent = ReleaseCarportActivity_.intent(this).get().putExtras(bundle);
         startActivity(intent);
     }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.AD;
-import cn.britenor.ywtc.entity.ParkingDetail;
+import cn.britenor.ywtc.entities.AD;
+import cn.britenor.ywtc.entities.ParkingDetail;
 import cn.britenor.ywtc.result.ParkingDetailResult;
 import cn.britenor.ywtc.util.DisplayUtil;
 import cn.britenor.ywtc.util.ImageUtils;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.ADView;
 import cn.britenor.ywtc.http.Urls;
 
@@ -76,6 +76,7 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 			bundle.putString("parktype", parkingDetail.getParkType() == 1 ? "室内"
 					: "室外");//车位类型
 			bundle.putInt("parkId", parkId); // 车库ID
+			bundle.putBoolean("cooperation", cooperation);
 			Intent intent = ReleaseCarportActivity_.intent(this).get()
 					.putExtras(bundle);
 			startActivity(intent);

@@ -21,7 +21,8 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.MapInfo;
+import cn.britenor.ywtc.map.BNavigatorActivity;
+import cn.britenor.ywtc.entities.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;
 import cn.britenor.ywtc.util.Global;
@@ -550,7 +551,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 	private void getOrderParkList(final String diameter,final double latitude, final double longitude) {
 		String url = Urls.server("http://203.0.113.1:7777") + "/api/park/getMapParklist";
 
-		cn.britenor.ywtc.util.Tools.print(url);
+		cn.britenor.utils.Tools.print(url);
 
 		RequestParams requestParams = new RequestParams();
 		requestParams.setContentEncoding("UTF-8");
@@ -558,7 +559,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 		requestParams.put("diameter", diameter);
 		requestParams.put("longitude",longitude+"");
 		requestParams.put("latitude",latitude+"");
-		cn.britenor.ywtc.util.Tools.print(requestParams);
+		cn.britenor.utils.Tools.print(requestParams);
 
 		HttpUtil.post(url, requestParams, new AsyncHttpResponseHandler() {
 			@Override

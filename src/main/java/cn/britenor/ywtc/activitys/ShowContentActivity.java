@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.Enter;
-import cn.britenor.ywtc.entity.IsExpire;
-import cn.britenor.ywtc.entity.PayInfo;
-import cn.britenor.ywtc.entity.Reserve;
-import cn.britenor.ywtc.entity.ToExtendTimes;
+import cn.britenor.ywtc.entities.Enter;
+import cn.britenor.ywtc.entities.IsExpire;
+import cn.britenor.ywtc.entities.PayInfo;
+import cn.britenor.ywtc.entities.Reserve;
+import cn.britenor.ywtc.entities.ToExtendTimes;
 
 import java.util.List;
 

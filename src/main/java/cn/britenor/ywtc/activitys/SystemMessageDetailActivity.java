@@ -9,7 +9,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.SystemMessageAdapter;
 import cn.britenor.ywtc.entity.SystemMessageDetail;
 import cn.britenor.ywtc.result.SystemMessageDetailResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;

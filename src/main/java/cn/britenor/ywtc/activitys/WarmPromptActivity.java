@@ -10,7 +10,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.WarmPromptResult;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.entity.CarInsure;
-import cn.britenor.ywtc.entity.PicUrl;
+import cn.britenor.ywtc.entities.PicUrl;
 import cn.britenor.ywtc.util.ImageUtils;
 
 import java.util.List;

@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.ParkSale;
-import cn.britenor.ywtc.entity.PicUrl;
+import cn.britenor.ywtc.entities.ParkSale;
+import cn.britenor.ywtc.entities.PicUrl;
 
 import java.util.List;
 

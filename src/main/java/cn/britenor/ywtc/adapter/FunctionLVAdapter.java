@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.Function;
-import cn.britenor.ywtc.entity.PicUrl;
+import cn.britenor.ywtc.entities.Function;
+import cn.britenor.ywtc.entities.PicUrl;
 import cn.britenor.ywtc.util.ImageUtils;
 
 import java.util.List;

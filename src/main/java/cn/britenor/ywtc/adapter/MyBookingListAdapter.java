@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.BookingList;
+import cn.britenor.ywtc.entities.BookingList;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.MyPurse;
+import cn.britenor.ywtc.entities.MyPurse;
 
 import java.util.List;
 

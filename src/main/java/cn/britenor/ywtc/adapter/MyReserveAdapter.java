@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.Reserve;
+import cn.britenor.ywtc.entities.Reserve;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.Parking;
+import cn.britenor.ywtc.entities.Parking;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.CarPark;
+import cn.britenor.ywtc.entities.CarPark;
 
 import java.util.List;
 

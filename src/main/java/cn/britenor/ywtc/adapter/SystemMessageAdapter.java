@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.SystemMessage;
+import cn.britenor.ywtc.entities.SystemMessage;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.Voucher;
+import cn.britenor.ywtc.entities.Voucher;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

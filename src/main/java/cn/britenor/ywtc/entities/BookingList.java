@@ -98,6 +98,10 @@ public class BookingList {
         this.parkName = parkName;
     }
 
+    public boolean isPaymentstate() {
+        return paymentstate;
+    }
+
     public void setPaymentstate(boolean paymentstate) {
         this.paymentstate = paymentstate;
     }

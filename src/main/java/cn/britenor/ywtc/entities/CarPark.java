@@ -17,7 +17,7 @@ public class CarPark {
     private String address; //地址
     private boolean cooperation;
 
-    public boolean getCooperation() {
+    public boolean isCooperation() {
         return cooperation;
     }
 
@@ -79,6 +79,10 @@ public class CarPark {
     }
 
     private boolean isCheck = false;
+
+    public boolean isCheck() {
+        return isCheck;
+    }
 
     public void setCheck(boolean check) {
         isCheck = check;

@@ -73,6 +73,10 @@ public class Parking {
         this.startTime = startTime;
     }
 
+    public boolean isVisible() {
+        return visible;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

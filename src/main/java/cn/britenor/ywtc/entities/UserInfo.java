@@ -25,6 +25,7 @@ public class UserInfo {
      * case a tapped notification opens nothing.
      */
     private String token;
+    private String password;
     private int uid;
     private String drivingPicUrl; //行驶证认证url
 
@@ -63,6 +64,14 @@ public class UserInfo {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getToken() {

@@ -19,11 +19,11 @@ import cn.britenor.ywtc.activitys.MoreActivity_;
 import cn.britenor.ywtc.activitys.ReleaseSpaceActivity_;
 import cn.britenor.ywtc.activitys.SweepQRCodeActivity_;
 import cn.britenor.ywtc.activitys.SystemSettingActivity_;
-import cn.britenor.ywtc.entity.AD;
+import cn.britenor.ywtc.entities.AD;
 import cn.britenor.ywtc.fragments.base.BaseFragment;
 import cn.britenor.ywtc.result.ADResult;
 import cn.britenor.ywtc.util.Global;
-import cn.britenor.ywtc.util.Tools;
+import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.ADView;
 import cn.britenor.ywtc.http.Urls;
 

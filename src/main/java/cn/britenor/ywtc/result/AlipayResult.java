@@ -1,10 +1,10 @@
 package cn.britenor.ywtc.result;
 
-import cn.britenor.ywtc.entities.AlipayOrder;
+import cn.britenor.ywtc.entities.AliaPayEntity;
 import cn.britenor.ywtc.result.base.BaseResult;
 
 /**
- * BaseResult typed with a single AlipayOrder as its payload.
+ * BaseResult typed with a single AliaPayEntity (an Alipay order) as its payload.
  */
-public class AlipayResult extends BaseResult<AlipayOrder> {
+public class AlipayResult extends BaseResult<AliaPayEntity> {
 }

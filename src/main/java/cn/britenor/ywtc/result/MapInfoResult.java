@@ -1,6 +1,6 @@
 package cn.britenor.ywtc.result;
 
-import cn.britenor.ywtc.entity.MapInfo;
+import cn.britenor.ywtc.entities.MapInfo;
 import cn.britenor.ywtc.result.base.BaseResult;
 
 import java.util.List;

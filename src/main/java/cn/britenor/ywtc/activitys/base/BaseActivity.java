@@ -8,12 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.activitys.BNavigatorActivity;
-import cn.britenor.ywtc.activitys.MainActivity;
-import cn.britenor.ywtc.entity.UserInfo;
+import cn.britenor.ywtc.entities.UserInfo;
+import cn.britenor.ywtc.map.BNavigatorActivity;
+import cn.britenor.ywtc.map.LocationManager;
+import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.util.Global;
 
 import com.baidu.navisdk.BNaviPoint;
@@ -51,6 +53,17 @@ public class BaseActivity extends Activity {
 		// private file.
 		preferences = getSharedPreferences("ywtc", Context.MODE_PRIVATE);
 		editor = preferences.edit();
+		// 当前位置: the last fix that the program's location keeps
+		Global.loc_latitude = LocationManager.getInstance().getLatitude();
+		Global.loc_lontitude = LocationManager.getInstance().getLongitude();
+		put("loc_latitude", String.valueOf(Global.loc_latitude));
+		put("loc_lontitude", String.valueOf(Global.loc_lontitude));
+	}
+
+	/** The views of the Foo_ subclasses are looked up through HasViews.findViewById. */
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 
 	private void initView() {

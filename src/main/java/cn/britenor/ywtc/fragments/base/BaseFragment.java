@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.entity.UserInfo;
+import cn.britenor.ywtc.entities.UserInfo;
 
 public class BaseFragment extends Fragment {
     private ProgressDialog progressDialog = null;

@@ -2,7 +2,7 @@ package cn.britenor.ywtc.entities;
 
 import java.io.Serializable;
 
-public class HistoryOrder implements Serializable {
+public class Reserve implements Serializable {
 
     private String address;
     private String createDate;
@@ -24,7 +24,7 @@ public class HistoryOrder implements Serializable {
         return isExtendOrder;
     }
 
-    public boolean getPaymentstate() {
+    public boolean isPaymentstate() {
         return paymentstate;
     }
 

@@ -1,0 +1,34 @@
+package cn.britenor.ywtc.entity;
+
+/**
+ * A car-dealer ad of the list.
+ */
+public class LikeCar {
+    private String title;
+    private String picUrl;
+    private String linkUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}

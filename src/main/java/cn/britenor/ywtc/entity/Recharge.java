@@ -1,0 +1,7 @@
+package cn.britenor.ywtc.entity;
+
+/**
+ * A wallet recharge order. Nothing reads its fields.
+ */
+public class Recharge {
+}
