@@ -115,7 +115,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 		initMap();
 	}
 
-	private int zoom = 0;
+	private float zoom = 0;
 	private void initMap() {
 		baiduMap = mv_map.getMap();
 		addInfosOverlay();
@@ -142,6 +142,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 			public void onMapStatusChangeFinish(MapStatus mapStatus) {
 				float z = mapStatus.zoom;
 				if (Math.abs(zoom-z)>0.000001){
+					zoom = z;
 					Point point = new Point(0,0);
 					Point point1 = mapStatus.targetScreen;
 					Point point2 = new Point(0,point1.x*2);
