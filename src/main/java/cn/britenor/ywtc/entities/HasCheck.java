@@ -4,6 +4,10 @@ public class HasCheck {
 
     private boolean hasCheck;
 
+    public boolean isHasCheck() {
+        return hasCheck;
+    }
+
     public void setHasCheck(boolean hasCheck) {
         this.hasCheck = hasCheck;
     }

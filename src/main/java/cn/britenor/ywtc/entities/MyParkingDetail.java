@@ -208,6 +208,10 @@ public class MyParkingDetail {
         this.structurePics = structurePics;
     }
 
+    public boolean isVisible() {
+        return visible;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }

@@ -23,6 +23,27 @@ public class PayInfo implements Serializable {
      */
     private float totalPrice;
 
+    public PayInfo() {
+    }
+
+    public PayInfo(boolean paymentstate, String parkName, String spaceNo, String address, String orderid,
+                   float totalPrice, Float frozenMoney) {
+        this.paymentstate = paymentstate;
+        this.parkName = parkName;
+        this.spaceNo = spaceNo;
+        this.address = address;
+        this.orderid = orderid;
+        this.totalPrice = totalPrice;
+        this.frozenMoney = frozenMoney;
+    }
+
+    public boolean isExtendOrder() {
+        return isExtendOrder;
+    }
+
+    public boolean isPaymentstate() {
+        return paymentstate;
+    }
 
     public String getAddress() {
         return address;
