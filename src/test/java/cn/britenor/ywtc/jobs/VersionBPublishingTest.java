@@ -38,7 +38,6 @@ import cn.britenor.ywtc.activitys.BookingDetailActivity_;
 import cn.britenor.ywtc.activitys.MyBookingListActivity_;
 import cn.britenor.ywtc.activitys.NoticeActivity_;
 import cn.britenor.ywtc.activitys.OnLineShareParkingActivity_;
-import cn.britenor.ywtc.activitys.OrderCarportActivity_;
 import cn.britenor.ywtc.activitys.OrderParkingLotActivity_;
 import cn.britenor.ywtc.activitys.ParkingLotActivity_;
 import cn.britenor.ywtc.activitys.ParkingLotDetailActivity_;
