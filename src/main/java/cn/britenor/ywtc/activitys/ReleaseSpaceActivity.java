@@ -21,7 +21,8 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.entity.MapInfo;
+import cn.britenor.ywtc.map.BNavigatorActivity;
+import cn.britenor.ywtc.entities.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;
 import cn.britenor.ywtc.util.Global;
@@ -114,7 +115,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 		initMap();
 	}
 
-	private int zoom = 0;
+	private float zoom = 0;
 	private void initMap() {
 		baiduMap = mv_map.getMap();
 		addInfosOverlay();
@@ -141,6 +142,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 			public void onMapStatusChangeFinish(MapStatus mapStatus) {
 				float z = mapStatus.zoom;
 				if (Math.abs(zoom-z)>0.000001){
+					zoom = z;
 					Point point = new Point(0,0);
 					Point point1 = mapStatus.targetScreen;
 					Point point2 = new Point(0,point1.x*2);
@@ -550,7 +552,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 	private void getOrderParkList(final String diameter,final double latitude, final double longitude) {
 		String url = Urls.server("http://203.0.113.1:7777") + "/api/park/getMapParklist";
 
-		cn.britenor.ywtc.util.Tools.print(url);
+		cn.britenor.utils.Tools.print(url);
 
 		RequestParams requestParams = new RequestParams();
 		requestParams.setContentEncoding("UTF-8");
@@ -558,7 +560,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 		requestParams.put("diameter", diameter);
 		requestParams.put("longitude",longitude+"");
 		requestParams.put("latitude",latitude+"");
-		cn.britenor.ywtc.util.Tools.print(requestParams);
+		cn.britenor.utils.Tools.print(requestParams);
 
 		HttpUtil.post(url, requestParams, new AsyncHttpResponseHandler() {
 			@Override
