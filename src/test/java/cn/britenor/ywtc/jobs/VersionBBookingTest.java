@@ -71,7 +71,7 @@ public class VersionBBookingTest {
 
     private static ViewPager cards(BookSpaceActivity_ map) throws InterruptedException {
         ViewPager cards = (ViewPager) map.findViewById(R.id.vp_info);
-        TestServer.waitFor(() -> cards.getAdapter() != null);
+        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
         return cards;
     }
 

@@ -96,7 +96,7 @@ public class VersionBPublishingTest {
     public void b6_mapShowsTheParksAround_aCardPublishesThere() throws Exception {
         ReleaseSpaceActivity_ map = VersionBScreens.start(ReleaseSpaceActivity_.intent(VersionBScreens.app()).get());
         ViewPager cards = (ViewPager) map.findViewById(R.id.vp_info);
-        TestServer.waitFor(() -> cards.getAdapter() != null);
+        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
         assertEquals(2, cards.getAdapter().getCount());
         assertEquals(Arrays.asList("公园前地铁站停车场", "详情", "可预订车位：1个", "导航", "发布"), Screens.texts(cards.getChildAt(0)));
 
