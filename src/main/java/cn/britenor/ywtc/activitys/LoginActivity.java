@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.activities.RegisterActivity;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.entities.UserInfo;
 import cn.britenor.ywtc.fragments.LeftFragment;
@@ -66,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 			}
 			break;
 		case R.id.tv_now_register:
-			RegisterActivity_.intent(this).start();
+			startActivity(new Intent(this, RegisterActivity.class));
 			break;
 		case R.id.tv_forget_password:
 			FindPasswrodActivity_.intent(this).start();

@@ -1,31 +1,46 @@
-package cn.britenor.ywtc.base;
+package cn.britenor.ywtc.activitys;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.DrawerLayout.SimpleDrawerListener;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import cn.britenor.utils.Tools;
+
 import cn.britenor.http.HttpClient;
 import cn.britenor.util.AppUtil;
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.base.BaseActivity;
 import cn.britenor.ywtc.utils.CacheStore;
+import cn.britenor.ywtc.entities.Update;
 import cn.britenor.ywtc.entities.UserInfo;
-import cn.britenor.ywtc.fragments.HomeFragment;
+import cn.britenor.ywtc.fragments.CenterFragment;
 import cn.britenor.ywtc.fragments.LeftFragment;
 import cn.britenor.ywtc.http.Urls;
+import cn.britenor.ywtc.result.UpdateResult;
+import cn.britenor.ywtc.util.Global;
 
 import com.baidu.location.LocationClientOption;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+
+import org.apache.http.Header;
 
 /**
  * 主程序
@@ -34,7 +49,7 @@ public class MainActivity extends BaseActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     LeftFragment leftFragment;
-    HomeFragment homeFragment;
+    CenterFragment homeFragment;
     private DrawerLayout drawerLayout;
     private View leftDrawer;
 
@@ -43,15 +58,24 @@ public class MainActivity extends BaseActivity {
 
     private long lastBackPressTime;
 
-    public void openDrawer() {
-        drawerLayout.h(leftDrawer);
+    public void showLeft() {
+        if (drawerLayout.isDrawerOpen(leftDrawer)) {
+            drawerLayout.closeDrawer(leftDrawer);
+        } else {
+            drawerLayout.openDrawer(leftDrawer);
+        }
+    }
+
+    /** false while a finger is on the home's ad pager, so its swipes don't pull the menu out */
+    public void isShowLeft(boolean show) {
+        drawerLayout.setDrawerLockMode(show ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout.d(Gravity.START)) {
-            drawerLayout.i(leftDrawer);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(leftDrawer);
         } else {
 
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
@@ -67,7 +91,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.main);
+        Global.mainActivity = this;
         initViews();
     }
 
@@ -80,11 +105,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (((YwParkApplication) getApplication()).locationClient != null) {
-            ((YwParkApplication) getApplication()).locationClient.stop();
-        }
-        YwParkApplication.latitude = 0;
-        YwParkApplication.longitude = 0;
+        // the location (map.MapManager) is the whole program's and keeps running
     }
 
     @Override
@@ -100,20 +121,20 @@ public class MainActivity extends BaseActivity {
 
     private void initViews() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftFragment = (LeftFragment) f().a(R.id.left_fragment);
+        leftFragment = (LeftFragment) getSupportFragmentManager().findFragmentById(R.id.left_fragment);
 
         leftDrawer = findViewById(R.id.left_fragment);
 
         // 显示首页
         {
-            FragmentTransaction ft = f().a();
-            homeFragment = new HomeFragment();
-            ft.a(R.id.f_home, homeFragment);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            homeFragment = new CenterFragment();
+            ft.add(R.id.f_home, homeFragment);
+            ft.commit();
         }
 
 
-        drawerLayout.i(leftDrawer);
+        drawerLayout.closeDrawer(leftDrawer);
 
         drawerLayout.setDrawerListener(new DrawerStateListener(this));
 
@@ -183,5 +204,103 @@ public class MainActivity extends BaseActivity {
         param.put("versionNo", "" + AppUtil.getVersion(getApplicationContext()));
         AppUtil.log(param);
         HttpClient.request(strUrl, param, new NewsVersionCallback(this));
+    }
+
+    /** The side menu shows the account as it is now each time it opens. */
+    static class DrawerStateListener extends SimpleDrawerListener {
+        private final MainActivity activity;
+
+        DrawerStateListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDrawerOpened(View drawerView) {
+            activity.leftFragment.checkStatus();
+        }
+    }
+
+    /** A newer version (UpdateResult's data, none when this one is the newest) is offered for download. */
+    static class NewsVersionCallback extends AsyncHttpResponseHandler {
+        private final MainActivity activity;
+
+        NewsVersionCallback(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            final Update update = Tools.getGson().fromJson(new String(responseBody), UpdateResult.class).getData();
+            if (update == null || activity.isFinishing()) {
+                return;
+            }
+            new AlertDialog.Builder(activity).setTitle("发现新版本" + update.getVersionNo())
+                    .setMessage(update.getTitle())
+                    .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            activity.downloadApk(update.getUrl(),
+                                    Environment.getExternalStorageDirectory() + "/ywtc", "ywtc.apk");
+                        }
+                    })
+                    .setNegativeButton("以后再说", null).show();
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            AppUtil.log(error);
+        }
+    }
+
+    /** Writes the downloaded APK, shows the progress in the notification, then installs it. */
+    static class DownloadCallback extends BinaryHttpResponseHandler {
+        private final MainActivity activity;
+        private final String savePath;
+        private final String filename;
+        private final NotificationManager notificationManager;
+        private final RemoteViews contentView;
+        private final Notification notification;
+
+        DownloadCallback(MainActivity activity, String[] allowedTypes, String savePath, String filename,
+                         NotificationManager notificationManager, RemoteViews contentView, Notification notification) {
+            super(allowedTypes);
+            this.activity = activity;
+            this.savePath = savePath;
+            this.filename = filename;
+            this.notificationManager = notificationManager;
+            this.contentView = contentView;
+            this.notification = notification;
+        }
+
+        @Override
+        public void onProgress(long bytesWritten, long totalSize) {
+            int progress = totalSize > 0 ? (int) (bytesWritten * 100 / totalSize) : 0;
+            if (progress > activity.downloadProgress) {
+                activity.downloadProgress = progress;
+                contentView.setProgressBar(R.id.pb_update, 100, progress, false);
+                contentView.setTextViewText(R.id.tv_process, progress + "%");
+                notificationManager.notify(1, notification);
+            }
+        }
+
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
+            notificationManager.cancel(1);
+            File apkFile = new File(savePath + "/" + filename);
+            try {
+                FileOutputStream out = new FileOutputStream(apkFile);
+                out.write(binaryData);
+                out.close();
+                activity.installApk(apkFile);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
+            notificationManager.cancel(1);
+            activity.showMessage("下载失败");
+        }
     }
 }

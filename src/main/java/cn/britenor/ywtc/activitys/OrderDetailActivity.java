@@ -107,7 +107,6 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_detail_cancel://取消订单
                 getOrderCancel();
-                finish();
                 break;
 
         }
@@ -275,7 +274,8 @@ public class OrderDetailActivity extends BaseActivity {
                     BaseResult atr = Tools.getGson().fromJson(json, BaseResult.class);
                     if (atr.getCode() == 0) {
                         if (atr.getData() != null) {
-                            showProgress("数据提交成功");
+                            showMessage("数据提交成功");
+                            finish();
                         }
                     } else if (atr.getCode() == 40001) {
                         showExit();

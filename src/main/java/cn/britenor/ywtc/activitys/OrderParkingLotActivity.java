@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.adapter.OrderParkingLotLVAdapter;
 import cn.britenor.ywtc.entities.CarPark;
 import cn.britenor.ywtc.result.CarParkResult;

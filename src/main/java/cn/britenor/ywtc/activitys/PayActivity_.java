@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
@@ -43,24 +44,8 @@ public final class PayActivity_ extends PayActivity implements HasViews, OnViewC
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
-    }
-
     public static PayActivity_.IntentBuilder_ intent(Context context) {
         return new PayActivity_.IntentBuilder_(context);
-    }
-
-    public static PayActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new PayActivity_.IntentBuilder_(supportFragment);
     }
 
     @Override
@@ -72,31 +57,26 @@ public final class PayActivity_ extends PayActivity implements HasViews, OnViewC
         tv_order_number = ((TextView) hasViews.findViewById(R.id.tv_order_number));
         tv_real_payment = ((TextView) hasViews.findViewById(R.id.tv_real_payment));
         tv_wallet = ((TextView) hasViews.findViewById(R.id.tv_wallet));
+        tv_real_payment_commutation = ((TextView) hasViews.findViewById(R.id.tv_real_payment_commutation));
+        cb_commutation = ((CheckBox) hasViews.findViewById(R.id.cb_commutation));
+        iv_wallet = ((ImageView) hasViews.findViewById(R.id.iv_wallet));
+        iv_weixin = ((ImageView) hasViews.findViewById(R.id.iv_weixin));
+        iv_alipay = ((ImageView) hasViews.findViewById(R.id.iv_alipay));
         btn_pay = ((Button) hasViews.findViewById(R.id.btn_pay));
         {
-            View view = hasViews.findViewById(R.id.ib_back);
-            if (view != null) {
-                view.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener listener = new View.OnClickListener() {
 
-                    @Override
-                    public void onClick(View view) {
-                        PayActivity_.this.click(view);
-                    }
+                @Override
+                public void onClick(View view) {
+                    PayActivity_.this.click(view);
+                }
 
-                });
-            }
-        }
-        {
-            View view = hasViews.findViewById(R.id.btn_pay);
-            if (view != null) {
-                view.setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        PayActivity_.this.click(view);
-                    }
-
-                });
+            };
+            for (int id : new int[] {R.id.ib_back, R.id.btn_pay, R.id.ll_wallet, R.id.ll_weixin, R.id.ll_alipay, R.id.tv_real_payment_commutation}) {
+                View view = hasViews.findViewById(id);
+                if (view != null) {
+                    view.setOnClickListener(listener);
+                }
             }
         }
         init();
@@ -122,32 +102,8 @@ public final class PayActivity_ extends PayActivity implements HasViews, OnViewC
 
     public static class IntentBuilder_ extends ActivityIntentBuilder<PayActivity_.IntentBuilder_> {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
-
         public IntentBuilder_(Context context) {
             super(context, PayActivity_.class);
-        }
-
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            super(fragment.getActivity(), PayActivity_.class);
-            fragmentSupport_ = fragment;
-        }
-
-        @Override
-        public void startForResult(int requestCode) {
-            if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
-            } else {
-                super.startForResult(requestCode);
-            }
-        }
-
-        public PayActivity_.IntentBuilder_ payInfo(PayInfo payInfo) {
-            return super.extra(PAY_INFO_EXTRA, payInfo);
-        }
-
-        public PayActivity_.IntentBuilder_ isUseSN(boolean isUseSN) {
-            return super.extra(IS_USE_SN_EXTRA, isUseSN);
         }
     }
 }

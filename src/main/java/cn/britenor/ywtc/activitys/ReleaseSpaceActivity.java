@@ -21,7 +21,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
-import cn.britenor.ywtc.map.BNavigatorActivity;
+import cn.britenor.ywtc.activities.BNavigatorActivity;
 import cn.britenor.ywtc.entities.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;

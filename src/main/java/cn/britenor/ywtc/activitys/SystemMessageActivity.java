@@ -110,7 +110,7 @@ public class SystemMessageActivity extends BaseActivity {
                             list.addAll(systemMessageResult.getData());
                             // 判断是否还有下一页
                             if (systemMessageResult.getCurPage() < systemMessageResult
-                                    .getTotalCount()) {
+                                    .getTotalPage()) {
                                 lv_system_message.setPullLoadEnable(true);
 
                             } else {

@@ -1,7 +1,17 @@
 package cn.britenor.ywtc.entity;
 
 /**
- * A wallet recharge order. Nothing reads its fields.
+ * A wallet recharge order: its trade number and amount, paid through Alipay.
  */
 public class Recharge {
+    private String tradeNo;
+    private float money;
+
+    public String getTradeNo() {
+        return tradeNo;
+    }
+
+    public float getMoney() {
+        return money;
+    }
 }

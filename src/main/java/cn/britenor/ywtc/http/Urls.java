@@ -179,4 +179,7 @@ public class Urls {
 
     /*温馨提示*/
 	public static final String WARM_PROMPT="/api/prompt/detail";
+
+    /* 支付宝异步通知 (notify_url of Alipay's payments) */
+    public static final String ALIPAY_NOTIFY = "/api/alipay/notify";
 }

@@ -8,14 +8,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.alipay.AliPayHelper;
+import cn.britenor.ywtc.alipay.AliPayResult;
+import cn.britenor.ywtc.activities.BNavigatorActivity;
+import cn.britenor.ywtc.activitys.MainActivity;
 import cn.britenor.ywtc.entities.UserInfo;
-import cn.britenor.ywtc.map.BNavigatorActivity;
+import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.map.LocationManager;
-import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.util.Global;
 
 import com.baidu.navisdk.BNaviPoint;
@@ -140,19 +145,7 @@ public class BaseActivity extends Activity {
 	 * button.
 	 */
 	protected void showExit() {
-		Global.setIsLogin(false);//修改登录状态
-		Global.setIsLogin(false);
-		
-		put("userinfo_mobile", "");
-		put("userinfo_password", "");
-		put("userinfo_token", "");
-		put("userinfo_headPic", "");
-		put("userinfo_nickname", "");
-		put("userinfo_carnum", "");
-		// Stored as an Integer so getUserInfo can read it back with getInt.
-		put("userinfo_uid", 0);
-		put("userinfo_balance", "");
-		put("userinfo_drivingpic", "");
+		logout();
 		
 		AlertDialog alertDialog = new AlertDialog.Builder(BaseActivity.this)
 				.setMessage("您的账户已经在另一台设备登录,如要继续使用，请重新登录!")
@@ -169,6 +162,24 @@ public class BaseActivity extends Activity {
 							}
 						}).create();
 		alertDialog.show();
+	}
+
+	/** Wipes the stored login fields. */
+	protected void logout() {
+		Global.setIsLogin(false);//修改登录状态
+		Global.setIsLogin(false);
+		
+		put("userinfo_mobile", "");
+		put("userinfo_password", "");
+		put("userinfo_token", "");
+		put("userinfo_headPic", "");
+		put("userinfo_nickname", "");
+		put("userinfo_carnum", "");
+		// Stored as an Integer so getUserInfo can read it back with getInt.
+		put("userinfo_uid", 0);
+		// "0", as getUserInfo parses it (absent also reads as "0")
+		put("userinfo_balance", "0");
+		put("userinfo_drivingpic", "");
 	}
 
 	/**
@@ -283,6 +294,31 @@ public class BaseActivity extends Activity {
 					});
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	/** Pays through the Alipay client; its answer comes to onAlipay. */
+	protected void alipay(String tradeNo, String subject, float amount) {
+		AliPayHelper.pay(this, new AlipayHandler(this), tradeNo, subject, subject, String.valueOf(amount),
+				Urls.SERVER + Urls.ALIPAY_NOTIFY);
+	}
+
+	/** Alipay's answer: paid, else cancelled or failed. */
+	protected void onAlipay(boolean paid) {
+	}
+
+	static class AlipayHandler extends Handler {
+		private final BaseActivity activity;
+
+		AlipayHandler(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			AliPayResult result = new AliPayResult((String) msg.obj);
+			result.parse();
+			activity.onAlipay("9000".equals(result.getResultStatus()));
 		}
 	}
 }

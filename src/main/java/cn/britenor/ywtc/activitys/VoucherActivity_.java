@@ -1,0 +1,74 @@
+package cn.britenor.ywtc.activitys;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.widget.XListView;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class VoucherActivity_ extends VoucherActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.voucher);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static VoucherActivity_.IntentBuilder_ intent(Context context) {
+        return new VoucherActivity_.IntentBuilder_(context);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        ib_back = ((ImageButton) hasViews.findViewById(R.id.ib_back));
+        btn_share = ((Button) hasViews.findViewById(R.id.btn_share));
+        lv_voucher = ((XListView) hasViews.findViewById(R.id.lv_voucher));
+        {
+            View.OnClickListener listener = new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    VoucherActivity_.this.click(view);
+                }
+
+            };
+            for (int id : new int[] {R.id.ib_back, R.id.btn_share}) {
+                View view = hasViews.findViewById(id);
+                if (view != null) {
+                    view.setOnClickListener(listener);
+                }
+            }
+        }
+        init();
+    }
+
+    public static class IntentBuilder_ extends ActivityIntentBuilder<VoucherActivity_.IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, VoucherActivity_.class);
+        }
+    }
+}
