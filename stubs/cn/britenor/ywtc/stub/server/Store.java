@@ -188,6 +188,12 @@ public class Store {
         public int tradeWay;
         public String wayName;
         public String tradeNo;
+        /** Version B's kind of record (its purse's tradeType 1..14; 0 = from tradeType), the park and space
+         *  of a parking payment, and whether it waits for checking (a withdrawal). */
+        public int purseType;
+        public String parkName;
+        public String spaceNo;
+        public boolean pending;
     }
 
     /** A feedback the user sent. */
@@ -518,6 +524,12 @@ public class Store {
         public float totalPrice;
         public boolean paymentstate;
         public String state;
+        /** A penalty owed for staying past endTime (0 when none, or once paid), the voucher (sncode) used
+         *  on it, the order that it extends (an extension's orderid), whether its penalty is paid. */
+        public float penaltyFee;
+        public String sncode;
+        public String extendOf;
+        public boolean penaltyPaid;
     }
 
     /** An agreement text (HTML): type 1 renting a space, 2 publishing one. */
@@ -555,4 +567,52 @@ public class Store {
         }
         return null;
     }
+
+    // ---- version B: the space trading market, ads, feature introductions ----
+
+    /** A space a user offers for sale; status 0 on sale, 1 submitted, 2 withdrawn. */
+    public static class Sell {
+        public int id;
+        public int userId;
+        public String parkName;
+        public String parkAddress;
+        public String spaceNo;
+        public float price;
+        public String contents;
+        public String linkman;
+        public String linkphone;
+        public int status;
+    }
+
+    /** A space a user wants to buy at startPrice..endPrice; status 0 asking, 1 submitted, 2 withdrawn. */
+    public static class Ask {
+        public int id;
+        public int userId;
+        public String parkName;
+        public float startPrice;
+        public float endPrice;
+        public String contents;
+        public String linkman;
+        public String linkphone;
+        public int status;
+    }
+
+    /** An ad: adPosition 1 the home's carousel, 2 car insurance, 3 car dealers' insurance. */
+    public static class AdImage {
+        public int adPosition;
+        public String title;
+        public String picUrl;
+        public String linkUrl;
+    }
+
+    /** A feature of the app introduced in words and pictures (paths on this server). */
+    public static class Introduce {
+        public String contents;
+        public List<String> pics = new ArrayList<>();
+    }
+
+    public List<Sell> sells = new ArrayList<>();
+    public List<Ask> asks = new ArrayList<>();
+    public List<AdImage> adImages = new ArrayList<>();
+    public List<Introduce> introduces = new ArrayList<>();
 }

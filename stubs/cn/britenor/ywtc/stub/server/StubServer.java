@@ -44,7 +44,7 @@ public class StubServer {
     public static final int OLD_OK = 0;
     public static final int OLD_LOGIN_ERROR = 40002;
 
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
     private volatile Store store;
@@ -60,6 +60,7 @@ public class StubServer {
         NearbyMessageEndpoints.register(this);
         ParkEndpoints.register(this);
         VersionBEndpoints.register(this);
+        VersionB2Endpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -110,10 +111,17 @@ public class StubServer {
     /** A failed call: the envelope carries code and msg, no data. */
     public static class Failure extends Exception {
         final int code;
+        /** what the envelope carries as data, none when null */
+        JsonElement data;
 
         public Failure(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+
+        public Failure(int code, String msg, JsonElement data) {
+            this(code, msg);
+            this.data = data;
         }
     }
 
@@ -219,7 +227,7 @@ public class StubServer {
         } catch (Failure failure) {
             envelope.addProperty("code", failure.code);
             envelope.addProperty("msg", failure.getMessage());
-            envelope.add("data", JsonNull.INSTANCE);
+            envelope.add("data", failure.data == null ? JsonNull.INSTANCE : failure.data);
         }
         send(exchange, 200, "application/json; charset=UTF-8", new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }

@@ -2,8 +2,7 @@
  * Part of the stand-in for the app's own server (the replacement server, see StubServer): the /api/ endpoints
  * of version B's booking and publishing screens (http/Urls), answered from the Store with version B's envelope
  * (result.base.BaseResult: code 0, paging fields). Parks and their photos, the own spaces owners publish for
- * rent (checked before they are shown), bookings of those spaces, payment from the wallet, agreements, and
- * uploaded pictures.
+ * rent (checked before they are shown), bookings of those spaces, agreements, and uploaded pictures.
  */
 package cn.britenor.ywtc.stub.server;
 
@@ -108,36 +107,6 @@ final class VersionBEndpoints {
                 throw new StubServer.Failure(StubServer.BUSINESS_ERROR, "附近没有可匹配的车位");
             }
             return book(call, u, found, b);
-        });
-        server.on("/api/order/pursePay", call -> {
-            Store.User u = call.user();
-            String orderid = call.param("orderid");
-            synchronized (call.store) {
-                for (Store.RentOrder o : call.store.rentOrders) {
-                    if (o.orderid.equals(orderid) && o.userId == u.id) {
-                        if (o.paymentstate) {
-                            throw new StubServer.Failure(StubServer.BUSINESS_ERROR, "订单已支付");
-                        }
-                        if (u.balance < o.totalPrice) {
-                            throw new StubServer.Failure(StubServer.BUSINESS_ERROR, "钱包余额不足");
-                        }
-                        u.balance -= o.totalPrice;
-                        o.paymentstate = true;
-                        Store.WalletEntry e = new Store.WalletEntry();
-                        e.id = call.store.walletEntries.size() + 1;
-                        e.userId = u.id;
-                        e.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-                        e.amount = -o.totalPrice;
-                        e.tradeType = 2;
-                        e.tradeWay = 3;
-                        e.wayName = "钱包";
-                        e.tradeNo = o.orderid;
-                        call.store.walletEntries.add(e);
-                        return null;
-                    }
-                }
-            }
-            throw new StubServer.Failure(StubServer.BUSINESS_ERROR, "订单不存在");
         });
         server.on("/api/prompt/detail", call -> {
             int type = call.integer("type", 1);
@@ -274,11 +243,11 @@ final class VersionBEndpoints {
         long end;
     }
 
-    private static SimpleDateFormat format(int rentType) {
+    static SimpleDateFormat format(int rentType) {
         return new SimpleDateFormat(rentType == 1 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd", Locale.CHINA);
     }
 
-    private static long time(int rentType, String text) throws StubServer.Failure {
+    static long time(int rentType, String text) throws StubServer.Failure {
         try {
             return format(rentType).parse(text).getTime();
         } catch (ParseException e) {
@@ -375,18 +344,21 @@ final class VersionBEndpoints {
         return null;
     }
 
-    /** Books the space for the span: hourly the first period and each further period begun, monthly each
-     *  30 days begun. Answers the PayInfo. */
-    private static JsonElement book(StubServer.Call call, Store.User u, Store.SpaceRent r, Booking b) {
-        float price;
+    /** The price of the space from start to end (ms): hourly the first period and each further period begun,
+     *  monthly each 30 days begun. */
+    static float price(Store.SpaceRent r, long start, long end) {
         if (r.rentType == 1) {
-            long minutes = (b.end - b.start) / 60000;
+            long minutes = (end - start) / 60000;
             long more = Math.max(0, minutes - r.firstParkMinute);
-            price = r.firstParkFee + (more + r.everyAddMinute - 1) / r.everyAddMinute * r.everyAddFee;
-        } else {
-            long days = (b.end - b.start) / 86400000L;
-            price = r.monthFee * ((days + 29) / 30);
+            return r.firstParkFee + (more + r.everyAddMinute - 1) / r.everyAddMinute * r.everyAddFee;
         }
+        long days = (end - start) / 86400000L;
+        return r.monthFee * ((days + 29) / 30);
+    }
+
+    /** Books the space for the span at its price. Answers the PayInfo. */
+    private static JsonElement book(StubServer.Call call, Store.User u, Store.SpaceRent r, Booking b) {
+        float price = price(r, b.start, b.end);
         Store.RentOrder o = new Store.RentOrder();
         o.userId = u.id;
         o.spaceRentId = r.id;
@@ -448,7 +420,7 @@ final class VersionBEndpoints {
     }
 
     /** A page of list: parameters page (from 1) and pagesize (10 when not given). */
-    private static StubServer.Page page(StubServer.Call call, JsonArray list) throws StubServer.Failure {
+    static StubServer.Page page(StubServer.Call call, JsonArray list) throws StubServer.Failure {
         int page = Math.max(1, call.integer("page", 1));
         int size = Math.max(1, call.integer("pagesize", 10));
         StubServer.Page p = new StubServer.Page();
@@ -461,11 +433,11 @@ final class VersionBEndpoints {
         return p;
     }
 
-    private static String url(StubServer.Call call, String path) {
+    static String url(StubServer.Call call, String path) {
         return path != null && path.startsWith("/") ? call.baseUrl + path : path;
     }
 
-    private static JsonObject picture(StubServer.Call call, String path) {
+    static JsonObject picture(StubServer.Call call, String path) {
         JsonObject o = new JsonObject();
         o.addProperty("picUrl", url(call, path));
         return o;

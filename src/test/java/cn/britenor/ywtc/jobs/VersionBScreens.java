@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -17,13 +17,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.activitys.LoginActivity_;
+import cn.britenor.ywtc.activitys.MainActivity;
 import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.stub.server.Store;
+import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.util.Global;
 
 /**
  * What the version-B (activitys/) tests do as the user: start a screen with the intent its caller builds,
- * be logged in as version B's login leaves it, read list rows.
+ * log in through version B's login, read list rows.
  */
 final class VersionBScreens {
 
@@ -54,15 +58,15 @@ final class VersionBScreens {
         Global.setIsLogin(false);
     }
 
-    /** The state version B's login (activitys.LoginActivity, BaseActivity.setUser) leaves: the user's
-     *  fields in the preferences "ywtc" and the login flag. */
-    static Store.User logIn(StubServer server, String phone) {
+    /** Logs in through version B's login (activitys.LoginActivity), which leaves the user's fields in the
+     *  preferences "ywtc" (BaseActivity.setUser) and the login flag. */
+    static Store.User logIn(StubServer server, String phone) throws Exception {
         Store.User u = server.store().userByPhone(phone);
-        SharedPreferences.Editor editor = app().getSharedPreferences("ywtc", Context.MODE_PRIVATE).edit();
-        editor.putString("userinfo_mobile", u.phone).putString("userinfo_password", u.password)
-                .putString("userinfo_token", u.token).putString("userinfo_nickname", u.name)
-                .putString("userinfo_balance", String.valueOf(u.balance)).putInt("userinfo_uid", u.id).commit();
-        Global.setIsLogin(true);
+        Activity login = start(LoginActivity_.intent(app()).get());
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(u.phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(u.password);
+        login.findViewById(R.id.btn_login).performClick();
+        TestServer.waitFor(login::isFinishing);
         return u;
     }
 
@@ -76,5 +80,38 @@ final class VersionBScreens {
             rows.add(list.getChildAt(i - list.getFirstVisiblePosition()));
         }
         return rows;
+    }
+
+    /** Version B's home with its side menu, as the lists' home button and the expired login's dialog open it. */
+    static MainActivity home() throws Exception {
+        return start(new Intent(app(), MainActivity.class));
+    }
+
+    /** The next screen that activity starts (waiting for the server's answer), started. */
+    static <T extends Activity> T next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** A reservation of phone's user on space (Store.SpaceRent id) from start to end (yyyy-MM-dd HH:mm). */
+    static Store.RentOrder reservation(StubServer server, String phone, int space, String start, String end,
+                                       boolean paid, String state) {
+        Store.RentOrder o = new Store.RentOrder();
+        o.orderid = "T" + (server.store().rentOrders.size() + 1);
+        o.userId = server.store().userByPhone(phone).id;
+        o.spaceRentId = space;
+        o.startTime = start;
+        o.endTime = end;
+        o.totalPrice = 15;
+        o.paymentstate = paid;
+        o.state = state;
+        server.store().rentOrders.add(o);
+        return o;
+    }
+
+    /** now + minutes, as version B writes hourly times */
+    static String minutesFromNow(int minutes) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis() + minutes * 60000L);
     }
 }
