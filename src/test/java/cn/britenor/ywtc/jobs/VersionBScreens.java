@@ -13,6 +13,7 @@ import android.widget.ListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,8 @@ final class VersionBScreens {
         ((EditText) login.findViewById(R.id.et_password)).setText(u.password);
         login.findViewById(R.id.btn_login).performClick();
         TestServer.waitFor(login::isFinishing);
+        // the login's progress dialog is not the tests' business
+        ShadowAlertDialog.reset();
         return u;
     }
 
