@@ -55,6 +55,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         addProgramEndpoints();
         addOldEndpoints();
+        MineEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {

@@ -49,7 +49,12 @@ final class YouWeiScreens {
 
     /** Starts the screen as the system does; closeAll ends it, so it hears no later location fixes. */
     static <T extends Activity> ActivityController<T> start(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        return start(screen, null);
+    }
+
+    /** Starts the screen with the intent its caller wrote (null: the plain intent). */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen, android.content.Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         STARTED.add(controller);
         return controller;
     }
