@@ -327,4 +327,21 @@ public class Store {
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * 6378137 * Math.asin(Math.sqrt(a));
     }
+
+    /**
+     * WeChat's notice that a recharge order was paid (a test plays WeChat): the order is paid once, and
+     * its user gets the price paid and the scheme's discount or gift.
+     */
+    public synchronized void rechargePaid(String orderNo) {
+        for (RechargeOrder o : rechargeOrders) {
+            if (o.orderNo.equals(orderNo) && !o.paid) {
+                o.paid = true;
+                for (User u : users) {
+                    if (u.id == o.userId) {
+                        u.balance += o.payAmount + o.prefer;
+                    }
+                }
+            }
+        }
+    }
 }

@@ -198,7 +198,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             if (isChecked) {
                                 float amount = Float.parseFloat(entity.getAmount() + "");
-                                if (payType == 0) {
+                                if (entity.getPreferType() == 0) {
                                 	payAmount = amount;
                                 } else {
                                 	payAmount = entity.getFinalAmount().floatValue();

@@ -143,6 +143,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
         showToast("添加成功");
         // The new row is appended directly, without refetching the list.
         addCarView(carNo);
+        carCount++;
     }
 
     @Override
@@ -163,10 +164,9 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
         // The row and its divider come out together, matching the pair addCarView adds.
         mCarNumberLl.removeView(carLayout);
         mCarNumberLl.removeView(divider);
+        carCount--;
         if (carCount == 0) {
             mNotTheseCarsTv.setVisibility(View.GONE);
-        } else {
-            carCount--;
         }
     }
 
