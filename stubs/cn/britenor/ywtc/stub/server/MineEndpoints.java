@@ -6,7 +6,12 @@ package cn.britenor.ywtc.stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class MineEndpoints {
 
@@ -30,5 +35,24 @@ final class MineEndpoints {
             o.addProperty("headUrl", call.baseUrl + u.headUrl);
             return o;
         });
+        server.on(server.store().version.url, call -> apk(call.store.version));
+    }
+
+    /**
+     * The package of the offered version: a zip (as an APK is) holding the version's number and notes and
+     * 64 KB of filler, stored uncompressed, so that a download reports several steps of progress.
+     */
+    private static byte[] apk(Store.Version version) throws StubServer.Failure {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write((version.versionNo + "\n" + version.description).getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(new byte[64 * 1024]);
+        } catch (IOException e) {
+            throw new StubServer.Failure(StubServer.BUSINESS_ERROR, e.getMessage());
+        }
+        return bytes.toByteArray();
     }
 }

@@ -99,7 +99,7 @@ public class StubServer {
 
     /** One endpoint: computes the answer (data of the envelope) or throws Failure. */
     public interface Endpoint {
-        /** A JsonElement, a Page or null */
+        /** A JsonElement, a Page, null, or a byte[] sent as it is (a file) */
         Object answer(Call call) throws Failure;
     }
 
@@ -191,6 +191,10 @@ public class StubServer {
         JsonObject envelope = new JsonObject();
         try {
             Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, store, getBaseUrl()));
+            if (data instanceof byte[]) {
+                send(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             envelope.addProperty("code", old ? OLD_OK : OK);
             envelope.addProperty("msg", "成功");
             if (data instanceof Page) {

@@ -11,8 +11,9 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // Runs on the service's worker thread, so the service stays alive until the download ends.
-        new DownloadTask(this, intent).run();
+        // Each download runs on its own thread. This method returns without waiting for it.
+        Thread t = new Thread(new DownloadTask(this, intent));
+        t.start();
     }
 
 }
