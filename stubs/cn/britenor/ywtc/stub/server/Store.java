@@ -330,7 +330,7 @@ public class Store {
 
     /**
      * WeChat's notice that a recharge order was paid (a test plays WeChat): the order is paid once, and
-     * its user gets the price paid and the scheme's discount or gift.
+     * its user gets the price paid and the scheme's discount or gift, entered in the wallet bill.
      */
     public synchronized void rechargePaid(String orderNo) {
         for (RechargeOrder o : rechargeOrders) {
@@ -341,7 +341,25 @@ public class Store {
                         u.balance += o.payAmount + o.prefer;
                     }
                 }
+                addWalletEntry(o.userId, o.payAmount + o.prefer, 1, 1, "微信", o.orderNo);
             }
         }
+    }
+
+    /** Adds an entry, dated now, to the user's wallet bill (tradeType 1 recharge, 2 payment; amount signed). */
+    public synchronized void addWalletEntry(int userId, float amount, int tradeType, int tradeWay, String wayName, String tradeNo) {
+        WalletEntry e = new WalletEntry();
+        for (WalletEntry other : walletEntries) {
+            e.id = Math.max(e.id, other.id);
+        }
+        e.id++;
+        e.userId = userId;
+        e.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        e.amount = amount;
+        e.tradeType = tradeType;
+        e.tradeWay = tradeWay;
+        e.wayName = wayName;
+        e.tradeNo = tradeNo;
+        walletEntries.add(e);
     }
 }

@@ -636,6 +636,7 @@ public class StubServer {
                 r.payTypeName = "钱包支付";
                 call.store.renewals.add(r);
                 m.endDate = r.endDate;
+                call.store.addWalletEntry(u.id, -fee, 2, 3, "钱包", "M" + r.id);
             }
             return null;
         });

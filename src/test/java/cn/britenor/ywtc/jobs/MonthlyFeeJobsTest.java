@@ -97,6 +97,7 @@ public class MonthlyFeeJobsTest {
         assertEquals("pay_monthly_fee", success.getStringExtra("extra_pay_type"));
         assertEquals(405f, user.balance, 0.001);
         assertEquals("2016-08-31", server.store().monthFees.get(0).endDate);
+        assertEquals(-595f, server.store().walletEntries.get(3).amount, 0.001);
 
         shadowOf(fees).receiveResult(renew.getIntent(), shadowOf(renew).getResultCode(), null);
         TestServer.waitFor(() -> rowText(list, R.id.tv_monthly_fee_date).endsWith("2016-08-31"));

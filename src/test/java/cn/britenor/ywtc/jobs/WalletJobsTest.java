@@ -156,6 +156,7 @@ public class WalletJobsTest {
         assertEquals(WalletRechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(200f, success.getFloatExtra("extra_wallet_recharge_money", 0), 0.001);
         assertEquals(288.5f, user().balance, 0.001);
+        assertEquals(order.orderNo, server.store().walletEntries.get(3).tradeNo);
     }
 
     static void addCar(WalletRechargeSuccessActivity success, String plate) {
