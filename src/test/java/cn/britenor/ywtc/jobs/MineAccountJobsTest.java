@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +26,6 @@ import java.util.Arrays;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.config.AppConstants;
-import cn.britenor.ywtc.stub.server.StubServer;
-import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.mine.MyCarsActivity;
 import cn.britenor.ywtc.ui.activity.mine.MyParksActivity;
@@ -41,25 +37,7 @@ import cn.britenor.ywtc.ui.fragment.BindCarFragment;
  * U2 profile, U3 cars, U7 favourite parks: opened from the Mine tab by a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineAccountJobsTest {
-    private static final String PHONE = "13800138000";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.logIn(server, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        YouWeiScreens.closeAll();
-    }
-
-    private Store.User user() {
-        return server.store().userByPhone(PHONE);
-    }
-
+public class MineAccountJobsTest extends LoggedInTest {
     @Test
     public void u2_editTheNicknameGenderAndAvatar() throws Exception {
         PersonalProfileActivity profile = MineScreens.open(MineScreens.mineTab(), R.id.rl_avatar, PersonalProfileActivity.class);
@@ -93,9 +71,7 @@ public class MineAccountJobsTest {
     @Test
     public void u3_bindAndUnbindAPlate() throws Exception {
         MyCarsActivity cars = MineScreens.open(MineScreens.mineTab(), R.id.ll_my_cars, MyCarsActivity.class);
-        RecyclerView list = cars.findViewById(R.id.rv_my_cars);
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(list) == 1);
+        RecyclerView list = MineScreens.loaded(cars, R.id.rv_my_cars, 1);
         assertEquals("粤A12345", MineScreens.text(cars, R.id.tv_car_no));
 
         MineScreens.tap(cars, R.id.rl_bind_car);
@@ -117,9 +93,7 @@ public class MineAccountJobsTest {
     @Test
     public void u7_openAndUncollectAFavouritePark() throws Exception {
         MyParksActivity parks = MineScreens.open(MineScreens.mineTab(), R.id.rl_my_parks, MyParksActivity.class);
-        RecyclerView list = parks.findViewById(R.id.rv_my_parks);
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(list) == 1);
+        RecyclerView list = MineScreens.loaded(parks, R.id.rv_my_parks, 1);
         View row = YouWeiScreens.showRow(list, 0);
         assertEquals("广州塔停车场", ((TextView) row.findViewById(R.id.tv_collect_park_name)).getText().toString());
 

@@ -18,8 +18,6 @@ import android.widget.LinearLayout;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.Screens;
 import cn.britenor.ywtc.testsupport.TestServer;
@@ -50,25 +47,7 @@ import cn.britenor.ywtc.wxapi.WXPayEntryActivity;
  * recharge-success page, the wallet bill's year before.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineRulesTest {
-    private static final String PHONE = "13800138000";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.logIn(server, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        YouWeiScreens.closeAll();
-    }
-
-    private Store.User user() {
-        return server.store().userByPhone(PHONE);
-    }
-
+public class MineRulesTest extends LoggedInTest {
     @Test
     public void emptyFieldsSendNothing() throws Exception {
         PersonalProfileActivity profile = YouWeiScreens.start(PersonalProfileActivity.class).get();
@@ -126,9 +105,7 @@ public class MineRulesTest {
             server.store().collects.add(c);
         }
         MyParksActivity parks = YouWeiScreens.start(MyParksActivity.class).get();
-        RecyclerView list = parks.findViewById(R.id.rv_my_parks);
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(list) == 10);
+        RecyclerView list = MineScreens.loaded(parks, R.id.rv_my_parks, 10);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 300);

@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
 
 /**
@@ -48,6 +50,14 @@ final class MineScreens {
     static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
         tap(from, id);
         return follow(from, expected);
+    }
+
+    /** The list once it shows count rows, after the lists' delayed first load. */
+    static RecyclerView loaded(Activity screen, int listId, int count) throws InterruptedException {
+        RecyclerView list = screen.findViewById(listId);
+        YouWeiScreens.settle();
+        TestServer.waitFor(() -> YouWeiScreens.rows(list) == count);
+        return list;
     }
 
     static String text(Activity screen, int id) {

@@ -7,15 +7,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.stub.server.StubServer;
-import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.mine.MyCarsActivity;
 import cn.britenor.ywtc.ui.activity.mine.MyMonthlyFeeActivity;
@@ -27,26 +23,12 @@ import cn.britenor.ywtc.ui.activity.order.PaySuccessActivity;
  * U4 monthly fees of a plate, U5 renewing one and paying from the wallet, U6 its renewal records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MonthlyFeeJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.logIn(server, "13800138000");
-    }
-
-    @After
-    public void tearDown() {
-        YouWeiScreens.closeAll();
-    }
-
+public class MonthlyFeeJobsTest extends LoggedInTest {
     /** The monthly fees of the plate, opened as MyCars opens them (a tap on the car). */
     static MyMonthlyFeeActivity monthlyFees(String plate) throws InterruptedException {
         Intent intent = new Intent().putExtra("extra_plate_number", plate);
         MyMonthlyFeeActivity fees = YouWeiScreens.start(MyMonthlyFeeActivity.class, intent).get();
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(fees.findViewById(R.id.rv_my_monthly_fee)) > 0);
+        MineScreens.loaded(fees, R.id.rv_my_monthly_fee, 1);
         return fees;
     }
 
@@ -57,14 +39,10 @@ public class MonthlyFeeJobsTest {
     @Test
     public void u4_aCarShowsItsMonthlyFees() throws Exception {
         MyCarsActivity cars = MineScreens.open(MineScreens.mineTab(), R.id.ll_my_cars, MyCarsActivity.class);
-        RecyclerView carList = cars.findViewById(R.id.rv_my_cars);
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(carList) == 1);
+        RecyclerView carList = MineScreens.loaded(cars, R.id.rv_my_cars, 1);
         YouWeiScreens.showRow(carList, 0).performClick();
         MyMonthlyFeeActivity fees = MineScreens.follow(cars, MyMonthlyFeeActivity.class);
-        RecyclerView list = fees.findViewById(R.id.rv_my_monthly_fee);
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(list) == 1);
+        RecyclerView list = MineScreens.loaded(fees, R.id.rv_my_monthly_fee, 1);
         assertEquals("天河城停车场", rowText(list, R.id.tv_monthly_fee_park));
         assertEquals("2016-06-01 至 2016-06-30", rowText(list, R.id.tv_monthly_fee_date));
         assertEquals("¥300.0/月", rowText(list, R.id.tv_monthly_fee_price));
@@ -72,8 +50,7 @@ public class MonthlyFeeJobsTest {
 
     @Test
     public void u5_renewTwoMonthsWithARandomDiscountAndPayFromTheWallet() throws Exception {
-        Store.User user = server.store().userByPhone("13800138000");
-        user.balance = 1000;
+        user().balance = 1000;
         MyMonthlyFeeActivity fees = monthlyFees("粤A12345");
         RecyclerView list = fees.findViewById(R.id.rv_my_monthly_fee);
         YouWeiScreens.showRow(list, 0).performClick();
@@ -95,7 +72,7 @@ public class MonthlyFeeJobsTest {
         Intent success = shadowOf(renew).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("pay_monthly_fee", success.getStringExtra("extra_pay_type"));
-        assertEquals(405f, user.balance, 0.001);
+        assertEquals(405f, user().balance, 0.001);
         assertEquals("2016-08-31", server.store().monthFees.get(0).endDate);
         assertEquals(-595f, server.store().walletEntries.get(3).amount, 0.001);
 
@@ -109,9 +86,7 @@ public class MonthlyFeeJobsTest {
         MyMonthlyFeeActivity fees = monthlyFees("粤A12345");
         YouWeiScreens.showRow(fees.findViewById(R.id.rv_my_monthly_fee), 0).findViewById(R.id.tv_renew_records).performClick();
         RenewRecordsActivity records = MineScreens.follow(fees, RenewRecordsActivity.class);
-        RecyclerView list = records.findViewById(R.id.rv_renew_records);
-        YouWeiScreens.settle();
-        TestServer.waitFor(() -> YouWeiScreens.rows(list) == 1);
+        RecyclerView list = MineScreens.loaded(records, R.id.rv_renew_records, 1);
         assertEquals("2016-05-28 10:00", rowText(list, R.id.tv_renew_record_date));
         assertEquals("2016-06-01 至 2016-06-30", rowText(list, R.id.tv_renew_record_period));
         assertEquals("¥300  钱包支付", rowText(list, R.id.tv_renew_record_amount));

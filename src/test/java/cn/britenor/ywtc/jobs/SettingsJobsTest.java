@@ -14,8 +14,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +29,6 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.bean.UserInfo;
 import cn.britenor.ywtc.config.AppConstants;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.auth.UserNotesActivity;
@@ -48,25 +45,7 @@ import cn.britenor.ywtc.widgets.WebLayout;
  * U12 system settings, U13 message settings, U14 user guide, U15 feedback with a photo, U16 about us.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-    private static final String PHONE = "13800138000";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.logIn(server, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        YouWeiScreens.closeAll();
-    }
-
-    private Store.User user() {
-        return server.store().userByPhone(PHONE);
-    }
-
+public class SettingsJobsTest extends LoggedInTest {
     /** The settings as the Mine tab opens them. */
     static SystemSettingActivity settings() {
         return MineScreens.open(MineScreens.mineTab(), R.id.rl_system_setting, SystemSettingActivity.class);

@@ -20,7 +20,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.Screens;
 import cn.britenor.ywtc.testsupport.TestServer;
@@ -48,24 +46,10 @@ import cn.britenor.ywtc.wxapi.WXPayEntryActivity;
  * U8 wallet, U9 wallet bill, U10 recharge through WeChat, U11 the recharge-success page with the cars.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
-    private static final String PHONE = "13800138000";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        YouWeiScreens.logIn(server, PHONE);
-    }
-
+public class WalletJobsTest extends LoggedInTest {
     @After
-    public void tearDown() {
+    public void unpay() {
         WXAPIFactory.setPaid(false);
-        YouWeiScreens.closeAll();
-    }
-
-    private Store.User user() {
-        return server.store().userByPhone(PHONE);
     }
 
     /** The wallet as the Mine tab opens it. */
