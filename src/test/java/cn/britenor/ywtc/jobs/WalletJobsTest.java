@@ -127,7 +127,7 @@ public class WalletJobsTest extends LoggedInTest {
 
         WXAPIFactory.setPaid(true);
         MineScreens.tap(recharge, R.id.tv_pay);
-        TestServer.waitFor(() -> !server.store().rechargeOrders.isEmpty());
+        TestServer.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         Store.RechargeOrder order = server.store().rechargeOrders.get(0);
         assertEquals(180f, order.payAmount, 0.001);
         assertEquals(20f, order.prefer, 0.001);
