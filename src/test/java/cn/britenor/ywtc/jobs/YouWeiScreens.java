@@ -94,6 +94,8 @@ final class YouWeiScreens {
         TestServer.waitFor(() -> server.store().lastCode(phone) != null);
         ((EditText) login.findViewById(R.id.et_reg_code)).setText(server.store().lastCode(phone));
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        // Re-enables ButterKnife's debounced clicks, when the code came before the looper ran.
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.tv_login).performClick();
         TestServer.waitFor(YwParkApplication::isLoggedIn);
         assertTrue(YwParkApplication.isLoggedIn());
