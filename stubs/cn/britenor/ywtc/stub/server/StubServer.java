@@ -60,6 +60,7 @@ public class StubServer {
         NearbyMessageEndpoints.register(this);
         ParkEndpoints.register(this);
         VersionBEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -103,7 +104,7 @@ public class StubServer {
 
     /** One endpoint: computes the answer (data of the envelope) or throws Failure. */
     public interface Endpoint {
-        /** A JsonElement, a Page or null */
+        /** A JsonElement, a Page, null, or a byte[] sent as it is (a file) */
         Object answer(Call call) throws Failure;
     }
 
@@ -205,6 +206,10 @@ public class StubServer {
             call.body = body;
             call.contentType = type;
             Object data = endpoint.answer(call);
+            if (data instanceof byte[]) {
+                send(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             envelope.addProperty("code", old ? OLD_OK : OK);
             envelope.addProperty("msg", "成功");
             if (data instanceof Page) {
@@ -646,6 +651,7 @@ public class StubServer {
                 r.payTypeName = "钱包支付";
                 call.store.renewals.add(r);
                 m.endDate = r.endDate;
+                call.store.addWalletEntry(u.id, -fee, 2, 3, "钱包", "M" + r.id);
             }
             return null;
         });
