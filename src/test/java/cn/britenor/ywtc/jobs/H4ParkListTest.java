@@ -3,8 +3,10 @@ package cn.britenor.ywtc.jobs;
 import static cn.britenor.ywtc.jobs.YouWeiScreens.CENTRE_LAT;
 import static cn.britenor.ywtc.jobs.YouWeiScreens.CENTRE_LNG;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.testsupport.TestServer;
@@ -74,9 +78,12 @@ public class H4ParkListTest {
         assertEquals("天河城停车场", YouWeiScreens.rowName(nearest, 0));
         assertEquals("广州塔停车场", YouWeiScreens.rowName(nearest, 1));
 
-        // The second tab: cheapest first.
-        tabs.getTabAt(1).performClick();
+        // The second tab: cheapest first. Its page made its own first load beside the first page; that answer
+        // is in before the tab is chosen, so the tab's reload is the last word.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         RecyclerView cheapest = pageAdapter.getPage(1).getView().findViewById(R.id.rv_common_list);
+        TestServer.waitFor(() -> YouWeiScreens.rows(cheapest) == 6);
+        tabs.getTabAt(1).performClick();
         TestServer.waitFor(() -> YouWeiScreens.rows(cheapest) == 6 && "白云机场P3停车场".equals(YouWeiScreens.rowName(cheapest, 0)));
         assertEquals("白云机场P3停车场", YouWeiScreens.rowName(cheapest, 0));
         assertEquals("公园前地铁站停车场", YouWeiScreens.rowName(cheapest, 1));

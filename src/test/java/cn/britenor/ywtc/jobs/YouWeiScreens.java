@@ -59,13 +59,6 @@ final class YouWeiScreens {
         return controller;
     }
 
-    /** Starts the screen with the intent its caller wrote; closeAll ends it. */
-    static <T extends Activity> ActivityController<T> start(Class<T> screen, android.content.Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        STARTED.add(controller);
-        return controller;
-    }
-
     /** Also runs what the main looper holds, e.g. the re-enabling of ButterKnife's debounced clicks. */
     static void closeAll() {
         shadowOf(Looper.getMainLooper()).idle();
