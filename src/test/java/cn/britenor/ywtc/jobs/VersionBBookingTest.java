@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -71,7 +73,8 @@ public class VersionBBookingTest {
 
     private static ViewPager cards(BookSpaceActivity_ map) throws InterruptedException {
         ViewPager cards = (ViewPager) map.findViewById(R.id.vp_info);
-        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
+        TestServer.waitFor(() -> cards.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the frame that lays the cards out
         return cards;
     }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -96,7 +98,8 @@ public class VersionBPublishingTest {
     public void b6_mapShowsTheParksAround_aCardPublishesThere() throws Exception {
         ReleaseSpaceActivity_ map = VersionBScreens.start(ReleaseSpaceActivity_.intent(VersionBScreens.app()).get());
         ViewPager cards = (ViewPager) map.findViewById(R.id.vp_info);
-        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
+        TestServer.waitFor(() -> cards.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the frame that lays the cards out
         assertEquals(2, cards.getAdapter().getCount());
         assertEquals(Arrays.asList("公园前地铁站停车场", "详情", "可预订车位：1个", "导航", "发布"), Screens.texts(cards.getChildAt(0)));
 
