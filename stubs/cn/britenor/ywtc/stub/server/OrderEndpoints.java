@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own server (see StubServer, a working replacement): an order's charge
- * with coupons, paying it from the wallet or through WeChat (a prepay that only WeChat, i.e. a test's
- * Store.wxPaid, pays), the order's pay state, and the user's coupons. Answers are computed from the Store.
+ * with coupons (a parking order's fee, a reservation's prepay or renewal), paying it from the wallet or
+ * through WeChat (a prepay that only WeChat, i.e. a test's Store.wxPaid, pays), the order's pay state, and
+ * the user's coupons. Answers are computed from the Store.
  */
 package cn.britenor.ywtc.stub.server;
 
@@ -28,7 +29,7 @@ final class OrderEndpoints {
 
     static void register(StubServer server) {
         server.on("/bbpark_new/app/order/calculateCharge", call -> {
-            Store.Order order = parkingOrder(call);
+            Store.Order order = payableOrder(call);
             List<Store.Coupon> coupons = new ArrayList<>();
             if (call.integer("queryType", 1) == 1) {
                 // The one usable coupon of the highest value
@@ -63,7 +64,7 @@ final class OrderEndpoints {
         });
         server.on("/bbpark_new/app/pay/walletPay", call -> {
             Store.User user = call.user();
-            Store.Order order = parkingOrder(call);
+            Store.Order order = payableOrder(call);
             List<Store.Coupon> coupons = coupons(call.store, order, ids(call.param("couponIds", "")));
             JsonObject charge = charge(call.store, order, coupons);
             float amount = charge.get("finalAmount").getAsFloat();
@@ -82,12 +83,12 @@ final class OrderEndpoints {
                 entry.wayName = "钱包";
                 entry.tradeNo = order.orderNo;
                 call.store.walletEntries.add(entry);
-                call.store.settle(order, charge.get("preferAmountTotal").getAsFloat(), coupons, "钱包支付");
+                call.store.paid(order, amount, charge.get("preferAmountTotal").getAsFloat(), coupons, "钱包支付");
             }
             return null;
         });
         server.on("/bbpark_new/app/pay/wxOrder", call -> {
-            Store.Order order = parkingOrder(call);
+            Store.Order order = payableOrder(call);
             Store.OrderPayment payment = new Store.OrderPayment();
             payment.orderId = order.id;
             payment.coupons = coupons(call.store, order, ids(call.param("couponIds", "")));
@@ -112,10 +113,15 @@ final class OrderEndpoints {
             synchronized (call.store) {
                 for (Store.Order order : call.store.orders) {
                     if (order.id == orderId && order.userId == userId) {
+                        // A paid reservation stays one: whether the last payment asked for was paid tells
+                        boolean paid = order.prepaid;
+                        for (Store.OrderPayment p : call.store.orderPayments) {
+                            paid = p.orderId == order.id ? p.paid : paid;
+                        }
                         JsonObject o = new JsonObject();
                         o.addProperty("orderId", order.id);
                         // 0: paid
-                        o.addProperty("FState", order.state == 50003 ? 0 : 1);
+                        o.addProperty("FState", order.state == 50003 || paid ? 0 : 1);
                         return o;
                     }
                 }
@@ -146,14 +152,11 @@ final class OrderEndpoints {
         });
     }
 
-    /** The signed-in user's parking order of parameter orderId: only a parking order has a fee to pay. */
-    private static Store.Order parkingOrder(Call call) throws Failure {
+    /** The signed-in user's current order of parameter orderId: a parking order, or a reservation (see charge). */
+    private static Store.Order payableOrder(Call call) throws Failure {
         Store.Order order = call.store.currentOrder(call.user().id, call.integer("orderId", 0));
         if (order == null) {
             throw new Failure(StubServer.BUSINESS_ERROR, "订单不存在");
-        }
-        if (order.state != 50002) {
-            throw new Failure(StubServer.BUSINESS_ERROR, "该订单无需支付");
         }
         return order;
     }
@@ -205,29 +208,40 @@ final class OrderEndpoints {
     }
 
     /**
-     * The charge of a parking order now (bean.ChargeMessage): each begun hour at the park's hour price, less
-     * the coupons' values (down to 0). It holds until the next hour begins (timeOut, seconds).
+     * The charge of an order now (bean.ChargeMessage), less the coupons' values (down to 0). A reservation
+     * before its car enters is charged its prepay, and once prepaid a renewal's fee. A parking order: each
+     * begun hour at the park's hour price; it holds until the next hour begins (timeOut, seconds).
      */
     static JsonObject charge(Store store, Store.Order o, List<Store.Coupon> coupons) {
+        if (o.state == 50001) {
+            JsonObject charge = priced(o.prepaid ? ParkEndpoints.renewalFee(store, o) : o.reservationAmount, coupons);
+            charge.addProperty("reservationAmount", o.reservationAmount);
+            return charge;
+        }
         long seconds = Math.max(0, (System.currentTimeMillis() - o.enterTime) / 1000);
         long minutes = seconds / 60;
-        float total = (float) Math.ceil(minutes / 60.0) * store.park(o.parkId).hourPrice;
+        JsonObject charge = priced((float) Math.ceil(minutes / 60.0) * store.park(o.parkId).hourPrice, coupons);
+        charge.addProperty("beginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.enterTime)));
+        charge.addProperty("totalDuration", minutes / 60 + "小时" + minutes % 60 + "分钟");
+        charge.addProperty("freeMinute", FREE_MINUTES);
+        charge.addProperty("timeOut", 3600 - seconds % 3600);
+        return charge;
+    }
+
+    /** A charge of total less the coupons' values (down to 0), calculated now. */
+    private static JsonObject priced(float total, List<Store.Coupon> coupons) {
         float prefer = 0;
         for (Store.Coupon c : coupons) {
             prefer += c.value;
         }
         prefer = Math.min(prefer, total);
         JsonObject charge = new JsonObject();
-        charge.addProperty("beginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.enterTime)));
         charge.addProperty("calTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        charge.addProperty("totalDuration", minutes / 60 + "小时" + minutes % 60 + "分钟");
         charge.addProperty("totalAmount", total);
         charge.addProperty("preferAmount", prefer);
         charge.addProperty("preferAmountTotal", prefer);
         charge.addProperty("discountAmount", 0);
         charge.addProperty("finalAmount", total - prefer);
-        charge.addProperty("freeMinute", FREE_MINUTES);
-        charge.addProperty("timeOut", 3600 - seconds % 3600);
         return charge;
     }
 

@@ -326,7 +326,7 @@ final class ParkEndpoints {
                     Store.Space space = space(call.store, order.spaceId);
                     JsonObject o = new JsonObject();
                     o.addProperty("FOrderID", order.id);
-                    o.addProperty("CalReservationAmount", park.hourPrice * RESERVE_MINUTES / 60f);
+                    o.addProperty("CalReservationAmount", renewalFee(call.store, order));
                     o.addProperty("reserveMinutes", RESERVE_MINUTES);
                     o.addProperty("FSpace", space.space);
                     o.addProperty("shareEndTime", shareEnd(space));
@@ -457,7 +457,12 @@ final class ParkEndpoints {
         return park;
     }
 
-    private static Store.Space space(Store store, int id) {
+    /** What a renewal of the reservation costs: RESERVE_MINUTES at its park's hour price. */
+    static float renewalFee(Store store, Store.Order reservation) {
+        return store.park(reservation.parkId).hourPrice * RESERVE_MINUTES / 60f;
+    }
+
+    static Store.Space space(Store store, int id) {
         synchronized (store) {
             for (Store.Space s : store.spaces) {
                 if (s.id == id) {
@@ -543,17 +548,12 @@ final class ParkEndpoints {
         return o;
     }
 
-    /** A reservation as the app's CurrentOrder reads it: the current order with its space and prepay. */
+    /** A reservation as the app's CurrentOrder reads it: the current order (with its prepay) and its space. */
     private static JsonObject reservation(Store store, Store.Order order) {
         Store.Park park = store.park(order.parkId);
         Store.Space space = space(store, order.spaceId);
         JsonObject reservation = StubServer.programCurrentOrder(store, order);
         JsonObject o = reservation.getAsJsonObject("order");
-        o.addProperty("FSpace", space.space);
-        o.addProperty("FFExpirationTime", order.expirationTime);
-        o.addProperty("FReservationAmount", order.reservationAmount);
-        o.addProperty("FTotalAmount", order.reservationAmount);
-        o.addProperty("FFinalAmount", order.reservationAmount);
         o.addProperty("shareEndTime", shareEnd(space));
         JsonObject current = new JsonObject();
         current.addProperty("FID", space.id);
@@ -563,12 +563,7 @@ final class ParkEndpoints {
         current.addProperty("shareEndTime", shareEnd(space));
         current.addProperty("FLatitude", park.latitude);
         current.addProperty("FLongitude", park.longitude);
-        JsonObject charge = new JsonObject();
-        charge.addProperty("reservationAmount", order.reservationAmount);
-        charge.addProperty("totalAmount", order.reservationAmount);
-        charge.addProperty("finalAmount", order.reservationAmount);
         reservation.add("currentSpace", current);
-        reservation.add("charge", charge);
         return reservation;
     }
 

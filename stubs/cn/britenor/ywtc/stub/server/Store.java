@@ -111,13 +111,16 @@ public class Store {
         /** Minutes parked when the state is loaded (seed); enterTime is computed from it. */
         public int parkedMinutes;
         public transient long enterTime;
-        /** When paid (state 50003 by a payment): the coupons' discount and how it was paid. */
+        /** When paid (state 50003 by a payment, or a reservation's payments): the coupons' discount and how it was paid. */
         public float preferAmount;
         public String payTypeName;
         /** A reservation's shared space (Space.id), the time it is held until (yyyy-MM-dd HH:mm:ss), its prepay. */
         public int spaceId;
         public String expirationTime;
         public float reservationAmount;
+        /** A reservation's prepay is paid; paidAmount is what was paid for it in all (prepay and renewals, after coupons). */
+        public boolean prepaid;
+        public float paidAmount;
     }
 
     /** A park a user collected (favourite). */
@@ -442,17 +445,41 @@ public class Store {
         }
     }
 
-    /** WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order is settled. */
+    /** WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order is paid. */
     public synchronized void wxPaid(String prepayId) {
         for (OrderPayment p : orderPayments) {
             if (p.prepayId.equals(prepayId) && !p.paid) {
                 p.paid = true;
                 for (Order o : orders) {
                     if (o.id == p.orderId) {
-                        settle(o, p.preferAmount, p.coupons, "微信支付");
+                        paid(o, p.amount, p.preferAmount, p.coupons, "微信支付");
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * An order paid with amount after the coupons' prefer, the coupons spent. A parking order is settled; a
+     * reservation (before its car enters) stays one: its first payment is the prepay, each later one a renewal
+     * that holds the space ParkEndpoints.RESERVE_MINUTES longer.
+     */
+    public synchronized void paid(Order order, float amount, float preferAmount, List<Coupon> spent, String payTypeName) {
+        if (order.state != 50001) {
+            settle(order, preferAmount, spent, payTypeName);
+            return;
+        }
+        if (order.prepaid) {
+            java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            order.expirationTime = java.time.LocalDateTime.parse(order.expirationTime, format)
+                    .plusMinutes(ParkEndpoints.RESERVE_MINUTES).format(format);
+        }
+        order.prepaid = true;
+        order.paidAmount += amount;
+        order.preferAmount += preferAmount;
+        order.payTypeName = payTypeName;
+        for (Coupon c : spent) {
+            c.used = true;
         }
     }
 

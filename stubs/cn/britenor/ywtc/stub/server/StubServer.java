@@ -949,7 +949,10 @@ public class StubServer {
         return o;
     }
 
-    /** A current order as the program reads it: order (nothing paid yet), and while parking the charge so far. */
+    /**
+     * A current order as the program reads it: order and its charge, what is to pay now (see
+     * OrderEndpoints.charge). A reservation also gives its space, how long it is held and what was paid for it.
+     */
     static JsonObject programCurrentOrder(Store store, Store.Order o) {
         Store.Park park = store.park(o.parkId);
         String enterTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.enterTime));
@@ -973,15 +976,21 @@ public class StubServer {
             order.addProperty("FEnterTime", enterTime);
             order.addProperty("FTotalDuration", duration);
         }
+        if (o.orderType == 50101) {
+            order.addProperty("FSpace", ParkEndpoints.space(store, o.spaceId).space);
+            order.addProperty("FFExpirationTime", o.expirationTime);
+            order.addProperty("FReservationAmount", o.reservationAmount);
+            order.addProperty("FTotalAmount", o.paidAmount + o.preferAmount);
+            order.addProperty("FPreferAmount", o.preferAmount);
+            order.addProperty("FFinalAmount", o.paidAmount);
+        }
         JsonObject current = new JsonObject();
         current.add("order", order);
-        if (o.state == 50002) {
-            current.add("charge", OrderEndpoints.charge(store, o, new ArrayList<Store.Coupon>()));
-            current.addProperty("FPayStatus", 50301);
-            current.addProperty("FPayStatusName", "未支付");
-            current.addProperty("allowPay", 1);
-            current.addProperty("FRecalculateMinute", OrderEndpoints.FREE_MINUTES);
-        }
+        current.add("charge", OrderEndpoints.charge(store, o, new ArrayList<Store.Coupon>()));
+        current.addProperty("FPayStatus", 50301);
+        current.addProperty("FPayStatusName", o.prepaid && o.state == 50001 ? "已预付" : "未支付");
+        current.addProperty("allowPay", 1);
+        current.addProperty("FRecalculateMinute", OrderEndpoints.FREE_MINUTES);
         return current;
     }
 

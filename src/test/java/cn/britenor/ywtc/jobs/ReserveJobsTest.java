@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
@@ -21,30 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import java.util.Calendar;
 
 import cn.britenor.ywtc.R;
-import cn.britenor.ywtc.bean.CurrentOrder;
-import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
+import cn.britenor.ywtc.ui.activity.order.CurrentOrderDetailActivity;
 import cn.britenor.ywtc.ui.activity.order.MyOrdersContainerActivity;
 import cn.britenor.ywtc.ui.activity.order.PayActivity;
+import cn.britenor.ywtc.ui.activity.order.PaySuccessActivity;
 import cn.britenor.ywtc.ui.activity.park.AllocateParkingSpaceSuccessActivity;
 import cn.britenor.ywtc.ui.activity.park.NearbyReservedParkActivity;
 import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
 import cn.britenor.ywtc.ui.activity.park.RenewOrderActivity;
 import cn.britenor.ywtc.ui.activity.park.ReserveParkingSpaceActivity;
+import cn.britenor.ywtc.wxapi.WXPayEntryActivity;
 
 /**
- * P8 the nearby reservable parks (home tile), P9 reserving a shared space from a park's page and the
- * space it is given, P10 the renewal of a reservation; and their rules.
+ * P8 the nearby reservable parks (home tile), P9 reserving a shared space from a park's page, the space it
+ * is given and its prepay, P10 the renewal of a reservation from its detail and its payment; and their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveJobsTest extends ParkScreens {
@@ -115,11 +113,20 @@ public class ReserveJobsTest extends ParkScreens {
         assertEquals("粤A12345", order.carNo);
         assertEquals(50001, order.state);
 
+        // The prepay, from the wallet with the coupon the server recommends (the 10 yuan voucher is spent already)
+        coupon(303).used = true;
         tap(allocated, R.id.tv_prepay_immediately);
-        Intent pay = shadowOf(allocated).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(0, pay.getIntExtra("extra_order_type", -1));
-        assertEquals(order.id, ((CurrentOrder) pay.getParcelableExtra("extra_order_info")).getOrder().getFOrderID());
+        PayActivity pay = follow(allocated, PayActivity.class);
+        TestServer.waitFor(() -> "¥1.0".equals(text(pay, R.id.tv_pay_final_price)) && text(pay, R.id.tv_wallet_balance).length() > 0);
+        assertEquals("-¥5.0（1张）", text(pay, R.id.tv_pay_coupon_price));
+        tap(pay, R.id.tv_pay);
+        TestServer.waitFor(pay::isFinishing);
+        PaySuccessActivity success = follow(pay, PaySuccessActivity.class);
+        assertEquals("您已成功支付预订费用", text(success, R.id.tv_pay_price));
+        assertEquals(87.5f, server.store().userByPhone(ZHANG).balance, 0.001f);
+        assertTrue(coupon(301).used);
+        assertTrue(order.prepaid);
+        assertEquals(50001, order.state);
     }
 
     @Test
@@ -144,32 +151,29 @@ public class ReserveJobsTest extends ParkScreens {
         assertEquals(1, server.store().currentOrders(server.store().userByPhone(MEI).id, 50101).size());
     }
 
-    /** The current order as its detail screen holds it (what it loads from the server) and hands on. */
-    private CurrentOrder currentOrder(String phone, int orderId) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + "/bbpark_new/app/order/currentOrderDetail").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("token=" + server.store().userByPhone(phone).token + "&orderId=" + orderId).getBytes(StandardCharsets.UTF_8));
-        }
-        GsonResponse response = new com.google.gson.Gson().fromJson(
-                new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), GsonResponse.class);
-        return response.parseData(CurrentOrder.class);
+    /** The detail screen of MEI's prepaid reservation 5002, as the reservations' list opens it. */
+    private CurrentOrderDetailActivity openReservationDetail() throws Exception {
+        YouWeiScreens.logIn(server, MEI);
+        CurrentOrderDetailActivity detail = launch(CurrentOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CurrentOrderDetailActivity.class).putExtra("extra_order_id", 5002)
+                        .putExtra("extra_coupon_type", 0).putExtra("extra_coupon_is_auto_select", false));
+        TestServer.waitFor(() -> text(detail, R.id.tv_final_price).length() > 0);
+        return detail;
     }
 
-    /** The renewal screen, as the current order's detail screen opens it. */
+    /** The renewal screen, from the renew button of the reservation's detail screen. */
     private RenewOrderActivity openRenewal() throws Exception {
-        YouWeiScreens.logIn(server, MEI);
-        Bundle extras = new Bundle();
-        extras.putParcelable("extra_order_info", currentOrder(MEI, 5002));
-        RenewOrderActivity renew = launch(RenewOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RenewOrderActivity.class).putExtras(extras));
+        CurrentOrderDetailActivity detail = openReservationDetail();
+        assertEquals("续费", text(detail, R.id.tv_current_order_pay));
+        tap(detail, R.id.tv_current_order_pay);
+        RenewOrderActivity renew = follow(detail, RenewOrderActivity.class);
         TestServer.waitFor(() -> server.received().contains("POST /bbpark_new/app/order/renewOrder"));
         YouWeiScreens.quiet();
         return renew;
     }
 
     @Test
-    public void p10_theRenewalQuoteKeepsTheSpaceAnHourLonger_andGoesToPaymentWithItsPrice() throws Exception {
+    public void p10_aRenewalPaidThroughWeChatKeepsTheSpaceAnHourLonger() throws Exception {
         RenewOrderActivity renew = openRenewal();
         assertEquals("¥6.0", text(renew, R.id.tv_renew_pay_price));
         assertEquals(renew.getString(R.string.parking_space_tip, "B2-015"), text(renew, R.id.tv_renew_parking_space));
@@ -177,12 +181,51 @@ public class ReserveJobsTest extends ParkScreens {
         assertTrue(renew.findViewById(R.id.tv_renew).isEnabled());
 
         tap(renew, R.id.tv_renew);
-        Intent pay = shadowOf(renew).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        CurrentOrder order = pay.getParcelableExtra("extra_order_info");
-        assertEquals(5002, order.getOrder().getFOrderID());
-        assertEquals(6.0f, order.getOrder().getFFinalAmount(), 0);
         assertTrue(renew.isFinishing());
+        PayActivity pay = follow(renew, PayActivity.class);
+        TestServer.waitFor(() -> "¥6.0".equals(text(pay, R.id.tv_pay_final_price)) && server.received().contains("POST /bbpark_new/app/order/calculateCharge"));
+        YouWeiScreens.quiet();
+        // 5 yuan in the wallet is too little: WeChat pays, and tells the server so
+        tap(pay, R.id.rl_wechat);
+        WXAPIFactory.SENT.clear();
+        WXAPIFactory.setPaid(true);
+        try {
+            tap(pay, R.id.tv_pay);
+            TestServer.waitFor(() -> !WXAPIFactory.SENT.isEmpty());
+            server.store().wxPaid(((PayReq) WXAPIFactory.SENT.get(0)).prepayId);
+            follow(pay, WXPayEntryActivity.class);
+        } finally {
+            WXAPIFactory.setPaid(false);
+        }
+        TestServer.waitFor(pay::isFinishing);
+        assertEquals("您已成功支付预订费用", text(follow(pay, PaySuccessActivity.class), R.id.tv_pay_price));
+        Store.Order order = server.store().currentOrder(server.store().userByPhone(MEI).id, 5002);
+        assertEquals("2016-06-12 20:00:00", order.expirationTime);
+        assertEquals(12f, order.paidAmount, 0.001f);
+        assertEquals(5f, server.store().userByPhone(MEI).balance, 0.001f);
+    }
+
+    @Test
+    public void aReservationNotPrepaidOffersItsPrepay_notARenewal() throws Exception {
+        Store.Order order = server.store().currentOrder(server.store().userByPhone(MEI).id, 5002);
+        order.prepaid = false;
+        order.paidAmount = 0;
+        CurrentOrderDetailActivity detail = openReservationDetail();
+        assertEquals("支付", text(detail, R.id.tv_current_order_pay));
+        assertEquals("¥6.0", text(detail, R.id.tv_final_price));
+        tap(detail, R.id.tv_current_order_pay);
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(0, pay.getIntExtra("extra_order_type", -1));
+    }
+
+    private Store.Coupon coupon(int id) {
+        for (Store.Coupon c : server.store().coupons) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        throw new AssertionError("no coupon " + id);
     }
 
     @Test
