@@ -111,13 +111,16 @@ public class Store {
         /** Minutes parked when the state is loaded (seed); enterTime is computed from it. */
         public int parkedMinutes;
         public transient long enterTime;
-        /** When paid (state 50003 by a payment): the coupons' discount and how it was paid. */
+        /** When paid (state 50003 by a payment, or a reservation's payments): the coupons' discount and how it was paid. */
         public float preferAmount;
         public String payTypeName;
         /** A reservation's shared space (Space.id), the time it is held until (yyyy-MM-dd HH:mm:ss), its prepay. */
         public int spaceId;
         public String expirationTime;
         public float reservationAmount;
+        /** A reservation's prepay is paid; paidAmount is what was paid for it in all (prepay and renewals, after coupons). */
+        public boolean prepaid;
+        public float paidAmount;
     }
 
     /** A park a user collected (favourite). */
@@ -448,16 +451,58 @@ public class Store {
         }
     }
 
-    /** WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order is settled. */
+    /** WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order is paid. */
     public synchronized void wxPaid(String prepayId) {
         for (OrderPayment p : orderPayments) {
             if (p.prepayId.equals(prepayId) && !p.paid) {
                 p.paid = true;
                 for (Order o : orders) {
                     if (o.id == p.orderId) {
-                        settle(o, p.preferAmount, p.coupons, "微信支付");
+                        paid(o, p.amount, p.preferAmount, p.coupons, "微信支付");
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * An order paid with amount after the coupons' prefer, the coupons spent. A parking order is settled; a
+     * reservation (before its car enters) stays one: its first payment is the prepay, each later one a renewal
+     * that holds the space ParkEndpoints.RESERVE_MINUTES longer.
+     */
+    public synchronized void paid(Order order, float amount, float preferAmount, List<Coupon> spent, String payTypeName) {
+        if (order.state != 50001) {
+            settle(order, preferAmount, spent, payTypeName);
+            return;
+        }
+        if (order.prepaid) {
+            java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            order.expirationTime = java.time.LocalDateTime.parse(order.expirationTime, format)
+                    .plusMinutes(ParkEndpoints.RESERVE_MINUTES).format(format);
+        }
+        order.prepaid = true;
+        order.paidAmount += amount;
+        order.preferAmount += preferAmount;
+        order.payTypeName = payTypeName;
+        for (Coupon c : spent) {
+            c.used = true;
+        }
+    }
+
+    /**
+     * WeChat's notice that a recharge order was paid (a test plays WeChat): the order is paid once, and
+     * its user gets the price paid and the scheme's discount or gift, entered in the wallet bill.
+     */
+    public synchronized void rechargePaid(String orderNo) {
+        for (RechargeOrder o : rechargeOrders) {
+            if (o.orderNo.equals(orderNo) && !o.paid) {
+                o.paid = true;
+                for (User u : users) {
+                    if (u.id == o.userId) {
+                        u.balance += o.payAmount + o.prefer;
+                    }
+                }
+                addWalletEntry(o.userId, o.payAmount + o.prefer, 1, 1, "微信", o.orderNo);
             }
         }
     }
@@ -566,6 +611,23 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Adds an entry, dated now, to the user's wallet bill (tradeType 1 recharge, 2 payment; amount signed). */
+    public synchronized void addWalletEntry(int userId, float amount, int tradeType, int tradeWay, String wayName, String tradeNo) {
+        WalletEntry e = new WalletEntry();
+        for (WalletEntry other : walletEntries) {
+            e.id = Math.max(e.id, other.id);
+        }
+        e.id++;
+        e.userId = userId;
+        e.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        e.amount = amount;
+        e.tradeType = tradeType;
+        e.tradeWay = tradeWay;
+        e.wayName = wayName;
+        e.tradeNo = tradeNo;
+        walletEntries.add(e);
     }
 
     // ---- version B: the space trading market, ads, feature introductions ----

@@ -44,7 +44,7 @@ public class StubServer {
     public static final int OLD_OK = 0;
     public static final int OLD_LOGIN_ERROR = 40002;
 
-    final HttpServer http;
+    private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
     private volatile Store store;
@@ -61,6 +61,7 @@ public class StubServer {
         ParkEndpoints.register(this);
         VersionBEndpoints.register(this);
         VersionB2Endpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -104,7 +105,7 @@ public class StubServer {
 
     /** One endpoint: computes the answer (data of the envelope) or throws Failure. */
     public interface Endpoint {
-        /** A JsonElement, a Page or null */
+        /** A JsonElement, a Page, null, or a byte[] sent as it is (a file) */
         Object answer(Call call) throws Failure;
     }
 
@@ -213,6 +214,10 @@ public class StubServer {
             call.body = body;
             call.contentType = type;
             Object data = endpoint.answer(call);
+            if (data instanceof byte[]) {
+                send(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             envelope.addProperty("code", old ? OLD_OK : OK);
             envelope.addProperty("msg", "成功");
             if (data instanceof Page) {
@@ -654,6 +659,7 @@ public class StubServer {
                 r.payTypeName = "钱包支付";
                 call.store.renewals.add(r);
                 m.endDate = r.endDate;
+                call.store.addWalletEntry(u.id, -fee, 2, 3, "钱包", "M" + r.id);
             }
             return null;
         });
@@ -951,7 +957,10 @@ public class StubServer {
         return o;
     }
 
-    /** A current order as the program reads it: order (nothing paid yet), and while parking the charge so far. */
+    /**
+     * A current order as the program reads it: order and its charge, what is to pay now (see
+     * OrderEndpoints.charge). A reservation also gives its space, how long it is held and what was paid for it.
+     */
     static JsonObject programCurrentOrder(Store store, Store.Order o) {
         Store.Park park = store.park(o.parkId);
         String enterTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.enterTime));
@@ -975,15 +984,21 @@ public class StubServer {
             order.addProperty("FEnterTime", enterTime);
             order.addProperty("FTotalDuration", duration);
         }
+        if (o.orderType == 50101) {
+            order.addProperty("FSpace", ParkEndpoints.space(store, o.spaceId).space);
+            order.addProperty("FFExpirationTime", o.expirationTime);
+            order.addProperty("FReservationAmount", o.reservationAmount);
+            order.addProperty("FTotalAmount", o.paidAmount + o.preferAmount);
+            order.addProperty("FPreferAmount", o.preferAmount);
+            order.addProperty("FFinalAmount", o.paidAmount);
+        }
         JsonObject current = new JsonObject();
         current.add("order", order);
-        if (o.state == 50002) {
-            current.add("charge", OrderEndpoints.charge(store, o, new ArrayList<Store.Coupon>()));
-            current.addProperty("FPayStatus", 50301);
-            current.addProperty("FPayStatusName", "未支付");
-            current.addProperty("allowPay", 1);
-            current.addProperty("FRecalculateMinute", OrderEndpoints.FREE_MINUTES);
-        }
+        current.add("charge", OrderEndpoints.charge(store, o, new ArrayList<Store.Coupon>()));
+        current.addProperty("FPayStatus", 50301);
+        current.addProperty("FPayStatusName", o.prepaid && o.state == 50001 ? "已预付" : "未支付");
+        current.addProperty("allowPay", 1);
+        current.addProperty("FRecalculateMinute", OrderEndpoints.FREE_MINUTES);
         return current;
     }
 

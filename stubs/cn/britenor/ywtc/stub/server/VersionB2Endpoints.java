@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's own server (the replacement server, see StubServer): the /api/ endpoints
  * of version B's reservations (detail, cancel, renewal, penalty, payment by wallet, WeChat, Alipay and
  * voucher), the QR gate, the wallet, vouchers, system messages, the trading market, ads, introductions, the
- * profile and the app's version, answered from the Store with version B's envelope (result.base.BaseResult).
+ * profile and the app's version (its download is MineEndpoints'), answered from the Store with version B's envelope (result.base.BaseResult).
  */
 package cn.britenor.ywtc.stub.server;
 
@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -469,14 +468,6 @@ final class VersionB2Endpoints {
             }
             return obj("versionNo", v.versionNo, "url", call.baseUrl + v.url, "title", v.description);
         });
-        // the app's package itself, for the home's self-update
-        server.http.createContext("/app/download/", exchange -> {
-            byte[] apk = ("ywtc " + server.store().version.versionNo).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
-        });
     }
 
     // ---- helpers ----
@@ -589,22 +580,14 @@ final class VersionB2Endpoints {
 
     /** A wallet entry of version B's kind (purseType) for the user, of the order's park and space. */
     private static Store.WalletEntry entry(Store store, Store.User u, float amount, int purseType, Store.RentOrder o) {
-        Store.WalletEntry e = new Store.WalletEntry();
-        e.id = store.walletEntries.size() + 1;
-        e.userId = u.id;
-        e.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        e.amount = amount;
-        e.tradeType = amount > 0 ? 1 : 2;
-        e.tradeWay = 3;
-        e.wayName = "钱包";
+        store.addWalletEntry(u.id, amount, amount > 0 ? 1 : 2, 3, "钱包", o == null ? null : o.orderid);
+        Store.WalletEntry e = store.walletEntries.get(store.walletEntries.size() - 1);
         e.purseType = purseType;
         if (o != null) {
             Store.SpaceRent r = store.spaceRent(o.spaceRentId);
-            e.tradeNo = o.orderid;
             e.parkName = store.park(r.parkId).name;
             e.spaceNo = r.spaceNo;
         }
-        store.walletEntries.add(e);
         return e;
     }
 

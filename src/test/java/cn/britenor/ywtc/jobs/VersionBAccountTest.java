@@ -138,7 +138,8 @@ public class VersionBAccountTest {
         Intent[] install = new Intent[1];
         TestServer.waitFor(() -> (install[0] = shadow.getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("ywtc 2.1.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install[0].getData().getPath()).toPath()), "UTF-8"));
+        assertTrue(server.received().contains("GET /app/download/ywtc.apk"));
+        assertTrue(new java.io.File(install[0].getData().getPath()).length() > 64 * 1024);
     }
 
     @Test

@@ -49,12 +49,10 @@ final class YouWeiScreens {
 
     /** Starts the screen as the system does; closeAll ends it, so it hears no later location fixes. */
     static <T extends Activity> ActivityController<T> start(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
-        STARTED.add(controller);
-        return controller;
+        return start(screen, null);
     }
 
-    /** Starts the screen with the intent its caller wrote; closeAll ends it. */
+    /** Starts the screen with the intent its caller wrote (null: the plain intent). */
     static <T extends Activity> ActivityController<T> start(Class<T> screen, android.content.Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         STARTED.add(controller);
