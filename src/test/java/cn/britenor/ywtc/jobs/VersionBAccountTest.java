@@ -181,7 +181,7 @@ public class VersionBAccountTest {
     }
 
     @Test
-    public void b18_resetThePasswordBySmsCode_thenLogInWithIt() throws Exception {
+    public void b18_resetThePasswordBySmsCode() throws Exception {
         LoginActivity_ login = VersionBScreens.start(LoginActivity_.intent(VersionBScreens.app()).get());
         login.findViewById(R.id.tv_forget_password).performClick();
         FindPasswrodActivity_ find = VersionBScreens.next(login);
