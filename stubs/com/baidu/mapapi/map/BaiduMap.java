@@ -18,6 +18,8 @@ public class BaiduMap {
     float zoom = 12f;
     LatLng target = new LatLng(0, 0);
     boolean loaded;
+    /** A status set before the map was loaded; the listener hears of it once the map has its size. */
+    private boolean statusPending;
     private InfoWindow infoWindow;
     private boolean trafficEnabled;
     private final Projection projection = new Projection(this);
@@ -68,7 +70,7 @@ public class BaiduMap {
         mapClickListener = listener;
     }
 
-    /** The new status takes effect at once; the status-change listener hears of it from the main looper. */
+    /** The new status takes effect at once; the status-change listener hears of it from the main looper, once the map is loaded. */
     public void setMapStatus(MapStatusUpdate update) {
         if (!Float.isNaN(update.zoom)) {
             zoom = update.zoom;
@@ -139,6 +141,10 @@ public class BaiduMap {
             if (loadedCallback != null) {
                 loadedCallback.onMapLoaded();
             }
+            if (statusPending) {
+                statusPending = false;
+                fireStatusChanged();
+            }
         }
     }
 
@@ -186,7 +192,11 @@ public class BaiduMap {
 
         @Override
         public void run() {
-            map.fireStatusChanged();
+            if (map.loaded) {
+                map.fireStatusChanged();
+            } else {
+                map.statusPending = true;
+            }
         }
     }
 }
