@@ -116,9 +116,11 @@ public class ParkDetailJobsTest extends ParkScreens {
         TestServer.waitFor(() -> YouWeiScreens.rows(nearest) >= 6);
         assertEquals("公园前地铁站停车场", YouWeiScreens.rowName(nearest, 0));
 
+        // The second page's own first load lands before its tab is chosen, so the tab's reload is the last word.
+        RecyclerView cheapest = pager.getChildAt(1).findViewById(R.id.rv_common_list);
+        TestServer.waitFor(() -> YouWeiScreens.rows(cheapest) >= 6);
         pager.setCurrentItem(1);
         YouWeiScreens.settle();
-        RecyclerView cheapest = pager.getChildAt(1).findViewById(R.id.rv_common_list);
         TestServer.waitFor(() -> YouWeiScreens.rows(cheapest) >= 6 && "白云机场P3停车场".equals(YouWeiScreens.rowName(cheapest, 0)));
         assertEquals("白云机场P3停车场", YouWeiScreens.rowName(cheapest, 0));
     }

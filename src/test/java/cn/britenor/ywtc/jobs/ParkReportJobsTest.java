@@ -157,9 +157,13 @@ public class ParkReportJobsTest extends ParkScreens {
         View row = YouWeiScreens.showRow(notPassed, 0);
         assertEquals("体育西路临时停车场", text(row, R.id.tv_report_park_name));
 
+        // The second page made its own first load (of the first tab's kind); it lands before its tab is chosen,
+        // so the tab's reload is the last word.
+        View checking = tabs.getChildAt(1);
+        RecyclerView checkingList = checking.findViewById(R.id.rv_my_report);
+        TestServer.waitFor(() -> YouWeiScreens.rows(checkingList) == 1);
         tabs.setCurrentItem(1);
         YouWeiScreens.quiet();
-        View checking = tabs.getChildAt(1);
         TestServer.waitFor(() -> checking.findViewById(R.id.empty_data_view).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, checking.findViewById(R.id.empty_data_view).getVisibility());
 
@@ -181,8 +185,7 @@ public class ParkReportJobsTest extends ParkScreens {
         tabs.setCurrentItem(0);
         tabs.setCurrentItem(1);
         YouWeiScreens.quiet();
-        RecyclerView nowChecking = checking.findViewById(R.id.rv_my_report);
-        TestServer.waitFor(() -> YouWeiScreens.rows(nowChecking) == 1);
-        assertEquals("70", text(YouWeiScreens.showRow(nowChecking, 0), R.id.tv_report_total_space));
+        TestServer.waitFor(() -> YouWeiScreens.rows(checkingList) == 1);
+        assertEquals("70", text(YouWeiScreens.showRow(checkingList, 0), R.id.tv_report_total_space));
     }
 }

@@ -109,9 +109,12 @@ public class WalletJobsTest extends LoggedInTest {
         assertEquals(Arrays.asList("2016年6月", "¥-11.5", "支付", "钱包", "2016-06-10 10:30:00", "¥-11.5", "2016年5月", "¥100.0"),
                 Screens.texts(all));
 
-        pager.setCurrentItem(1);
+        // The second page's own first load (of all entries) lands before its tab is chosen, so the tab's reload
+        // is the last word.
         ExpandableListView recharges = (ExpandableListView) ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1)
                 .getView().findViewById(R.id.fel_wallet_detail);
+        TestServer.waitFor(() -> recharges.getExpandableListAdapter().getGroupCount() == 2);
+        pager.setCurrentItem(1);
         TestServer.waitFor(() -> recharges.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(Arrays.asList("2016年5月", "¥100.0"), Screens.texts(recharges));
     }
