@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's own server (see StubServer, a working replacement): an order's charge
- * with coupons (a parking order's fee, a reservation's prepay or renewal), paying it from the wallet or
- * through WeChat (a prepay that only WeChat, i.e. a test's Store.wxPaid, pays), the order's pay state, and
- * the user's coupons. Answers are computed from the Store.
+ * with coupons (a parking order's fee, a reservation's prepay or renewal), paying it from the wallet, through
+ * WeChat (a prepay that only WeChat, i.e. a test's Store.wxPaid, pays) or Alipay (its notice to aliPayNotify,
+ * posted by a test), the order's pay state, and the user's coupons. Answers are computed from the Store.
  */
 package cn.britenor.ywtc.stub.server;
 
@@ -73,16 +73,9 @@ final class OrderEndpoints {
                     throw new Failure(StubServer.BUSINESS_ERROR, "余额不足");
                 }
                 user.balance -= amount;
-                Store.WalletEntry entry = new Store.WalletEntry();
-                entry.id = call.store.walletEntries.size() + 1;
-                entry.userId = user.id;
-                entry.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-                entry.amount = -amount;
-                entry.tradeType = 2;
-                entry.tradeWay = 3;
-                entry.wayName = "钱包";
-                entry.tradeNo = order.orderNo;
-                call.store.walletEntries.add(entry);
+                if (amount > 0) {
+                    call.store.addWalletEntry(user.id, -amount, 2, 3, "钱包", order.orderNo);
+                }
                 call.store.paid(order, amount, charge.get("preferAmountTotal").getAsFloat(), coupons, "钱包支付");
             }
             return null;
@@ -106,6 +99,28 @@ final class OrderEndpoints {
             o.addProperty("prepay_id", payment.prepayId);
             o.addProperty("orderNo", order.orderNo);
             return o;
+        });
+        server.on("/app_new/app/pay/aliPayNotify", call -> {
+            JsonObject paid = StubServer.alipayPaid(call);
+            if (paid == null) {
+                return null;
+            }
+            Store.Order order = null;
+            synchronized (call.store) {
+                for (Store.Order o : call.store.orders) {
+                    if (o.id == paid.get("orderId").getAsInt() && o.orderNo.equals(call.param("out_trade_no"))) {
+                        order = call.store.currentOrder(o.userId, o.id);
+                    }
+                }
+                if (order == null) {
+                    throw new Failure(StubServer.BUSINESS_ERROR, "订单不存在");
+                }
+                List<Store.Coupon> coupons = coupons(call.store, order, ids(paid.has("cIds") ? paid.get("cIds").getAsString() : ""));
+                JsonObject charge = charge(call.store, order, coupons);
+                call.store.paid(order, charge.get("finalAmount").getAsFloat(), charge.get("preferAmountTotal").getAsFloat(),
+                        coupons, "支付宝支付");
+            }
+            return null;
         });
         server.on("/bbpark_new/app/order/orderState", call -> {
             int userId = call.user().id;

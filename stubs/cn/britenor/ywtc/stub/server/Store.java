@@ -155,12 +155,18 @@ public class Store {
         public String payTypeName;
     }
 
-    /** A WeChat prepay order of a monthly fee renewal; nothing pays it but WeChat, so it stays unpaid. */
+    /** A WeChat prepay order of a monthly fee renewal (prepay id "wx" + orderNo): unpaid until WeChat (a test's
+     *  wxPaid) pays it, then the renewal of its dates is made. */
     public static class WxOrder {
         public String orderNo;
         public int userId;
         public int groupId;
         public float fee;
+        public String beginDate;
+        public String endDate;
+        public float totalAmount;
+        public float discountAmount;
+        public boolean paid;
     }
 
     /** An offered recharge amount: preferType 0 gives prefer on top, 1 takes prefer off the price. */
@@ -240,10 +246,12 @@ public class Store {
         }
     }
 
-    /** A WeChat prepay of an order's fee with its coupons: unpaid until WeChat (a test's wxPaid) pays it. */
+    /** A WeChat prepay of an order's fee with its coupons, or of what a version-B order owes (rentOrderId):
+     *  unpaid until WeChat (a test's wxPaid) pays it. */
     public static class OrderPayment {
         public String prepayId;
         public int orderId;
+        public String rentOrderId;
         public float amount;
         public float preferAmount;
         public List<Coupon> coupons = new ArrayList<>();
@@ -451,18 +459,54 @@ public class Store {
         }
     }
 
-    /** WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order is paid. */
+    /**
+     * WeChat's notice that it paid the prepay (only a test stands in for WeChat): the order, the monthly fee's
+     * renewal or the version-B order (what it owes) is paid.
+     */
     public synchronized void wxPaid(String prepayId) {
         for (OrderPayment p : orderPayments) {
             if (p.prepayId.equals(prepayId) && !p.paid) {
                 p.paid = true;
                 for (Order o : orders) {
-                    if (o.id == p.orderId) {
+                    if (p.rentOrderId == null && o.id == p.orderId) {
                         paid(o, p.amount, p.preferAmount, p.coupons, "微信支付");
+                    }
+                }
+                for (RentOrder o : rentOrders) {
+                    if (o.orderid.equals(p.rentOrderId) && (o.penaltyFee > 0 || !o.paymentstate)) {
+                        VersionB2Endpoints.settle(this, o);
                     }
                 }
             }
         }
+        for (WxOrder w : wxOrders) {
+            if (("wx" + w.orderNo).equals(prepayId) && !w.paid) {
+                w.paid = true;
+                for (MonthFee m : monthFees) {
+                    if (m.id == w.groupId) {
+                        renew(m, w.beginDate, w.endDate, w.totalAmount, w.discountAmount, w.fee, "微信支付");
+                    }
+                }
+            }
+        }
+    }
+
+    /** A renewal of the monthly fee to endDate, paid with fee after the discount: recorded, the fee's end moved. */
+    public synchronized Renewal renew(MonthFee m, String beginDate, String endDate, float totalAmount,
+                                      float discountAmount, float fee, String payTypeName) {
+        Renewal r = new Renewal();
+        r.id = 8001 + renewals.size();
+        r.groupId = m.id;
+        r.date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        r.beginDate = beginDate;
+        r.endDate = endDate;
+        r.totalAmount = totalAmount;
+        r.discountAmount = discountAmount;
+        r.amount = fee;
+        r.payTypeName = payTypeName;
+        renewals.add(r);
+        m.endDate = endDate;
+        return r;
     }
 
     /**

@@ -289,9 +289,9 @@ public class StubServer {
             if (code == null || !code.equals(call.param("code"))) {
                 throw new Failure(BUSINESS_ERROR, "验证码错误");
             }
-            return programUser(call.store.signIn(phone));
+            return programUser(call, call.store.signIn(phone));
         });
-        on("/bbpark_new/app/user/getUserInfo", call -> programUser(call.user()));
+        on("/bbpark_new/app/user/getUserInfo", call -> programUser(call, call.user()));
         on("/bbpark_new/app/wallet/getBalance", call -> {
             JsonObject o = new JsonObject();
             o.addProperty("balance", call.user().balance);
@@ -647,19 +647,11 @@ public class StubServer {
                     throw new Failure(BUSINESS_ERROR, "余额不足");
                 }
                 u.balance -= fee;
-                Store.Renewal r = new Store.Renewal();
-                r.id = 8001 + call.store.renewals.size();
-                r.groupId = m.id;
-                r.date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
-                r.beginDate = call.param("beginTime");
-                r.endDate = call.param("endTime");
-                r.totalAmount = (float) call.number("totalAmount");
-                r.discountAmount = (float) call.number("discountAmount");
-                r.amount = fee;
-                r.payTypeName = "钱包支付";
-                call.store.renewals.add(r);
-                m.endDate = r.endDate;
-                call.store.addWalletEntry(u.id, -fee, 2, 3, "钱包", "M" + r.id);
+                Store.Renewal r = call.store.renew(m, call.param("beginTime"), call.param("endTime"),
+                        (float) call.number("totalAmount"), (float) call.number("discountAmount"), fee, "钱包支付");
+                if (fee > 0) {
+                    call.store.addWalletEntry(u.id, -fee, 2, 3, "钱包", "M" + r.id);
+                }
             }
             return null;
         });
@@ -672,6 +664,10 @@ public class StubServer {
                 w.userId = u.id;
                 w.groupId = m.id;
                 w.fee = (float) call.number("fee");
+                w.beginDate = call.param("beginTime");
+                w.endDate = call.param("endTime");
+                w.totalAmount = (float) call.number("totalAmount");
+                w.discountAmount = (float) call.number("discountAmount");
                 call.store.wxOrders.add(w);
             }
             JsonObject o = new JsonObject();
@@ -686,12 +682,42 @@ public class StubServer {
                 for (Store.WxOrder w : call.store.wxOrders) {
                     if (w.userId == userId && w.orderNo.equals(orderNo)) {
                         JsonObject o = new JsonObject();
-                        o.addProperty("orderState", 0);
+                        o.addProperty("orderState", w.paid ? 1 : 0);
                         return o;
                     }
                 }
             }
             throw new Failure(BUSINESS_ERROR, "订单不存在");
+        });
+        on("/app/pay/aliPayCarGroupNotify", call -> {
+            JsonObject paid = alipayPaid(call);
+            if (paid != null) {
+                synchronized (call.store) {
+                    for (Store.MonthFee m : call.store.monthFees) {
+                        if (m.id == paid.get("groupId").getAsInt() && m.userId == paid.get("userId").getAsInt()) {
+                            call.store.renew(m, paid.get("beginTime").getAsString(), paid.get("endTime").getAsString(),
+                                    paid.get("totalAmount").getAsFloat(), paid.get("discountAmount").getAsFloat(),
+                                    paid.get("fee").getAsFloat(), "支付宝支付");
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        on("/app/pay/aliPayPurseBalancenotify", call -> {
+            JsonObject paid = alipayPaid(call);
+            if (paid != null) {
+                float amount = (float) call.number("total_fee") + paid.get("prefer").getAsFloat();
+                synchronized (call.store) {
+                    for (Store.User u : call.store.users) {
+                        if (u.id == paid.get("userId").getAsInt()) {
+                            u.balance += amount;
+                            call.store.addWalletEntry(u.id, amount, 1, 2, "支付宝", call.param("out_trade_no"));
+                        }
+                    }
+                }
+            }
+            return null;
         });
         on("/bbpark_new/app/monthFee/renewRecords", call -> {
             Store.MonthFee m = monthFee(call);
@@ -942,12 +968,12 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject programUser(Store.User u) {
+    private static JsonObject programUser(Call call, Store.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("FToken", u.token);
         o.addProperty("FUserID", u.id);
         o.addProperty("FNumber", u.phone);
-        o.addProperty("FHeadUrl", u.headUrl);
+        o.addProperty("FHeadUrl", u.headUrl.isEmpty() ? "" : call.baseUrl + u.headUrl);
         o.addProperty("FBalance", u.balance);
         o.addProperty("FName", u.name);
         o.addProperty("FCouponCode", u.couponCode);
@@ -1130,6 +1156,22 @@ public class StubServer {
     }
 
     // ---- helpers ----
+
+    /**
+     * Alipay's notice to a notify_url (posted by a test standing in for Alipay): the order's body (JSON, as the
+     * app wrote it) when trade_status says paid, else null.
+     */
+    static JsonObject alipayPaid(Call call) throws Failure {
+        call.param("out_trade_no");
+        if (!"TRADE_SUCCESS".equals(call.param("trade_status"))) {
+            return null;
+        }
+        try {
+            return new com.google.gson.JsonParser().parse(call.param("body")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Failure(BUSINESS_ERROR, "参数错误body");
+        }
+    }
 
     static String phone(String phone) throws Failure {
         if (!phone.matches("1\\d{10}")) {

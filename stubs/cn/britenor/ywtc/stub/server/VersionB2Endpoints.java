@@ -113,8 +113,14 @@ final class VersionB2Endpoints {
         });
         server.on("/api/order/weiPay", call -> {
             Store.RentOrder o = myOrder(call);
-            due(o);
-            return obj("prepayId", "wx" + o.orderid);
+            Store.OrderPayment p = new Store.OrderPayment();
+            p.rentOrderId = o.orderid;
+            p.amount = due(o);
+            synchronized (call.store) {
+                p.prepayId = "wx" + o.orderid + "-" + call.store.orderPayments.size();
+                call.store.orderPayments.add(p);
+            }
+            return obj("prepayId", p.prepayId);
         });
         server.on("/api/order/usecoupon", call -> {
             Store.User u = call.user();
@@ -331,7 +337,7 @@ final class VersionB2Endpoints {
             JsonArray list = new JsonArray();
             synchronized (call.store) {
                 for (Store.Sell s : call.store.sells) {
-                    if (s.status != 2 && s.parkAddress.contains(keyword)) {
+                    if (s.status != 2 && (s.parkName.contains(keyword) || s.parkAddress.contains(keyword))) {
                         list.add(obj("parkSpaceSellId", s.id, "parkName", s.parkName, "parkAddress", s.parkAddress,
                                 "price", s.price));
                     }
@@ -543,7 +549,7 @@ final class VersionB2Endpoints {
 
     /** What was due is paid: the penalty (the car may leave), else the order; a paid extension moves the end
      *  of the order it extends. */
-    private static void settle(Store store, Store.RentOrder o) {
+    static void settle(Store store, Store.RentOrder o) {
         if (o.penaltyFee > 0) {
             o.penaltyFee = 0;
             o.penaltyPaid = true;

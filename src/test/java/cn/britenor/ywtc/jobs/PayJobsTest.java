@@ -146,12 +146,16 @@ public class PayJobsTest {
     }
 
     @Test
-    public void o6_alipayPaidShowsTheSuccessScreen() throws Exception {
+    public void o4_o6_alipayPaidShowsTheSuccessScreen_itsNoticeSettlesTheOrder() throws Exception {
         PayActivity pay = openPay();
         click(pay, R.id.rl_alipay);
         PayTask.setPaid(true);
         click(pay, R.id.tv_pay);
         TestServer.waitFor(pay::isFinishing);
+        TestServer.alipayNotice();
+        assertEquals("支付宝支付", order.payTypeName);
+        assertEquals(50003, order.state);
+        assertTrue(coupon(303).used);
 
         PaySuccessActivity success = opened(pay, PaySuccessActivity.class);
         List<String> texts = Screens.texts(success);

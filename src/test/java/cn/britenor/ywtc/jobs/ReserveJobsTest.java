@@ -113,18 +113,19 @@ public class ReserveJobsTest extends ParkScreens {
         assertEquals("粤A12345", order.carNo);
         assertEquals(50001, order.state);
 
-        // The prepay, from the wallet with the coupon the server recommends (the 10 yuan voucher is spent already)
-        coupon(303).used = true;
+        // The prepay, from the wallet with the coupon the server recommends (the 10 yuan voucher covers it all)
         tap(allocated, R.id.tv_prepay_immediately);
         PayActivity pay = follow(allocated, PayActivity.class);
-        TestServer.waitFor(() -> "¥1.0".equals(text(pay, R.id.tv_pay_final_price)) && text(pay, R.id.tv_wallet_balance).length() > 0);
-        assertEquals("-¥5.0（1张）", text(pay, R.id.tv_pay_coupon_price));
+        TestServer.waitFor(() -> "¥0.0".equals(text(pay, R.id.tv_pay_final_price)) && text(pay, R.id.tv_wallet_balance).length() > 0);
+        assertEquals("-¥6.0（1张）", text(pay, R.id.tv_pay_coupon_price));
         tap(pay, R.id.tv_pay);
         TestServer.waitFor(pay::isFinishing);
         PaySuccessActivity success = follow(pay, PaySuccessActivity.class);
         assertEquals("您已成功支付预订费用", text(success, R.id.tv_pay_price));
-        assertEquals(87.5f, server.store().userByPhone(ZHANG).balance, 0.001f);
-        assertTrue(coupon(301).used);
+        assertEquals(88.5f, server.store().userByPhone(ZHANG).balance, 0.001f);
+        assertTrue(coupon(303).used);
+        // a payment of nothing leaves no wallet entry
+        assertEquals(3, server.store().walletEntries.size());
         assertTrue(order.prepaid);
         assertEquals(50001, order.state);
     }

@@ -1,6 +1,7 @@
 package cn.britenor.ywtc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,8 +23,8 @@ import cn.britenor.ywtc.ui.activity.home.MainActivity;
 import cn.britenor.ywtc.ui.activity.mine.MyWalletActivity;
 
 /**
- * U1: the Mine tab asks a logged-out user to log in, and shows the logged-in user's nickname and
- * wallet balance and opens the wallet.
+ * U1: the Mine tab asks a logged-out user to log in, and shows the logged-in user's avatar (asked of the
+ * server), nickname and wallet balance and opens the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class U1MineTabTest {
@@ -58,6 +59,8 @@ public class U1MineTabTest {
         TestServer.waitFor(() -> balance.getText().length() > 0);
         assertEquals("小张", nickName.getText().toString());
         assertEquals("¥88.5", balance.getText().toString());
+        TestServer.waitFor(() -> server.received().contains("GET /img/head/1001.png"));
+        assertTrue(server.received().contains("GET /img/head/1001.png"));
 
         main.findViewById(R.id.rl_my_wallet).performClick();
         Intent wallet = shadowOf(main).getNextStartedActivity();

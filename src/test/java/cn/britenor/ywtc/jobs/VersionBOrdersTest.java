@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -71,6 +72,7 @@ public class VersionBOrdersTest {
     @After
     public void tearDown() {
         VersionBScreens.closeAll();
+        WXAPIFactory.setPaid(false);
     }
 
     /** The detail of order as my reservations open it. */
@@ -164,7 +166,7 @@ public class VersionBOrdersTest {
     }
 
     @Test
-    public void b10_anUnpaidOrderPastItsStartIsNotPaid() throws Exception {
+    public void b10_anUnpaidOrderPastItsStartIsNotPaid_aFutureOneIsPaidThroughWeChat() throws Exception {
         VersionBScreens.logIn(server, ZHANG);
         OrderDetailActivity_ detail = detail(VersionBScreens.reservation(server, ZHANG, SPACE, "2016-06-12 10:00",
                 "2016-06-12 12:00", false, "WAITUSE"));
@@ -173,6 +175,22 @@ public class VersionBOrdersTest {
         TestServer.waitFor(() -> "订单已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单已过期", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
+
+        OrderDetailActivity_ future = detail(VersionBScreens.reservation(server, ZHANG, SPACE, "2030-06-01 10:00",
+                "2030-06-01 12:00", false, "WAITUSE"));
+        future.findViewById(R.id.btn_detail_pay).performClick();
+        PayActivity_ pay = VersionBScreens.next(future);
+        pay.findViewById(R.id.ll_weixin).performClick();
+        WXAPIFactory.SENT.clear();
+        WXAPIFactory.setPaid(true);
+        pay.findViewById(R.id.btn_pay).performClick();
+        TestServer.waitFor(() -> !WXAPIFactory.SENT.isEmpty());
+        // WeChat tells the server it was paid, then answers the app.
+        server.store().wxPaid(((PayReq) WXAPIFactory.SENT.get(0)).prepayId);
+        VersionBScreens.next(pay);
+        OrderDetailActivity_ paid = VersionBScreens.next(pay);
+        TestServer.waitFor(() -> ((TextView) paid.findViewById(R.id.tv_status)).length() > 0);
+        assertEquals("已支付", ((TextView) paid.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

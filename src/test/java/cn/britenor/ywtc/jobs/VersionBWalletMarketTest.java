@@ -98,7 +98,7 @@ public class VersionBWalletMarketTest {
         market.findViewById(R.id.ll_sale).performClick();
         market.findViewById(R.id.ib_search).performClick();
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
-        type(market, R.id.et_search, "北京路");
+        type(market, R.id.et_search, "步行街");
         market.findViewById(R.id.ib_search).performClick();
         XListView lv = (XListView) market.findViewById(R.id.lv_sale);
         TestServer.waitFor(() -> VersionBScreens.rows(lv).size() == 1);

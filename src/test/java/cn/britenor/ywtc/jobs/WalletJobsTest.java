@@ -1,6 +1,7 @@
 package cn.britenor.ywtc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -43,13 +45,14 @@ import cn.britenor.ywtc.widgets.SwitchButton;
 import cn.britenor.ywtc.wxapi.WXPayEntryActivity;
 
 /**
- * U8 wallet, U9 wallet bill, U10 recharge through WeChat, U11 the recharge-success page with the cars.
+ * U8 wallet, U9 wallet bill, U10 recharge through WeChat or Alipay, U11 the recharge-success page with the cars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends LoggedInTest {
     @After
     public void unpay() {
         WXAPIFactory.setPaid(false);
+        PayTask.setPaid(false);
     }
 
     /** The wallet as the Mine tab opens it. */
@@ -120,7 +123,7 @@ public class WalletJobsTest extends LoggedInTest {
     }
 
     @Test
-    public void u10_rechargeAnOfferedAmountThroughWechat() throws Exception {
+    public void u10_rechargeAnOfferedAmountThroughWechat_thenThroughAlipay() throws Exception {
         WalletRechargeActivity recharge = MineScreens.open(wallet(), R.id.ll_wallet_recharge, WalletRechargeActivity.class);
         TestServer.waitFor(() -> amountButtons(recharge).size() == 3);
         RadioButton twoHundred = amountButtons(recharge).get(2);
@@ -135,7 +138,15 @@ public class WalletJobsTest extends LoggedInTest {
         assertEquals(180f, order.payAmount, 0.001);
         assertEquals(20f, order.prefer, 0.001);
         assertEquals(3, order.schemeId);
+        // WeChat answers paid before its notice reaches the server: not confirmed, the screen stays
+        MineScreens.follow(recharge, WXPayEntryActivity.class);
+        TestServer.waitFor(() -> "支付状态：未确认".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付状态：未确认", ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
 
+        MineScreens.tap(recharge, R.id.tv_pay);
+        TestServer.waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        order = server.store().rechargeOrders.get(1);
         server.store().rechargePaid(order.orderNo);
         MineScreens.follow(recharge, WXPayEntryActivity.class);
         TestServer.waitFor(recharge::isFinishing);
@@ -144,6 +155,17 @@ public class WalletJobsTest extends LoggedInTest {
         assertEquals(200f, success.getFloatExtra("extra_wallet_recharge_money", 0), 0.001);
         assertEquals(288.5f, user().balance, 0.001);
         assertEquals(order.orderNo, server.store().walletEntries.get(3).tradeNo);
+
+        WalletRechargeActivity byAlipay = MineScreens.open(wallet(), R.id.ll_wallet_recharge, WalletRechargeActivity.class);
+        TestServer.waitFor(() -> amountButtons(byAlipay).size() == 3);
+        amountButtons(byAlipay).get(2).performClick();
+        MineScreens.tap(byAlipay, R.id.rb_alipay);
+        PayTask.setPaid(true);
+        MineScreens.tap(byAlipay, R.id.tv_pay);
+        TestServer.waitFor(byAlipay::isFinishing);
+        TestServer.alipayNotice();
+        assertEquals(488.5f, user().balance, 0.001);
+        assertEquals("支付宝", server.store().walletEntries.get(4).wayName);
     }
 
     static void addCar(WalletRechargeSuccessActivity success, String plate) {

@@ -4,8 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
+
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.stub.server.StubServer;
@@ -32,6 +40,27 @@ public final class TestServer {
             throw new IllegalStateException("http.Urls was loaded before ywtc.server was set: " + Urls.SERVER);
         }
         return server;
+    }
+
+    /**
+     * Alipay's notice to the server that it was paid (the test plays Alipay): the fields of the last order the
+     * Alipay stand-in took, with trade_status TRADE_SUCCESS, posted as a form to the order's notify_url.
+     */
+    public static void alipayNotice() throws IOException {
+        StringBuilder form = new StringBuilder("trade_status=TRADE_SUCCESS");
+        String url = null;
+        Matcher field = Pattern.compile("(\\w+)=\"(.*?)\"(?=&\\w+=\"|$)").matcher(PayTask.ORDERS.get(PayTask.ORDERS.size() - 1));
+        while (field.find()) {
+            url = field.group(1).equals("notify_url") ? field.group(2) : url;
+            form.append('&').append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        if (post.getResponseCode() != 200) {
+            throw new IOException(url + " answers " + post.getResponseCode());
+        }
+        post.getInputStream().close();
     }
 
     /** Runs what the network threads posted to the (paused) main looper until done, at most 30 s (the machine may be loaded). */

@@ -236,7 +236,11 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
 
     public void handleRechargeFailure(GsonResponse response) {
         hideLoading();
-        handleError(response);
+        if (response.isSuccess()) {     // the order's state: the server has not heard that it was paid
+            showToast(getString(R.string.pay_state, "未确认"));
+        } else {
+            handleError(response);
+        }
     }
 
     @Override
