@@ -177,9 +177,8 @@ public class HomeJobsTest {
         TestServer.waitFor(() -> DynamicCache.getInstance(context).getCount() == server.store().news.size() + 1);
         assertEquals(message, DynamicCache.getInstance(context).getAll().get(0).getMessage());
 
-        for (int i = 0; i <= news.getAdapter().getCount() + 1 && !message.equals(shownNews(news)); i++) {
-            idleFor(10_600);
-        }
+        // The next flip starts again at the newest item.
+        idleFor(10_600);
         assertEquals(message, shownNews(news));
         service.destroy();
     }

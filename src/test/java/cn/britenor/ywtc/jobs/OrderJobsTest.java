@@ -67,12 +67,15 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void o1_myOrdersRowOfTheMineTabListsCurrentAndHistoryOrders() throws Exception {
+    public void o1_myOrdersRowOfTheMineTabListsCurrentAndHistoryOrders_aReservationByItsTime() throws Exception {
+        server.store().orders.get(1).userId = 1001; // the seed's reservation 5002 is this user's too
         MyOrdersContainerActivity orders = openMyOrders();
         ListView current = page(orders, 0).findViewById(R.id.lv_my_order_list);
-        TestServer.waitFor(() -> current.getAdapter().getCount() == 1);
+        TestServer.waitFor(() -> current.getAdapter().getCount() == 2);
         List<String> row = Screens.texts(current.getAdapter().getView(0, null, current));
         assertTrue(row.toString(), row.contains("粤A12345") && row.contains("天河城停车场") && row.contains("停车中"));
+        assertEquals(Arrays.asList("粤B67890", "公园前地铁站停车场", "预订时间：2016-06-12 18:00", "预定中"),
+                Screens.texts(current.getAdapter().getView(1, null, current)));
 
         RecyclerView history = page(orders, 1).findViewById(R.id.rv_history_order);
         TestServer.waitFor(() -> YouWeiScreens.rows(history) == 1);

@@ -120,29 +120,50 @@ public class PayJobsTest {
     }
 
     @Test
-    public void o5_theCouponsPickedReplaceTheRecommendedOne() throws Exception {
+    public void o5_theCouponsPickedReplaceTheRecommendedOne_eachTabKeepsItsOwnPick() throws Exception {
         PayActivity pay = openPay();
-        click(pay, R.id.rl_pay_coupon);
-        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
-        PayCouponContainerActivity coupons = YouWeiScreens.start(PayCouponContainerActivity.class, pick).get();
+        PayCouponContainerActivity coupons = openCoupons(pay);
         ViewPager pager = coupons.findViewById(R.id.vp_pay_coupon_container);
         assertEquals(1, pager.getCurrentItem());
 
         pager.setCurrentItem(0);
-        YouWeiScreens.settle();
-        RecyclerView parkingCoupons = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.rv_coupon);
-        TestServer.waitFor(() -> YouWeiScreens.rows(parkingCoupons) == 2);
+        RecyclerView parkingCoupons = couponList(coupons, 0);
         assertTrue(Screens.texts(YouWeiScreens.showRow(parkingCoupons, 0)).contains("5元停车券"));
         YouWeiScreens.showRow(parkingCoupons, 0).performClick();
-        click(coupons, R.id.tv_pay_coupon_confirm);
-        assertTrue(coupons.isFinishing());
-        Intent picked = shadowOf(coupons).getResultIntent();
+        Intent picked = confirm(coupons);
         assertEquals("301", picked.getStringExtra("extra_coupon_ids"));
 
-        shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(pay).receiveResult(coupons.getIntent(), Activity.RESULT_OK, picked);
         TestServer.waitFor(() -> "¥15.0".equals(text(pay, R.id.tv_pay_final_price)));
         assertEquals("¥15.0", text(pay, R.id.tv_pay_final_price));
         assertEquals("-¥5.0（1张）", text(pay, R.id.tv_pay_coupon_price));
+
+        // Opened again, the pick is its own tab's: confirmed untouched it stands; the voucher ticked replaces it.
+        assertEquals("301", confirm(openCoupons(pay)).getStringExtra("extra_coupon_ids"));
+        coupons = openCoupons(pay);
+        YouWeiScreens.showRow(couponList(coupons, 1), 0).performClick();
+        assertEquals("303", confirm(coupons).getStringExtra("extra_coupon_ids"));
+    }
+
+    /** The coupon screen as the pay screen's coupon row opens it, with both tabs' coupons loaded. */
+    private PayCouponContainerActivity openCoupons(PayActivity pay) throws InterruptedException {
+        click(pay, R.id.rl_pay_coupon);
+        PayCouponContainerActivity coupons = YouWeiScreens.start(PayCouponContainerActivity.class,
+                shadowOf(pay).getNextStartedActivityForResult().intent).get();
+        YouWeiScreens.settle();
+        TestServer.waitFor(() -> YouWeiScreens.rows(couponList(coupons, 0)) == 2 && YouWeiScreens.rows(couponList(coupons, 1)) == 1);
+        return coupons;
+    }
+
+    private static RecyclerView couponList(PayCouponContainerActivity coupons, int tab) {
+        ViewPager pager = coupons.findViewById(R.id.vp_pay_coupon_container);
+        return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(tab).getView().findViewById(R.id.rv_coupon);
+    }
+
+    private static Intent confirm(PayCouponContainerActivity coupons) {
+        click(coupons, R.id.tv_pay_coupon_confirm);
+        assertTrue(coupons.isFinishing());
+        return shadowOf(coupons).getResultIntent();
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ReserveJobsTest extends ParkScreens {
     }
 
     @Test
-    public void p8_theReserveTileListsOnlyReservableParks_andItsIconOpensMyReservations() throws Exception {
+    public void p8_theReserveTileListsOnlyReservableParks_aRowOpensItsDetail_theIconMyReservations() throws Exception {
         YouWeiScreens.logIn(server, ZHANG);
         MainActivity main = YouWeiScreens.start(MainActivity.class).get();
         tap(main, R.id.rl_parking_space_reserve);
@@ -84,6 +84,10 @@ public class ReserveJobsTest extends ParkScreens {
         assertEquals("公园前地铁站停车场", YouWeiScreens.rowName(parks, 0));
         assertEquals("天河城停车场", YouWeiScreens.rowName(parks, 1));
         assertEquals("广州塔停车场", YouWeiScreens.rowName(parks, 2));
+        YouWeiScreens.showRow(parks, 0).performClick();
+        Intent detail = shadowOf(nearby).getNextStartedActivity();
+        assertEquals(ParkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(4, detail.getIntExtra("extra_fid", 0));
 
         tap(nearby, R.id.iv_reserved_order);
         Intent orders = shadowOf(nearby).getNextStartedActivity();

@@ -171,6 +171,7 @@ public class SpaceShareJobsTest extends ParkScreens {
         View row = YouWeiScreens.showRow(waiting, 0);
         assertEquals("C3-101号车位", text(row, R.id.tv_publish_space));
         assertEquals("审核通过", text(row, R.id.tv_publish_status));
+        assertEquals("", text(row, R.id.tv_publish_date));
         tap(row.findViewById(R.id.tv_publish_action));
         PublishParkingSpaceActivity publish = follow(publications, PublishParkingSpaceActivity.class);
         LinearLayout cycles = publish.findViewById(R.id.ll_publish_cycle);

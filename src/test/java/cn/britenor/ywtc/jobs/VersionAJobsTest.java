@@ -12,11 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,11 +51,13 @@ import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.stub.server.Store;
 import cn.britenor.ywtc.testsupport.Screens;
 import cn.britenor.ywtc.testsupport.TestServer;
+import cn.britenor.ywtc.ui.fragment.CouponListFragment;
 import cn.britenor.ywtc.utils.CacheStore;
 
 /**
  * Version A: V1 (reserve for an arrival time), V2 (password recovery by SMS code), V3 (feedback), V4 (the
- * fragment host), and the rules they rest on. Log-ins go through version A's own login screen.
+ * fragment host, shown with the program's coupon list), and the rules they rest on. Log-ins go through version
+ * A's own login screen (V4's through the program's, whose token the coupon list sends).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionAJobsTest {
@@ -219,28 +220,24 @@ public class VersionAJobsTest {
     }
 
     @Test
-    public void v4_theFragmentHostShowsTheNamedFragmentWithTheIntentsExtras() {
+    public void v4_theFragmentHostShowsTheNamedFragmentWithTheIntentsExtras() throws Exception {
+        YouWeiScreens.logIn(server, PHONE);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bundle args = new Bundle();
-        args.putString("extra_order_id", "5001");
-        FragmentContainerActivity.startFromActivityWithOptions(from, OrderFragment.class, true, false, 0, args);
+        args.putInt("extra_coupon_type", 51002);
+        FragmentContainerActivity.startFromActivityWithOptions(from, CouponListFragment.class, true, false, 0, args);
 
         FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         Fragment shown = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(shown instanceof OrderFragment);
-        assertTrue(Screens.texts(host).contains("订单5001"));
+        assertTrue(shown instanceof CouponListFragment);
         assertEquals(1, host.getSupportFragmentManager().getBackStackEntryCount());
-    }
-
-    /** A fragment that shows the order id it is given. */
-    public static class OrderFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView view = new TextView(getActivity());
-            view.setText("订单" + getArguments().getString("extra_order_id"));
-            return view;
-        }
+        // The vouchers (51002) alone, as the extra says.
+        RecyclerView coupons = host.findViewById(R.id.rv_coupon);
+        YouWeiScreens.settle();
+        TestServer.waitFor(() -> YouWeiScreens.rows(coupons) == 1);
+        assertTrue(Screens.texts(YouWeiScreens.showRow(coupons, 0)).contains("10元代金券"));
+        YouWeiScreens.closeAll();
     }
 
     /** Opens the screen with the extras it reads, at seed park 1 or 3 (full). */

@@ -174,5 +174,6 @@ public class WalletJobsTest extends LoggedInTest {
         TestServer.waitFor(() -> cars.getChildCount() == 2);
         assertEquals(Arrays.asList("粤C24680"), user().cars);
         assertEquals(Arrays.asList("粤C24680"), Screens.texts(cars));
+        assertEquals(View.VISIBLE, success.findViewById(R.id.tv_not_these_cars).getVisibility());
     }
 }

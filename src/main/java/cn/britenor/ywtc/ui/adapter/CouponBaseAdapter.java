@@ -3,7 +3,10 @@ package cn.britenor.ywtc.ui.adapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
+import cn.britenor.ywtc.bean.CouponEntity;
+
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The coupon choice of one coupon type's list in a payment. Coupons of one source type only are
@@ -35,6 +38,15 @@ public class CouponBaseAdapter extends PayCouponAdapter {
 
     /** The choice of this list changed: selectedType is its coupons' type, 0 when none is chosen. */
     protected void onSelectionChanged(int selectedType) {
+    }
+
+    /** New rows: a choice this list already holds (the caller's earlier one) is told as a change. */
+    @Override
+    public void setData(List<CouponEntity> items) {
+        super.setData(items);
+        if (getSelectedCouponType() != 0) {
+            onSelectionChanged(getSelectedCouponType());
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.SearchRecord;
+import cn.britenor.ywtc.utils.AppUtils;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public abstract class SearchRecordAdapter extends BaseAdapter {
         }
         ((TextView) convertView.findViewById(R.id.tv_record_name)).setText(record.getName());
         ((TextView) convertView.findViewById(R.id.tv_record_address)).setText(record.getAddress());
-        ((TextView) convertView.findViewById(R.id.tv_record_distance)).setText(record.getDistance() + "m");
+        ((TextView) convertView.findViewById(R.id.tv_record_distance)).setText(AppUtils.formatDistance(record.getDistance()));
         return convertView;
     }
 

@@ -256,9 +256,13 @@ public class CurrentOrderListFragment extends BaseFragment
             final OrderMessage order = item.getOrder();
             ((TextView) convertView.findViewById(R.id.tv_order_car_num)).setText(order.getFCarNO());
             ((TextView) convertView.findViewById(R.id.tv_order_park_name)).setText(order.getFName());
-            ((TextView) convertView.findViewById(R.id.tv_order_enter_time)).setText(activity.getString(R.string.enter_time, order.getFEnterTime()));
+            // A reservation (50001, as on the home card) shows its reservation time and has no car to lock.
+            boolean reserved = order.getFState() == 50001;
+            ((TextView) convertView.findViewById(R.id.tv_order_enter_time)).setText(reserved
+                    ? activity.getString(R.string.reserve_time, order.getFReservationTime()) : activity.getString(R.string.enter_time, order.getFEnterTime()));
             ((TextView) convertView.findViewById(R.id.tv_order_state_name)).setText(order.getFStateName());
             TextView lockTv = (TextView) convertView.findViewById(R.id.tv_order_lock);
+            lockTv.setVisibility(reserved ? View.GONE : View.VISIBLE);
             lockTv.setText(order.getFLockState() == 1 ? "解锁" : "锁车");
             lockTv.setOnClickListener(new View.OnClickListener() {
                 @Override

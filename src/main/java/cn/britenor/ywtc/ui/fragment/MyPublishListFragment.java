@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,8 +292,10 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
             View view = holder.itemView;
             ((TextView) view.findViewById(R.id.tv_publish_space)).setText(item.getFSpace() + "号车位");
             ((TextView) view.findViewById(R.id.tv_publish_park)).setText(item.getFPark_DspName());
-            ((TextView) view.findViewById(R.id.tv_publish_date)).setText(item.getFBeginDate() + "至" + item.getFEndDate()
-                    + " " + item.getFShareBeginTime() + "-" + item.getFShareEndTime());
+            // A space never published has no dates or hours yet.
+            String dates = TextUtils.isEmpty(item.getFBeginDate()) ? "" : item.getFBeginDate() + "至" + item.getFEndDate();
+            String hours = TextUtils.isEmpty(item.getFShareBeginTime()) ? "" : item.getFShareBeginTime() + "-" + item.getFShareEndTime();
+            ((TextView) view.findViewById(R.id.tv_publish_date)).setText((dates + " " + hours).trim());
             ((TextView) view.findViewById(R.id.tv_publish_status)).setText(item.getStatusName());
             TextView actionTv = (TextView) view.findViewById(R.id.tv_publish_action);
             actionTv.setText(listType == 0 ? "发布" : "取消发布");

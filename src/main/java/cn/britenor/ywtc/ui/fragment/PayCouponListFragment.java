@@ -296,14 +296,15 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
 
     /**
      * The coupon choice of this list: a change of the choice goes to the host (listener) with this
-     * list's coupon type and the type now chosen (0: none).
+     * list's coupon type and the type now chosen (0: none). The host's earlier choice (selectedCoupons,
+     * keyed by row) is the choice of the list of its type only; the other list starts with none.
      */
     static class CouponListAdapter extends CouponBaseAdapter {
         private final PayCouponListFragment fragment;
 
         CouponListAdapter(PayCouponListFragment fragment, Context context, LinearLayoutManager layoutManager,
                           HashMap<Integer, Boolean> selectedCoupons, int defaultType) {
-            super(context, layoutManager, selectedCoupons);
+            super(context, layoutManager, fragment.couponType == fragment.mode ? selectedCoupons : null);
             this.fragment = fragment;
         }
 

@@ -118,7 +118,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
         hideLoading();
         List<MyCarEntity> list = response.parseTypedData(new CarListTypeToken(this));
         if (list != null) {
-            // The label is only ever made visible here; an empty list leaves it as it was.
+            // An empty list leaves the label as it was.
             if (list.size() != 0) {
                 mNotTheseCarsTv.setVisibility(View.VISIBLE);
             }
@@ -144,6 +144,7 @@ public class WalletRechargeSuccessActivity extends BaseActivity implements CarAc
         // The new row is appended directly, without refetching the list.
         addCarView(carNo);
         carCount++;
+        mNotTheseCarsTv.setVisibility(View.VISIBLE);
     }
 
     @Override

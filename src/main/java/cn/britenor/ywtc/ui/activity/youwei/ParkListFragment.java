@@ -1,15 +1,19 @@
 package cn.britenor.ywtc.ui.activity.youwei;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ParkEntity;
+import cn.britenor.ywtc.bean.UserInfo;
+import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.ParkListPresenter2;
@@ -18,9 +22,12 @@ import cn.britenor.ywtc.map.LocationManager;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.ui.adapter.ParkAdapter2;
+import cn.britenor.ywtc.ui.activity.auth.LoginActivity;
 import cn.britenor.ywtc.ui.activity.home.MainActivity;
+import cn.britenor.ywtc.ui.activity.park.ParkDetailActivity;
 import cn.britenor.ywtc.ui.activity.park.NearbyReservedParkActivity;
 import cn.britenor.ywtc.ui.base.BaseListFragment;
+import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 
 import com.google.gson.reflect.TypeToken;
@@ -273,7 +280,8 @@ public class ParkListFragment extends BaseListFragment implements
     }
 
     /**
-     * Rows of this list. Hosted by the main screen, a tapped park opens through its YouWei tab.
+     * Rows of this list. Hosted by the main screen, a tapped park opens through its YouWei tab; on
+     * other hosts it opens the park's detail page as a map card does (the login without a token).
      */
     static class ParkListAdapter extends ParkAdapter2 {
         private final ParkListFragment fragment;
@@ -289,7 +297,17 @@ public class ParkListFragment extends BaseListFragment implements
                 ((MainActivity) fragment.getActivity()).navigateYouWei(park.getFID(), park.getFName(), park.getPID(),
                         park.getFCompany(), park.isReservation(), park.getAvailableSpace(), park.getFAddress());
             } else {
-                super.onParkClick(park);
+                UserInfo user = CacheUtils.get("user_info", UserInfo.class);
+                Intent intent = new Intent(context, LoginActivity.class);
+                if (user != null && !TextUtils.isEmpty(user.getFToken())) {
+                    intent = new Intent(context, ParkDetailActivity.class).putExtra("key_web_title", park.getFName())
+                            .putExtra("key_web_url", Urls.server("https://static.carlot.example") + "/appParkDetails.html?parkId="
+                                    + park.getFID() + "&token=" + user.getFToken())
+                            .putExtra("extra_park_id", park.getPID()).putExtra("extra_available_space", park.getAvailableSpace())
+                            .putExtra("extra_company_id", park.getFCompany()).putExtra("extra_is_reservation", park.isReservation())
+                            .putExtra("extra_fid", park.getFID()).putExtra("extra_park_address", park.getFAddress());
+                }
+                fragment.startActivity(intent);
             }
         }
     }
