@@ -70,15 +70,20 @@ public class BaiduMap {
         mapClickListener = listener;
     }
 
-    /** The new status takes effect at once; the status-change listener hears of it from the main looper, once the map is loaded. */
+    /** The new status takes effect at once; if it differs from the old one, the status-change listener hears of it
+     *  from the main looper, once the map is loaded (a real map reports no change when nothing changed). */
     public void setMapStatus(MapStatusUpdate update) {
+        float oldZoom = zoom;
+        LatLng oldTarget = target;
         if (!Float.isNaN(update.zoom)) {
             zoom = update.zoom;
         }
         if (update.target != null) {
             target = update.target;
         }
-        new Handler(Looper.getMainLooper()).post(new StatusChangedRunnable(this));
+        if (zoom != oldZoom || target.latitude != oldTarget.latitude || target.longitude != oldTarget.longitude) {
+            new Handler(Looper.getMainLooper()).post(new StatusChangedRunnable(this));
+        }
     }
 
     public void animateMapStatus(MapStatusUpdate update) {

@@ -88,7 +88,7 @@ public class BookSpaceActivity extends BaseActivity {
     void init(){
         initMap();
     }
-    private float zoom=0;
+    private int zoom=0;
     private void initMap(){
         baiduMap = mv_map.getMap();
         addInfosOverlay();
@@ -110,7 +110,6 @@ public class BookSpaceActivity extends BaseActivity {
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                float zoomNew= mapStatus.zoom;
                 if (Math.abs(zoom - zoomNew) > 0.000001) {
-                    zoom = zoomNew;
                     Point p1 = new Point(0, 0);
                     Point p2 = mapStatus.targetScreen;
                     Point p3= new Point(0, p2.x * 2);

@@ -88,7 +88,7 @@ public class MyPurseActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_enough: // 充值
-                RechargeActivity_.intent(this).start();
+                RechargeActivity_.intent(this).startForResult(REQUEST_CODE);
                 break;
             case R.id.bt_suitcase:
                 SuitcaseActivity_.intent(this).startForResult(REQUEST_CODE);

@@ -16,6 +16,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.entities.PayInfo;
 import cn.britenor.ywtc.http.Urls;
+import cn.britenor.ywtc.result.BalanceResult;
 import cn.britenor.ywtc.result.UseCouponPayResult;
 import cn.britenor.ywtc.result.WXOrderResult;
 import cn.britenor.ywtc.result.base.BaseResult;
@@ -187,14 +188,32 @@ public class PayActivity extends BaseActivity implements WxPayCallback {
         }
     }
 
-    /** The order, paid, in its detail. */
+    /** The order, paid, in its detail; the wallet's balance as the server now holds it is saved. */
     private void paid() {
         showMessage("支付成功");
+        getBalance();
         Bundle bundle = new Bundle();
         bundle.putString("orderNum", payInfo.getOrderid());
         bundle.putBoolean("isExtendOrder", payInfo.isExtendOrder());
         startActivity(OrderDetailActivity_.intent(this).get().putExtras(bundle));
         finish();
+    }
+
+    /** 查询余额: saved where the wallet screens read it. */
+    private void getBalance() {
+        HttpUtil.post(Urls.SERVER + Urls.GET_BALANCE, params(), new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                BalanceResult result = Tools.getGson().fromJson(new String(bytes), BalanceResult.class);
+                if (result.getCode() == 0) {
+                    put("userinfo_balance", result.getData().getBalance() + "");
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            }
+        });
     }
 
     private RequestParams params() {

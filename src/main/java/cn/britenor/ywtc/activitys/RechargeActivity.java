@@ -88,6 +88,7 @@ public class RechargeActivity extends BaseActivity {
     protected void onAlipay(boolean paid) {
         if (paid) {
             showMessage("充值成功");
+            setResult(MyPurseActivity.REQUEST_CODE);
             finish();
         } else {
             showMessage("充值失败");

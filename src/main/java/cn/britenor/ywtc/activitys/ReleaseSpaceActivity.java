@@ -115,7 +115,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 		initMap();
 	}
 
-	private float zoom = 0;
+	private int zoom = 0;
 	private void initMap() {
 		baiduMap = mv_map.getMap();
 		addInfosOverlay();
@@ -142,7 +142,6 @@ public class ReleaseSpaceActivity extends BaseActivity {
 			public void onMapStatusChangeFinish(MapStatus mapStatus) {
 				float z = mapStatus.zoom;
 				if (Math.abs(zoom-z)>0.000001){
-					zoom = z;
 					Point point = new Point(0,0);
 					Point point1 = mapStatus.targetScreen;
 					Point point2 = new Point(0,point1.x*2);
@@ -274,6 +273,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 				public void onClick(View v) {
 					Bundle bundle = new Bundle();
 					bundle.putInt("parkId",mapInfo.getParkId());
+					bundle.putBoolean("cooperation",mapInfo.isCooperation());
 					Intent intent = OrderParkingLotDetailActivity_.intent(ReleaseSpaceActivity.this).get().putExtras(bundle);
 					startActivity(intent);
 				}
@@ -284,6 +284,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 				public void onClick(View v) {
 					Bundle bundle = new Bundle();
 					bundle.putInt("parkId",mapInfo.getParkId());
+					bundle.putBoolean("cooperation",mapInfo.isCooperation());
 					Intent intent = OrderParkingLotDetailActivity_.intent(ReleaseSpaceActivity.this).get().putExtras(bundle);
 					startActivity(intent);
 				}

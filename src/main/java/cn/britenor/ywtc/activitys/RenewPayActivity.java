@@ -28,6 +28,7 @@ public class RenewPayActivity extends PayActivity {
     @Override
     void init() {
         tv_pay_status.setText(type == 2 ? "违约补款" : "续约支付");
+        tv_order_number.setText(payInfo.getOrderid());
         show(type == 2 ? penaltyFee : payInfo.getTotalPrice());
     }
 }

@@ -90,6 +90,7 @@ public final class RenewPayActivity_ extends cn.britenor.ywtc.activitys.RenewPay
         tv_parking_lot_add = (TextView)hasviews.findViewById(R.id.tv_parking_lot_add);
         cb_commutation = (CheckBox)hasviews.findViewById(R.id.cb_commutation);
         tv_parking_space = (TextView)hasviews.findViewById(R.id.tv_parking_space);
+        tv_order_number = (TextView)hasviews.findViewById(R.id.tv_order_number);
         iv_alipay = (ImageView)hasviews.findViewById(R.id.iv_alipay);
         tv_parking_lot_name = (TextView)hasviews.findViewById(R.id.tv_parking_lot_name);
         btn_pay = (Button)hasviews.findViewById(R.id.btn_pay);

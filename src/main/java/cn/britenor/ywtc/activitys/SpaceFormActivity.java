@@ -3,6 +3,7 @@ package cn.britenor.ywtc.activitys;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -235,7 +236,7 @@ abstract class SpaceFormActivity extends BaseActivity {
                 in.close();
                 out.close();
                 picFile = file;
-                iv_pic.setImageURI(data.getData());
+                iv_pic.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             } catch (Exception e) {
                 printError(e);
             }

@@ -131,6 +131,11 @@ public class VersionBBookingTest {
 
         map.findViewById(R.id.ib_list).performClick();
         assertEquals(OrderParkingLotActivity_.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+
+        // Dragged to 北京路, the map asks again around its new centre.
+        VersionBScreens.dragToCentre(map, 23.1265, 113.2698);
+        TestServer.waitFor(() -> cards.getAdapter().getCount() == 1);
+        assertEquals("北京路步行街停车场", Screens.texts(cards(map).getChildAt(0)).get(0));
     }
 
     @Test

@@ -134,6 +134,9 @@ public class VersionBOrdersTest {
         assertEquals("续约详情", ((TextView) extension.findViewById(R.id.titles)).getText().toString());
         assertEquals(newEnd, order.endTime);
         assertEquals(79.5f, server.store().userByPhone(ZHANG).balance, 0.001);
+        // the wallet screens read the balance saved
+        TestServer.waitFor(() -> "79.5".equals(pay.getSharedPreferences("ywtc", 0).getString("userinfo_balance", "")));
+        assertEquals("79.5", pay.getSharedPreferences("ywtc", 0).getString("userinfo_balance", ""));
     }
 
     @Test
@@ -146,7 +149,7 @@ public class VersionBOrdersTest {
         RenewPayActivity_ penalty = VersionBScreens.next(detail);
         // 45 minutes over: 5 for the first hour.
         assertEquals(5f, penalty.getIntent().getFloatExtra("penaltyFee", 0), 0.001);
-        assertTrue(Screens.texts(penalty).containsAll(Arrays.asList("违约补款", "￥5.0")));
+        assertTrue(Screens.texts(penalty).containsAll(Arrays.asList("违约补款", order.orderid, "￥5.0")));
 
         WXAPIFactory.SENT.clear();
         penalty.findViewById(R.id.ll_weixin).performClick();

@@ -4,6 +4,7 @@ import static cn.britenor.ywtc.jobs.YouWeiScreens.CENTRE_LAT;
 import static cn.britenor.ywtc.jobs.YouWeiScreens.CENTRE_LNG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -109,9 +112,17 @@ public class VersionBPublishingTest {
         assertEquals("公园前地铁站停车场", release.getStringExtra("name"));
         assertEquals(4, release.getIntExtra("parkId", 0));
         assertTrue(release.getBooleanExtra("cooperation", false));
+        cards.getChildAt(0).findViewById(R.id.ll_detail).performClick();
+        assertTrue(shadowOf(map).getNextStartedActivity().getBooleanExtra("cooperation", false));
 
         map.findViewById(R.id.ib_list).performClick();
         assertEquals(ParkingLotActivity_.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+
+        // Dragged to 北京路, the map asks again around its new centre.
+        VersionBScreens.dragToCentre(map, 23.1265, 113.2698);
+        TestServer.waitFor(() -> cards.getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("北京路步行街停车场", Screens.texts(cards.getChildAt(0)).get(0));
     }
 
     @Test
@@ -189,9 +200,10 @@ public class VersionBPublishingTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(release.getCacheDir(), "cert.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[1234]);
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertNotNull(((ImageView) release.findViewById(R.id.iv_pic)).getDrawable()); // the preview
 
         // The notice, written on its own screen.
         release.findViewById(R.id.ll_notice).performClick();
@@ -210,7 +222,7 @@ public class VersionBPublishingTest {
         assertEquals("发布成功，请等待审核", ShadowToast.getTextOfLatestToast());
         Store.Upload upload = server.store().uploads.get(0);
         assertEquals("parkcertpic", upload.type);
-        assertEquals(1234, upload.size);
+        assertEquals(photo.length(), upload.size);
         Store.SpaceRent space = server.store().spaceRents.get(4);
         assertEquals(user.id, space.ownerId);
         assertEquals(1, space.parkId);

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +75,15 @@ final class VersionBScreens {
         // the login's progress dialog is not the tests' business
         ShadowAlertDialog.reset();
         return u;
+    }
+
+    /** Drags the map (mv_map) of a version-B map screen so that the point comes to its centre, once the answers
+     *  of its first loads have landed. */
+    static void dragToCentre(Activity screen, double latitude, double longitude) throws InterruptedException {
+        YouWeiScreens.quiet();
+        MapView mapView = (MapView) screen.findViewById(R.id.mv_map);
+        Point p = mapView.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
+        YouWeiScreens.touch(mapView, p.x, p.y, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
     }
 
     /** The rows of a list, without its header and footer, laid out. */

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,6 +66,7 @@ public class VersionBWalletMarketTest {
 
     @After
     public void tearDown() {
+        PayTask.setPaid(false);
         VersionBScreens.closeAll();
     }
 
@@ -200,15 +202,23 @@ public class VersionBWalletMarketTest {
         assertEquals(Arrays.asList("提现支出", "150.0元", "进行中"), Arrays.asList(withdrawn.get(0), withdrawn.get(1), withdrawn.get(3)));
 
         purse.findViewById(R.id.bt_enough).performClick();
-        RechargeActivity_ recharge = VersionBScreens.next(purse);
+        ShadowActivity.IntentForResult charge = shadowOf(purse).getNextStartedActivityForResult();
+        RechargeActivity_ recharge = VersionBScreens.start(charge.intent);
         type(recharge, R.id.et_money, "50");
+        PayTask.setPaid(true);
         recharge.findViewById(R.id.tv_recharge).performClick();
-        TestServer.waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> !server.store().rechargeOrders.isEmpty());
+        String tradeNo = server.store().rechargeOrders.get(0).orderNo;
+        // Alipay's notice to the server comes before the app hears that it is paid.
+        new URL(server.getBaseUrl() + "/api/alipay/notify?trade_status=TRADE_SUCCESS&out_trade_no=" + tradeNo).openStream().close();
+        TestServer.waitFor(recharge::isFinishing);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         String order = PayTask.ORDERS.get(PayTask.ORDERS.size() - 1);
-        assertTrue(order.contains("out_trade_no=\"" + server.store().rechargeOrders.get(0).orderNo + "\""));
+        assertTrue(order.contains("out_trade_no=\"" + tradeNo + "\""));
         assertTrue(order.contains("total_fee=\"50.0\""));
-        assertEquals(50f, zhang.balance, 0.001);
+        shadowOf(purse).receiveResult(charge.intent, shadowOf(recharge).getResultCode(), null);
+        TestServer.waitFor(() -> "100.0".equals(money.getText().toString()));
+        assertEquals("100.0", money.getText().toString());
     }
 
     @Test
