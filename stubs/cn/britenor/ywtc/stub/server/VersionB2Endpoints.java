@@ -106,7 +106,9 @@ final class VersionB2Endpoints {
                     throw failure("钱包余额不足");
                 }
                 u.balance -= due;
-                entry(call.store, u, -due, o.penaltyFee > 0 ? 5 : o.extendOf != null ? 9 : 4, o);
+                if (due > 0) {
+                    entry(call.store, u, -due, o.penaltyFee > 0 ? 5 : o.extendOf != null ? 9 : 4, o);
+                }
                 settle(call.store, o);
             }
             return null;

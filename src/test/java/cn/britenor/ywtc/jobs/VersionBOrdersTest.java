@@ -124,7 +124,8 @@ public class VersionBOrdersTest {
         ModernizeActivity_ renew = VersionBScreens.next(detail);
         // Free until the space's own end; two more hours asked.
         assertEquals("2030-12-31 20:00", renew.getIntent().getStringExtra("maxEndTime"));
-        String newEnd = VersionBScreens.minutesFromNow(180);
+        java.text.SimpleDateFormat minutes = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String newEnd = minutes.format(minutes.parse(order.endTime).getTime() + 120 * 60000L);
         ((TextView) renew.findViewById(R.id.tv_endtime)).setText(newEnd);
         renew.findViewById(R.id.btn_next).performClick();
         PayActivity_ pay = VersionBScreens.next(renew);

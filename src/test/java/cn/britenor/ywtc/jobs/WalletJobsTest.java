@@ -140,8 +140,8 @@ public class WalletJobsTest extends LoggedInTest {
         assertEquals(3, order.schemeId);
         // WeChat answers paid before its notice reaches the server: not confirmed, the screen stays
         MineScreens.follow(recharge, WXPayEntryActivity.class);
-        TestServer.waitFor(() -> "支付状态：未确认".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付状态：未确认", ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> "支付状态：未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付状态：未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(recharge.isFinishing());
 
         MineScreens.tap(recharge, R.id.tv_pay);

@@ -237,7 +237,7 @@ public class WalletRechargeActivity extends BaseActivity implements RechargeView
     public void handleRechargeFailure(GsonResponse response) {
         hideLoading();
         if (response.isSuccess()) {     // the order's state: the server has not heard that it was paid
-            showToast(getString(R.string.pay_state, "未确认"));
+            showToast(getString(R.string.pay_state, getString(R.string.not_paid)));
         } else {
             handleError(response);
         }
