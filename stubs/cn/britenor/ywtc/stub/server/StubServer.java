@@ -1134,18 +1134,18 @@ public class StubServer {
             if (u == null || u.password == null || !u.password.equals(call.param("password"))) {
                 throw new Failure(OLD_LOGIN_ERROR, "手机号或密码错误");
             }
-            return oldUser(call.store.signIn(u.phone));
+            return oldUser(call, call.store.signIn(u.phone));
         });
     }
 
     /** A signed-in user as versions A and B read it (entities.UserInfo). */
-    static JsonObject oldUser(Store.User u) {
+    static JsonObject oldUser(Call call, Store.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("uid", u.id);
         o.addProperty("mobile", u.phone);
         o.addProperty("token", u.token);
         o.addProperty("nickname", u.name);
-        o.addProperty("headUrl", u.headUrl);
+        o.addProperty("headUrl", u.headUrl.isEmpty() ? "" : call.baseUrl + u.headUrl);
         o.addProperty("balance", u.balance);
         o.addProperty("cardNo", u.cardNo);
         o.addProperty("drivingPicUrl", u.drivingPicUrl);

@@ -25,7 +25,7 @@ final class VersionAEndpoints {
                 }
                 u = call.store.signIn(phone);
                 u.password = password;
-                return StubServer.oldUser(u);
+                return StubServer.oldUser(call, u);
             }
         });
         server.on("/api/user/resetPwd", call -> {

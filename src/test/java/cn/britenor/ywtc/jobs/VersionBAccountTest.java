@@ -100,6 +100,8 @@ public class VersionBAccountTest {
         TestServer.waitFor(() -> ads.getAdapter() != null);
         assertEquals(2, ads.getAdapter().getCount());
         assertEquals("小张\n￥88.5元", text(home, R.id.tv_name));
+        TestServer.waitFor(() -> server.received().contains("GET /img/head/1001.png"));
+        assertTrue(server.received().contains("GET /img/head/1001.png"));
 
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         home.findViewById(R.id.ib_person).performClick();
