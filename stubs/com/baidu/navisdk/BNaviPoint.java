@@ -7,7 +7,7 @@ public class BNaviPoint {
     final String name;
 
     public enum CoordinateType {
-        BD09_MC
+        BD09_MC, BD09LL
     }
 
     public BNaviPoint(double longitude, double latitude, String name, CoordinateType type) {

@@ -203,8 +203,8 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
         double lat = LocationManager.getInstance().getLatitude();
         double lon = LocationManager.getInstance().getLongitude();
 
-        BNaviPoint startNode = new BNaviPoint(lon, lat, "起点", BNaviPoint.CoordinateType.BD09_MC);
-        BNaviPoint endNode = new BNaviPoint(endGpsLng, endGpsLat, "终点", BNaviPoint.CoordinateType.BD09_MC);
+        BNaviPoint startNode = new BNaviPoint(lon, lat, "起点", BNaviPoint.CoordinateType.BD09LL);
+        BNaviPoint endNode = new BNaviPoint(endGpsLng, endGpsLat, "终点", BNaviPoint.CoordinateType.BD09LL);
         try {
             BaiduNaviManager.getInstance().launchNavigator(this, startNode, endNode, 2, true,
                     1, new NavigationListener(this));
@@ -235,6 +235,15 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_appointment_layout);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (routeSearch != null) {
+            routeSearch.destroy();
+            routeSearch = null;
+        }
+        super.onDestroy();
     }
 
     /** 预约结果 */
