@@ -49,7 +49,6 @@ public class FindBackPasswordActivity extends BaseActivity implements View.OnCli
         params.put("mobile", mobile);
         params.put("password", newPassword);
         params.put("code", code);
-        AppUtil.logParams(params);
         HttpClient.request(Urls.server("http://m.spotfinder.example") + "/api/user/resetPwd", params, new ResetPasswordCallback(this));
     }
 
