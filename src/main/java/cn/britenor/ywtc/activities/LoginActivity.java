@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             showMessage(getString(R.string.mobile_invalid));
         } else if (TextUtils.isEmpty(password)) {
             showMessage(getString(R.string.login_password_canot_empty));
-        } else if (password.length() < 6 || password.length() > 20) {
+        } else if (password.length() < 6 || password.length() > 32) {
             showMessage(getString(R.string.password_length_invalid));
         } else {
             result = true;

@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
 			showMessage(R.string.mobile_error);
 		} else if (TextUtils.isEmpty(password)) {
 			showMessage(R.string.no_input_password);
-		} else if (password.length() < 6 || password.length() > 20) {
+		} else if (password.length() < 6 || password.length() > 32) {
 			showMessage(R.string.no_in_range);
 		} else {
 			result = true;

@@ -159,6 +159,17 @@ public class VersionAJobsTest {
     }
 
     @Test
+    public void aPasswordOfMoreThan20CharactersThatTheRecoveryTakesLogsIn() throws Exception {
+        server.store().userByPhone(PHONE).password = "abcdefghijklmnopqrstuvwxy";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_mobile_input, PHONE);
+        type(login, R.id.login_password_input, "abcdefghijklmnopqrstuvwxy");
+        click(login.findViewById(R.id.login_button));
+        TestServer.waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
     public void passwordRecoveryRules_emptyMobileAndUnequalPasswordsStayHereAWrongCodeIsRefused() throws Exception {
         FindBackPasswordActivity screen = Robolectric.buildActivity(FindBackPasswordActivity.class).setup().get();
         TextView getCode = screen.findViewById(R.id.get_code_button);

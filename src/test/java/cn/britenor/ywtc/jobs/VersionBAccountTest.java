@@ -215,6 +215,17 @@ public class VersionBAccountTest {
     }
 
     @Test
+    public void b18_aPasswordOfMoreThan20CharactersThatTheResetTakesLogsIn() throws Exception {
+        server.store().userByPhone(ZHANG).password = "abcdefghijklmnopqrstuvwxy";
+        LoginActivity_ login = VersionBScreens.start(LoginActivity_.intent(VersionBScreens.app()).get());
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(ZHANG);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abcdefghijklmnopqrstuvwxy");
+        login.findViewById(R.id.btn_login).performClick();
+        TestServer.waitFor(login::isFinishing);
+        assertTrue(Global.getIsLogin());
+    }
+
+    @Test
     public void b17_systemMessagesFromTheMenu_theDetailMarksOneRead() throws Exception {
         VersionBScreens.logIn(server, ZHANG);
         MainActivity home = VersionBScreens.home();
