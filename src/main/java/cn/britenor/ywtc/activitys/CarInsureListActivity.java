@@ -62,6 +62,7 @@ public class CarInsureListActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getCarInsure();
             }
 
@@ -126,6 +127,7 @@ public class CarInsureListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据解析失败");
                 }
             }
 
