@@ -100,6 +100,9 @@ public class CarSaleListActivity extends BaseActivity {
                     } else {
                         pageSale = 1;
                         listSale.clear();
+                        if (adapterSale != null) {
+                            adapterSale.notifyDataSetChanged();
+                        }
                         getSaleList();
                     }
                 } else {
@@ -109,6 +112,9 @@ public class CarSaleListActivity extends BaseActivity {
                     } else {
                         pageBuy = 1;
                         listBuy.clear();
+                        if (adapterBuy != null) {
+                            adapterBuy.notifyDataSetChanged();
+                        }
                         getBuyList();
                     }
                 }
@@ -154,6 +160,9 @@ public class CarSaleListActivity extends BaseActivity {
             public void onRefresh() {
                 pageSale = 1;
                 listSale.clear();
+                if (adapterSale != null) {
+                    adapterSale.notifyDataSetChanged();
+                }
                 getSaleList();
             }
 
@@ -172,6 +181,9 @@ public class CarSaleListActivity extends BaseActivity {
             public void onRefresh() {
                 pageBuy = 1;
                 listBuy.clear();
+                if (adapterBuy != null) {
+                    adapterBuy.notifyDataSetChanged();
+                }
                 getBuyList();
             }
 
