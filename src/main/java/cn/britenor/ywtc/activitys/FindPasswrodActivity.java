@@ -120,6 +120,7 @@ public class FindPasswrodActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage(R.string.network_error);
                 }
             }
 
@@ -187,6 +188,7 @@ public class FindPasswrodActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage(R.string.network_error);
                 }
             }
 
