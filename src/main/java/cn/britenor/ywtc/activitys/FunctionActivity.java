@@ -63,6 +63,9 @@ public class FunctionActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getFuction();
             }
 
@@ -121,6 +124,7 @@ public class FunctionActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据解析失败");
                 }
             }
 
