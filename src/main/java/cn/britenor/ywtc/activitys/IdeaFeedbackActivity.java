@@ -135,12 +135,12 @@ public class IdeaFeedbackActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.e("onTextChanged", "-----------------------");
                 Log.e("onTextChanged", "s:" + s + " start:" + start + " before:" + before + " count:" + count);
-                tv_remain.setText("还可以输入" + (200 - start - count) + "字");
-                if (start + count == 200) {
+                tv_remain.setText("还可以输入" + (200 - s.length()) + "字");
+                if (s.length() == 200) {
                     tv_remain.setVisibility(View.GONE);
                 } else {
                     tv_remain.setVisibility(View.VISIBLE);
-                    tv_remain.setText("还可以输入" + (200 - start - count) + "字");
+                    tv_remain.setText("还可以输入" + (200 - s.length()) + "字");
                 }
             }
 
