@@ -141,6 +141,7 @@ public class IncomeDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据加载失败");
                 }
             }
 
