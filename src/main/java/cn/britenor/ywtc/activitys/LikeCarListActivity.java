@@ -65,6 +65,9 @@ public class LikeCarListActivity extends BaseActivity {
 			public void onRefresh() {
 				page = 1;
 				list.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				getCarInsure();
 			}
 
@@ -126,6 +129,7 @@ public class LikeCarListActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					showMessage("数据解析失败");
 				}
 			}
 
