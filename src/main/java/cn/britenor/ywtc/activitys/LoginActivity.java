@@ -117,6 +117,7 @@ public class LoginActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					showMessage(R.string.network_error);
 				}
 			}
 
