@@ -289,11 +289,15 @@ public class MainActivity extends BaseActivity {
             File apkFile = new File(savePath + "/" + filename);
             try {
                 FileOutputStream out = new FileOutputStream(apkFile);
-                out.write(binaryData);
-                out.close();
+                try {
+                    out.write(binaryData);
+                } finally {
+                    out.close();
+                }
                 activity.installApk(apkFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.showMessage("下载失败");
             }
         }
 
