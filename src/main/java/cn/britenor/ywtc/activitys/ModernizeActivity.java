@@ -268,6 +268,7 @@ public class ModernizeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据解析失败");
                 }
             }
 
@@ -330,7 +331,7 @@ public class ModernizeActivity extends BaseActivity {
     private int rentType = 1;
 
     private boolean verify() {
-        if (cb_hour.isChecked()) {
+        if (rentType == 1) {
             try {
                 starttime = tv_starttime.getText().toString();
                 endtime = tv_endtime.getText().toString();
