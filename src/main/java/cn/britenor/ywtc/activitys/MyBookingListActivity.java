@@ -67,6 +67,9 @@ public class MyBookingListActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getParking();
             }
 
@@ -128,6 +131,7 @@ public class MyBookingListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据解析失败");
                 }
             }
 
