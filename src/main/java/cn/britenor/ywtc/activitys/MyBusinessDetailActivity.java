@@ -115,7 +115,12 @@ public class MyBusinessDetailActivity extends BaseActivity {
                     showMessage("价格价格不能为0");
                     return false;
                 }
-                price = Float.valueOf(et_business_price.getText().toString());
+                try {
+                    price = Float.valueOf(et_business_price.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入价格");
+                    return false;
+                }
             }
         } else {
             if (TextUtils.isEmpty(et_business_buy_startPrice.getText().toString())) {
@@ -126,13 +131,23 @@ public class MyBusinessDetailActivity extends BaseActivity {
                     showMessage("最低价格不能为0");
                     return false;
                 }
-                startPrice = Float.valueOf(et_business_buy_startPrice.getText().toString());
+                try {
+                    startPrice = Float.valueOf(et_business_buy_startPrice.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入最低价格");
+                    return false;
+                }
             }
             if (TextUtils.isEmpty(et_business_buy_endPrice.getText().toString())) {
                 showMessage("请输入最高价格");
                 return false;
             } else {
-                endPrice = Float.valueOf(et_business_buy_endPrice.getText().toString());
+                try {
+                    endPrice = Float.valueOf(et_business_buy_endPrice.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入最高价格");
+                    return false;
+                }
             }
             if (startPrice > endPrice) {
                 showMessage("最低价格不能高于最高价格");

@@ -142,6 +142,9 @@ public class VersionBWalletMarketTest {
         ((CheckBox) form.findViewById(R.id.cb_buy)).setChecked(true);
         type(form, R.id.et_business_parkName, "天河城停车场");
         type(form, R.id.et_business_parkAddress, "天河路208号");
+        type(form, R.id.et_business_buy_startPrice, ".");
+        form.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请输入最低价格", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_business_buy_startPrice, "50000");
         type(form, R.id.et_business_buy_endPrice, "80000");
         type(form, R.id.et_business_buy_linkman, "张先生");
