@@ -73,11 +73,12 @@ public class MyPurseActivity extends BaseActivity {
         tv_name.setText(getPre().getString("userinfo_nickname", ""));
         tv_name_id.setText(getPre().getInt("userinfo_uid", 0) + "");
 
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         try {
-            tv_money.setText(df.parse(getPre().getString("userinfo_balance", "")) + "");
+            tv_money.setText(df.format(df.parse(getPre().getString("userinfo_balance", ""))));
         } catch (ParseException e) {
             e.printStackTrace();
+            tv_money.setText(df.format(balance));
         }
     }
 
@@ -107,6 +108,9 @@ public class MyPurseActivity extends BaseActivity {
 
             page = 1;
             list.clear();
+            if (myPurseAdapter != null) {
+                myPurseAdapter.notifyDataSetChanged();
+            }
             getParking();
         }
     }
@@ -137,6 +141,7 @@ public class MyPurseActivity extends BaseActivity {
                     if (balanceResult.getCode() == 0) {
                         balance = balanceResult.getData().getBalance();
                         BaseActivity.put("userinfo_balance", balance + "");
+                        tv_money.setText(new DecimalFormat("0.00").format(balance));
                     } else if (balanceResult.getCode() != 40001) {
                         showMessage(balanceResult.getMsg());
                     }
@@ -148,13 +153,12 @@ public class MyPurseActivity extends BaseActivity {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes,
                                   Throwable throwable) {
-
+                printError(throwable);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                tv_money.setText(String.valueOf(balance));
             }
 
         });
@@ -173,6 +177,9 @@ public class MyPurseActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (myPurseAdapter != null) {
+                    myPurseAdapter.notifyDataSetChanged();
+                }
                 getParking();
             }
 

@@ -175,7 +175,7 @@ public class VersionBWalletMarketTest {
         PersonalActivity_ personal = VersionBScreens.start(PersonalActivity_.intent(VersionBScreens.app()).get());
         personal.findViewById(R.id.ib_my_wallet).performClick();
         MyPurseActivity_ purse = VersionBScreens.next(personal);
-        assertEquals("88.5", ((TextView) purse.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("88.50", ((TextView) purse.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("1001", ((TextView) purse.findViewById(R.id.tv_name_id)).getText().toString());
         List<View> records = rows(purse, R.id.lv_MyPurse);
         assertEquals(3, records.size());
@@ -197,8 +197,8 @@ public class VersionBWalletMarketTest {
         TestServer.waitFor(suitcase::isFinishing);
         shadowOf(purse).receiveResult(withdraw.intent, shadowOf(suitcase).getResultCode(), shadowOf(suitcase).getResultIntent());
         TextView money = (TextView) purse.findViewById(R.id.tv_money);
-        TestServer.waitFor(() -> "50.0".equals(money.getText().toString()));
-        assertEquals("50.0", money.getText().toString());
+        TestServer.waitFor(() -> "50.00".equals(money.getText().toString()));
+        assertEquals("50.00", money.getText().toString());
         XListView list = (XListView) purse.findViewById(R.id.lv_MyPurse);
         TestServer.waitFor(() -> VersionBScreens.rows(list).size() == 4);
         List<String> withdrawn = Screens.texts(VersionBScreens.rows(list).get(0));
@@ -220,8 +220,8 @@ public class VersionBWalletMarketTest {
         assertTrue(order.contains("out_trade_no=\"" + tradeNo + "\""));
         assertTrue(order.contains("total_fee=\"50.0\""));
         shadowOf(purse).receiveResult(charge.intent, shadowOf(recharge).getResultCode(), null);
-        TestServer.waitFor(() -> "100.0".equals(money.getText().toString()));
-        assertEquals("100.0", money.getText().toString());
+        TestServer.waitFor(() -> "100.00".equals(money.getText().toString()));
+        assertEquals("100.00", money.getText().toString());
     }
 
     @Test
