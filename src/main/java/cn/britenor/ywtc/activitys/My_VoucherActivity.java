@@ -64,6 +64,9 @@ public class My_VoucherActivity extends BaseActivity{
             public void onRefresh() {
                 page =1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getVoucherLV();
             }
 
@@ -129,6 +132,7 @@ public class My_VoucherActivity extends BaseActivity{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    showMessage("数据加载失败");
                 }
             }
 
