@@ -133,7 +133,9 @@ public class OrderCarportActivity extends BaseActivity {
         endHour = Integer.parseInt(initEndDateTime.split(" ")[1].split(":")[0]);
 
         if (plus) {
-            endHour++;
+            date.setTime(date.getTime() + (60 - min) * 60 * 1000);
+            initEndDateTime = sdf.format(date);
+            endHour = Integer.parseInt(initEndDateTime.split(" ")[1].split(":")[0]);
         }
 
         initStartDateTime = initEndDateTime.split(" ")[0] + " " + (endHour < 10 ? "0" + endHour : ("" + endHour))
@@ -303,7 +305,7 @@ public class OrderCarportActivity extends BaseActivity {
     private boolean verify() {
         boolean flag = false;
 
-        if (cb_hour.isChecked()) {//按小时
+        if (rentType == 1) {//按小时
 
             try {
                 starttime = tv_starttime.getText().toString();
@@ -325,6 +327,11 @@ public class OrderCarportActivity extends BaseActivity {
                 Date date = new Date();
                 String nowDateString = sdf2.format(date);//系统当前日期
                 long nowDateLong = sdf2.parse(nowDateString).getTime();
+
+                if (startTimeLongM < date.getTime()) {
+                    showMessage("开始时间不能小于当前时间");
+                    return flag;
+                }
 
                 if (endTimeLongM <= startTimeLongM) {
                     showMessage("结束时间要大于开始时间");
