@@ -114,6 +114,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void getToExtendTimes() {
         String url = Urls.SERVER + "/api/order/toExtendTimes";
+        toExtendTimes = null;
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -191,6 +192,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void getisExpire() {
         String url = Urls.SERVER + "/api/order/isExpire";
+        isExp = null;
         Tools.print(url);
         RequestParams params = new RequestParams();
         params.setContentEncoding("UTF-8");
@@ -331,6 +333,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据获取失败");
                 }
             }
 
