@@ -93,6 +93,9 @@ public class OrderParkingLotActivity extends BaseActivity implements OrderParkin
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getOrderParkList();
             }
 
@@ -154,6 +157,7 @@ public class OrderParkingLotActivity extends BaseActivity implements OrderParkin
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("数据解析失败");
                 }
             }
 
