@@ -63,6 +63,9 @@ public class OrderParkingLotDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ib_order:
+                if (parkingDetail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("name", parkingDetail.getName());
                 bundle.putString("address", parkingDetail.getAddress());
