@@ -78,6 +78,9 @@ public class ParkingLotActivity extends BaseActivity implements ParkingLotLVAdap
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getParkList();
             }
 
@@ -141,6 +144,7 @@ public class ParkingLotActivity extends BaseActivity implements ParkingLotLVAdap
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showMessage("数据解析失败");
                 }
             }
 
