@@ -121,6 +121,7 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					showMessage("获取详情失败");
 				}
 			}
 
