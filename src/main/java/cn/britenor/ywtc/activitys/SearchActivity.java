@@ -82,6 +82,9 @@ public class SearchActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ib_search:
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (check()) {
                     postSearch();
                 }
