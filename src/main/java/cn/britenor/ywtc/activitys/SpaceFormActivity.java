@@ -228,13 +228,19 @@ abstract class SpaceFormActivity extends BaseActivity {
             try {
                 File file = new File(getCacheDir(), "parkcertpic.jpg");
                 InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-                    out.write(buffer, 0, n);
+                try {
+                    OutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
                 picFile = file;
                 iv_pic.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             } catch (Exception e) {
