@@ -76,7 +76,7 @@ public class SuitcaseActivity extends BaseActivity {
         if (TextUtils.isEmpty(et_suitcase_money.getText().toString())) {
             showMessage("请输入提现金额");
         } else {
-            money = Integer.valueOf(et_suitcase_money.getText().toString());
+            money = (int) Float.parseFloat(et_suitcase_money.getText().toString());
             if (money < 100) {
                 showMessage("提现金额要大于100元");
             } else if (TextUtils.isEmpty(name)) {
@@ -104,6 +104,7 @@ public class SuitcaseActivity extends BaseActivity {
             public void onStart() {
                 super.onStart();
                 showProgress("正在提交");
+                suitcaseResult = null;
             }
 
             public void onSuccess(int i, Header[] headers, byte[] responseBody) {
@@ -123,7 +124,7 @@ public class SuitcaseActivity extends BaseActivity {
             }
 
             public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
-
+                showMessage("提交失败，请检查网络");
             }
 
             public void onFinish() {
