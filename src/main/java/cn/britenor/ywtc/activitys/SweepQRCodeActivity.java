@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
@@ -183,6 +184,7 @@ public class SweepQRCodeActivity extends BaseActivity {
                 mCamera.stopPreview();
 
                 SymbolSet Syms = mScanner.getResults();
+                IsScanned = false;
                 for (Symbol mSym : Syms) {
                     if (mSym.getType() == Symbol.QRCODE) {
                         Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -190,17 +192,25 @@ public class SweepQRCodeActivity extends BaseActivity {
 
                         msg = mSym.getData();
 
-                        enterOut = Tools.getGson().fromJson(msg, EnterOut.class);
-                        getEnterPark();
+                        try {
+                            enterOut = Tools.getGson().fromJson(msg, EnterOut.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            enterOut = null;
+                        }
+                        if (enterOut != null) {
+                            getEnterPark();
 
-                        IsScanned = true;
-                    } else {
-                        IsScanned = false;
-                        mCamera.setPreviewCallback(previewCb);
-                        mCamera.startPreview();
-                        IsPreview = true;
-                        mCamera.autoFocus(autoFocusCB);
+                            IsScanned = true;
+                            break;
+                        }
                     }
+                }
+                if (!IsScanned) {
+                    mCamera.setPreviewCallback(previewCb);
+                    mCamera.startPreview();
+                    IsPreview = true;
+                    mCamera.autoFocus(autoFocusCB);
                 }
             }
         }
@@ -217,6 +227,21 @@ public class SweepQRCodeActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         releaseCamera();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mCamera == null && mPreview != null && !IsScanned) {
+            mCamera = getCameraInstance();
+            if (mCamera != null) {
+                IsPreview = true;
+                cameraPreview.removeView(mPreview);
+                mPreview = new CameraPreview(SweepQRCodeActivity.this, mCamera,
+                        previewCb, autoFocusCB);
+                cameraPreview.addView(mPreview);
+            }
+        }
     }
 
     /** A safe way to get an instance of the Camera object. */
@@ -326,6 +351,8 @@ public class SweepQRCodeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SweepQRCodeActivity.this, "操作失败，请重试！",
+                            Toast.LENGTH_SHORT).show();
                     finish();
                 }
             }

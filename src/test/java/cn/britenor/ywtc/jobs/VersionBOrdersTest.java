@@ -309,6 +309,18 @@ public class VersionBOrdersTest {
     }
 
     @Test
+    public void b11_aCodeThatIsNotTheGatesIsSkipped_andTheNextOneIsSent() throws Exception {
+        VersionBScreens.logIn(server, ZHANG);
+        SweepQRCodeActivity_ scan = scanner();
+        show(scan, "hello");
+        assertFalse(scan.isFinishing());
+        assertFalse(server.received().contains("POST /api/park/scanningQrCode"));
+        show(scan, "{\"parkId\":2,\"deviceNo\":\"G2-IN\",\"type\":0}");
+        TestServer.waitFor(scan::isFinishing);
+        assertTrue(server.received().contains("POST /api/park/scanningQrCode"));
+    }
+
+    @Test
     public void b11_noReservationAtThisPark_thePromptAndTheWebSite() throws Exception {
         VersionBScreens.logIn(server, ZHANG);
         SweepQRCodeActivity_ scan = scanner();
