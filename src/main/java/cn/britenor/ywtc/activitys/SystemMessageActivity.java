@@ -68,6 +68,9 @@ public class SystemMessageActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getSystemMessage();
             }
 
@@ -167,6 +170,9 @@ public class SystemMessageActivity extends BaseActivity {
         {
             page = 1;
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getSystemMessage();
         }
     }
