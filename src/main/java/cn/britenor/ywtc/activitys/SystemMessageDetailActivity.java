@@ -51,6 +51,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
 
     @AfterViews
     void init() {
+        setResult(SystemMessageActivity.RESULTCODE);
         getSystemMessageDetail();
     }
 
