@@ -75,6 +75,9 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 			public void onRefresh() {
 				page = 1;
 				list.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				getVoucherLV();
 			}
 			@Override
@@ -208,6 +211,9 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 				if(shareFlag){
 					page = 1;
 					list.clear();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 					getVoucherLV();
 				}
 			}
