@@ -191,7 +191,7 @@ public class BaseActivity extends Activity {
 	}
 	protected void setUser(UserInfo userInfo) {
 		put("userinfo_mobile", userInfo.getMobile());
-		put("userinfo_password", userInfo.getPassword());
+		put("userinfo_password", "");
 		put("userinfo_token", userInfo.getToken());
 		// With "+\"\"" a null URL is stored as the text "null", not as an empty string.
 		put("userinfo_headPic", userInfo.getHeadUrl()+"");
@@ -267,8 +267,8 @@ public class BaseActivity extends Activity {
 
 		// Both points pass longitude before latitude. The start is the last location held in
 		// Global.
-		BNaviPoint bNaviPointStart = new BNaviPoint(Global.loc_lontitude, Global.loc_latitude, "起点", BNaviPoint.CoordinateType.BD09_MC);
-		BNaviPoint bNaviPointEnd = new BNaviPoint(lontitude, latitude, "终点", BNaviPoint.CoordinateType.BD09_MC);
+		BNaviPoint bNaviPointStart = new BNaviPoint(Global.loc_lontitude, Global.loc_latitude, "起点", BNaviPoint.CoordinateType.BD09LL);
+		BNaviPoint bNaviPointEnd = new BNaviPoint(lontitude, latitude, "终点", BNaviPoint.CoordinateType.BD09LL);
 
 		try {
 			// Any exception is only printed; the user gets no message.
