@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,10 +57,14 @@ public class CarInsureAdapter extends ArrayAdapter<CarInsure> {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				// The explicit class pins the intent to that browser activity; if it is not
-				// installed, startActivity throws ActivityNotFoundException.
+				// The explicit class prefers that browser activity; if it is not
+				// installed, the link opens through the default handler.
 				intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-				getContext().startActivity(intent);
+				try {
+					getContext().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+				}
 			}
 		});
 		
