@@ -1,5 +1,6 @@
 package cn.britenor.ywtc.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,9 +58,14 @@ public class LikeCarAdapter extends ArrayAdapter<LikeCar> {
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// The explicit class pins the intent to that browser activity; if it is not
-				// installed, startActivity throws ActivityNotFoundException.
+				// installed, any app that can view the link is used instead.
 				intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-				getContext().startActivity(intent);
+				try {
+					getContext().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					intent.setComponent(null);
+					getContext().startActivity(intent);
+				}
 			}
 		});
 		
