@@ -145,6 +145,11 @@ public class FragmentContainerActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            setContentView(new FrameLayout(this));
+            return;
+        }
+
         Fragment fragment =
                 Fragment.instantiate(this,
                         getIntent().getStringExtra("extra_class_name"),
