@@ -52,6 +52,10 @@ public class SearchEntity {
         this.whenval = whenval;
     }
 
+    public boolean isReserve() {
+        return reserve;
+    }
+
     public void setReserve(boolean reserve) {
         this.reserve = reserve;
     }
