@@ -70,13 +70,13 @@ public class LeftFragment extends BaseFragment implements View.OnClickListener {
 			String name = preferences.getString("userinfo_nickname", "");
 			String balance = preferences.getString(
 					"userinfo_balance", "0");
-			// The pattern is only used to parse, and the Number is printed as is. "12.50" shows as
-			// 12.5 and "12" as 12. If the balance has no leading number, the text is left
+			// The parsed Number is printed with two decimals, so "12.5" shows as 12.50 and "12" as
+			// 12.00. If the balance has no leading number, the text is left
 			// unchanged.
-			DecimalFormat df = new DecimalFormat("#.00");
+			DecimalFormat df = new DecimalFormat("0.00");
 			try {
 				tv_name.setText( name
-						+ "\n￥" + df.parse(balance) + "元");
+						+ "\n￥" + df.format(df.parse(balance)) + "元");
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

@@ -99,7 +99,7 @@ public class VersionBAccountTest {
         ViewPager ads = (ViewPager) home.findViewById(R.id.vp_ad);
         TestServer.waitFor(() -> ads.getAdapter() != null);
         assertEquals(2, ads.getAdapter().getCount());
-        assertEquals("小张\n￥88.5元", text(home, R.id.tv_name));
+        assertEquals("小张\n￥88.50元", text(home, R.id.tv_name));
         TestServer.waitFor(() -> server.received().contains("GET /img/head/1001.png"));
         assertTrue(server.received().contains("GET /img/head/1001.png"));
 
@@ -176,7 +176,7 @@ public class VersionBAccountTest {
         TestServer.waitFor(screen::isFinishing);
         assertTrue(Global.getIsLogin());
         shadowOf(home).receiveResult(login.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals("小张\n￥88.5元", text(home, R.id.tv_name));
+        assertEquals("小张\n￥88.50元", text(home, R.id.tv_name));
 
         screen.findViewById(R.id.tv_now_register).performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
