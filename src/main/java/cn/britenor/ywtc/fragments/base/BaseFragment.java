@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment {
     /* 登录之后成功设置用户信息 */
     protected void setUser(UserInfo userInfo) {
         put("userinfo_mobile", userInfo.getMobile());
-        put("userinfo_password", userInfo.getPassword());
+        editor.remove("userinfo_password").commit();
         put("userinfo_token", userInfo.getToken());
         put("userinfo_headPic", userInfo.getHeadUrl());
     }
