@@ -102,7 +102,7 @@ public class HomePresenter implements NetCallback {
         }
         switch (requests.get(requestCode)) {
             case BANNERS:
-                view.onSharableDataResponse(response);
+                view.onNoopAck(response);
                 break;
             case DYNAMICS:
                 view.onNoopAck(response);
