@@ -11,9 +11,14 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // Each download runs on its own thread. This method returns without waiting for it.
+        // Each download runs on its own thread. This method waits for it to finish.
         Thread t = new Thread(new DownloadTask(this, intent));
         t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 }
