@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class YouWeiDynamicService extends Service {
-    boolean running = true;
+    volatile boolean running = true;
     /**
      * Static queue filled by enqueue() on the main thread and emptied by the worker. An entity
      * leaves it only after it is stored.
@@ -43,6 +43,11 @@ public class YouWeiDynamicService extends Service {
         running = false;
         if (workerThread != null) {
             workerThread.interrupt();
+            try {
+                workerThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (dynamicStore != null) {
             dynamicStore.close();
