@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
             case R.id.tv_get_reg_code://获取注册码
                 if (isAccountValid()) {
                     showLoading(false, "获取验证码...");
-                    presenter.requestRegCode(mAccountEt.getText().toString(), 306, requestTag);
+                    presenter.requestRegCode(mAccountEt.getText().toString().trim(), 306, requestTag);
                 }
                 break;
             case R.id.tv_login://登录
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements ResponseCallback2 {
                 // at a time.
                 if (isAccountValid() && isRegCodeValid()) {
                     showLoading(false, "登录中...");
-                    presenter.login(mAccountEt.getText().toString(), mRegCodeEt.getText().toString(), AnalyticsConfig.getChannel(this), 296, requestTag);
+                    presenter.login(mAccountEt.getText().toString().trim(), mRegCodeEt.getText().toString(), AnalyticsConfig.getChannel(this), 296, requestTag);
                 }
                 break;
             case R.id.tv_agreement://用户协议
