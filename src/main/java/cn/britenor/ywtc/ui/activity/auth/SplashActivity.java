@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements LocationListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SplashActivity splashActivity = activityRef.get();
-            if (splashActivity != null) {
+            if (splashActivity != null && !splashActivity.isFinishing()) {
                 if (showGuide) {
                     splashActivity.startActivity(new Intent(splashActivity, GuideActivity.class));
                     splashActivity.finish();
