@@ -36,7 +36,7 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
     InvalidCouponPresenter presenter;
     /**
      * Counts from 1. onRefresh resets it, and onLoadMore raises it before each request.
-     * onLoadMoreFailure never lowers it.
+     * onLoadMoreFailure lowers it again, so the failed page is requested next time.
      */
     int page = 1;
 
@@ -161,6 +161,9 @@ public class InvalidCouponActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onLoadMoreFailure(GsonResponse response) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.setRefreshing(false);
         handleError(response);
     }
