@@ -45,7 +45,7 @@ public class HomeParkListContainerFragment extends BaseFragment implements Tabbe
     @Override
     public void onTabsReady(FragmentPagerItems tabs) {
         // Pages exist only after the presenter delivers tabs. Until then pagerAdapter stays null.
-        pagerAdapter = new FragmentPagerItemAdapter(getFragmentManager(), tabs);
+        pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), tabs);
         mViewPager.setAdapter(pagerAdapter);
 
         mSmartTabLayout.setViewPager(mViewPager);
@@ -59,9 +59,9 @@ public class HomeParkListContainerFragment extends BaseFragment implements Tabbe
         // Calls made before the tabs are ready do nothing.
         if (pagerAdapter != null) {
             for (int i = 0; i < pagerAdapter.getCount(); ++i) {
-                // instantiateItem returns the fragment already held by the FragmentManager for
-                // this position, creating it if none exists yet.
-                ParkListFragment fragment = (ParkListFragment) pagerAdapter.instantiateItem(mViewPager, i);
+                // getPage returns the fragment already created by the pager for this position,
+                // or null if none exists yet.
+                ParkListFragment fragment = (ParkListFragment) pagerAdapter.getPage(i);
                 if (fragment != null) {
                     fragment.reloadIfNeeded();
                 }
