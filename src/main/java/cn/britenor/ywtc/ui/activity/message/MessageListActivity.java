@@ -118,6 +118,9 @@ public class MessageListActivity extends BaseActivity
         // Requests sent under this screen's tag are cancelled before the presenter is released and
         // the activity torn down.
         RequestManager.getInstance().cancel(requestTag);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         if (mPresenter != null) {
             mPresenter.release();
         }
@@ -166,6 +169,9 @@ public class MessageListActivity extends BaseActivity
 
     @Override
     public void onLoadMoreFailure(Object result) {
+        if (mPage > 1) {
+            mPage--;
+        }
         handleLoadError((GsonResponse) result);
     }
 
