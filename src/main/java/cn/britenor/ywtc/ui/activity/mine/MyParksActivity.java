@@ -198,6 +198,9 @@ public class MyParksActivity extends BaseActivity implements SwipeRefreshLayout.
 
     public void handleLoadError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         handleError(response);
     }
 
