@@ -53,6 +53,8 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     int gender;                  //记录的修改后的性别
 
     private AlertDialog editDialog;
+    private int savedGender;          //服务器已保存的性别
+    private boolean restoringGender;  //恢复选中状态时不发送请求
 
     @Override
     protected boolean isLoginRequired() {
@@ -78,6 +80,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
         if(userInfo != null){
             nickName = userInfo.getFName();
             gender = userInfo.getFGender(); //默认男0  1女
+            savedGender = gender;
             mPhoneTv.setText(userInfo.getFNumber());
             if(!TextUtils.isEmpty(userInfo.getFName())) {
                 mNickNameTv.setText(userInfo.getFName());
@@ -97,6 +100,9 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (restoringGender) {
+                    return;
+                }
                 //调网络请求，修改性别
                 showLoading();
                 // The gender is stored before the request so that onGenderSaved persists the value
@@ -184,6 +190,7 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     public void onGenderSaved(GsonResponse response) {
         hideLoading();
         AppSettingsUtils.put(this, "userinfo_gender", gender);
+        savedGender = gender;
         YwParkApplication.loadUserInfo(this);
         showToast("修改成功");
     }
@@ -191,6 +198,10 @@ public class PersonalProfileActivity extends BaseActivity implements ProfileView
     @Override
     public void onGenderFailed(GsonResponse response) {
         hideLoading();
+        gender = savedGender;
+        restoringGender = true;
+        mRadioGroup.check(gender == 0 ? R.id.rb_man : R.id.rb_women);
+        restoringGender = false;
         handleError(response);
     }
 
