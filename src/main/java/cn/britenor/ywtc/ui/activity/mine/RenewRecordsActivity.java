@@ -175,6 +175,9 @@ public class RenewRecordsActivity extends BaseActivity implements
 
     public void showLoadMoreError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         handleError(response);
     }
 
