@@ -59,6 +59,9 @@ public class OilStationListFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onLoadMoreFailure(Object o) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showLoadMoreError((GsonResponse) o);
     }
 
