@@ -203,7 +203,7 @@ public class ParkNearbyPoiActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
         mRefreshLayout.setRefreshing(false);
-        List<PoiInfo> dataList = poiResult.getAllPoi();
+        List<PoiInfo> dataList = poiResult == null ? null : poiResult.getAllPoi();
         // Page 0 replaces the whole list. Later pages append to it, and a null page leaves it
         // unchanged.
         if (pageIndex == 0) {
@@ -372,7 +372,7 @@ public class ParkNearbyPoiActivity extends BaseActivity implements SwipeRefreshL
             for (int i = 0; i < contentView.getChildCount(); i++) {
                 View view = contentView.getChildAt(i);
                 if (view instanceof TextView) {
-                    if (selected.equals(((TextView) view).getText().toString())) {
+                    if (((TextView) view).getText().toString().equals(selected)) {
                         ((TextView) view).setTextColor(getResources().getColor(R.color.color_green));
                     } else {
                         ((TextView) view).setTextColor(getResources().getColor(R.color.text_color_hint));
