@@ -216,6 +216,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
         // Cancels the requests made under requestTag. presenter can still be null if initData
         // never ran.
         RequestManager.getInstance().cancelRequest(requestTag);
+        if (countDownTimer != null) countDownTimer.cancel();
         if (presenter != null) presenter.detach();
         super.onDestroy();
     }
@@ -315,7 +316,9 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
                                 mOrderSignIv.setImageResource(R.drawable.icon_not_paid_order);
                                 mFinalPriceTv.setText(getString(R.string.money_sign, String.valueOf(finalPrice)));
                                 mTipTv.setText(getString(R.string.not_paid_order_tip));
-                                mParkingDurationTv.setText(getString(R.string.parking_duration, chargeMessage.getTotalDuration()));
+                                if (chargeMessage != null) {
+                                    mParkingDurationTv.setText(getString(R.string.parking_duration, chargeMessage.getTotalDuration()));
+                                }
                                 // calStatus 1 overwrites the prices just set and disables paying.
                                 if (currentOrder.getCalStatus() == 1) {//无计费信息
                                     mTotalPriceTv.setText("无计费信息");
@@ -334,7 +337,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
                                 mOrderSignIv.setImageResource(R.drawable.icon_paid_order);
                                 if (!TextUtils.isEmpty(orderMessage.getTotalDuration())) {
                                     mParkingDurationTv.setText(getString(R.string.parking_duration, orderMessage.getTotalDuration()));
-                                } else {
+                                } else if (chargeMessage != null) {
                                     mParkingDurationTv.setText(getString(R.string.parking_duration, chargeMessage.getTotalDuration()));
                                 }
                                 if (!TextUtils.isEmpty(orderMessage.getFPayTypeName())) {
@@ -370,7 +373,9 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
                                 mFinalPriceTv.setText(getString(R.string.money_sign, String.valueOf(finalPrice)));
                                 mTipTv.setText(getString(R.string.not_paid_order_tip));
                                 mLastPayTimeTv.setText("上次缴费：" + orderMessage.getFPayTime());
-                                mOverTimePrice.setText(getString(R.string.over_time_price) + "¥" + chargeMessage.getFinalAmount() + "（已超时：" + chargeMessage.getTotalDuration() + "）");
+                                if (chargeMessage != null) {
+                                    mOverTimePrice.setText(getString(R.string.over_time_price) + "¥" + chargeMessage.getFinalAmount() + "（已超时：" + chargeMessage.getTotalDuration() + "）");
+                                }
                                 if (currentOrder.getCalStatus() == 1) {//无计费信息
                                     mTotalPriceTv.setText("无计费信息");
                                     mFinalPriceTv.setText("无计费信息");
