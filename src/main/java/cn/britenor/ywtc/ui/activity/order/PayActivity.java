@@ -219,6 +219,9 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
         // Requests tied to requestTag are cancelled first, so their results do not arrive after
         // the activity is gone.
         RequestManager.getInstance().cancel(requestTag);
+        if (payCountDownTimer != null) {
+            payCountDownTimer.cancel();
+        }
         if (payApi != null) {
             payApi.destroy();
         }
