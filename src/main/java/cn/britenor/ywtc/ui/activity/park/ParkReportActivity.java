@@ -826,6 +826,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
 
         } catch (Exception ex) {
             hideLoading();
+            showToast("上报失败");
             ex.printStackTrace();
         }
 
@@ -833,8 +834,8 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
 
     /**
      * Called only after the server reports the name as free. Unlike the update path, every photo
-     * is encoded and coupon entries carry no ids. Parse errors are caught the same way and only
-     * dismiss the progress indicator.
+     * is encoded and coupon entries carry no ids. Parse errors are caught the same way, dismissing
+     * the progress indicator and showing a message.
      */
     private void submitCreate() {
         try {
@@ -993,6 +994,7 @@ public class ParkReportActivity extends BaseActivity implements ResultCallback2 
 
         } catch (Exception ex) {
             hideLoading();
+            showToast("上报失败");
             ex.printStackTrace();
         }
     }
