@@ -112,9 +112,9 @@ public class ParkReportModifyLatLngActivity extends BaseActivity implements OnGe
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 // The centre point is stored at once, but its address arrives later in
-                // onGetReverseGeoCodeResult. Until then, mSelectedAddress still belongs to the
-                // previous point.
+                // onGetReverseGeoCodeResult. Until then, mSelectedAddress is null.
                 LatLng latLng = mapStatus.target;
+                mSelectedAddress = null;
                 mGeoCoder.reverseGeoCode((new ReverseGeoCodeOption())
                         .location(latLng));
                 mSelectedLatLng = latLng;
@@ -137,7 +137,7 @@ public class ParkReportModifyLatLngActivity extends BaseActivity implements OnGe
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // A failed lookup leaves the previous address in place.
+        // A failed lookup leaves the address null.
         if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
             mSelectedAddress = reverseGeoCodeResult.getAddress();
         }
