@@ -150,6 +150,9 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
         super.onResume();
         // A new repeating task is scheduled on each onResume and cancelled in onStop. The executor
         // itself is kept for the next resume.
+        if (scheduledTask != null) {
+            scheduledTask.cancel(true);
+        }
         scheduledTask = scheduler.scheduleAtFixedRate(new AutoScrollTask(), 0, 4, TimeUnit.SECONDS);
         // Both renderShareInfo and showError hide this loading state.
         showLoading();
@@ -169,6 +172,7 @@ public class ParkingSpaceShareActivity extends BaseActivity implements ViewPager
         if (presenter != null) {
             presenter.detachView();
         }
+        scheduler.shutdownNow();
         super.onDestroy();
     }
 
