@@ -384,7 +384,7 @@ public class PublishParkingSpaceActivity extends BaseActivity implements Publish
         // 选中周期的ID以逗号拼接
         String cycleIds = "";
 
-        for (int j = 0; j < cycleItems.size(); j++) {
+        for (int j = 0; cycleItems != null && j < cycleItems.size(); j++) {
             if (checkedCycles.get(j)) {
                 if (TextUtils.isEmpty(cycleIds)) {
                     cycleIds += cycleItems.get(j).getFID();
