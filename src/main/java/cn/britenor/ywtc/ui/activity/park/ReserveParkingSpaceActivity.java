@@ -130,8 +130,8 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
      */
     private SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
     /**
-     * Used only to cut the current instant down to midnight of today for the date picker's lower
-     * bound.
+     * Formats dates as "yyyy-MM-dd", e.g. to cut the current instant down to midnight of today for
+     * the date picker's lower bound, and to compare or fill the date view.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
@@ -421,17 +421,19 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
             int minute = 0;
             // Default exit time: now plus 3 hours if the share end is at least 3 whole hours away,
             // otherwise the share end's own hour and minute. Example: at 10:20, a share end of
-            // 12:50 gives 12:50, and 14:00 gives 13:20. Only the time view changes; the date view
-            // keeps its value.
+            // 12:50 gives 12:50, and 14:00 gives 13:20. The date view is set to the date of that
+            // exit time.
             if (hours >= 3) {
                 //默认当前3小时之后的时间
                 calendar.add(Calendar.HOUR_OF_DAY, 3);
                 hour = calendar.get(Calendar.HOUR_OF_DAY);
                 minute = calendar.get(Calendar.MINUTE);
+                mPlanOutDateTv.setText(dateFormat.format(calendar.getTime()));
             } else if (hours < 3) {
                 //默认当前最大分享时间
                 hour = parse.getHours();
                 minute = parse.getMinutes();
+                mPlanOutDateTv.setText(dateFormat.format(parse));
             }
             if (hours < 1) {
                 mReserveImmediatelyTv.setEnabled(false);
@@ -498,8 +500,8 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
     }
 
     /**
-     * The dialog is built once. Its minimum is the time of the first opening and is not moved on
-     * later openings. The maximum takes only the hour and minute of the share end, not its date.
+     * The dialog is built once. Its limits are set on every opening from the date view: the minimum
+     * is now if that date is today, and the maximum is the share end's time on the share end's date.
      */
     private void showTimePicker() {
         if (timePickerDialog == null) {
@@ -508,19 +510,24 @@ public class ReserveParkingSpaceActivity extends BaseActivity implements Reserve
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             timePickerDialog = new TimePickerDialog(this, new TimeSetListener(this), hour, minute, true);
-            timePickerDialog.setMinTime(hour, minute);
-            //允许用户选择时间段为  默认当前时间 - parkInfo.getShareEndTime()
-            if (parkInfo != null && !TextUtils.isEmpty(parkInfo.getShareEndTime())) {
-                try {
-                    Date parse = dateTimeFormat.parse(parkInfo.getShareEndTime());
+        }
+        Calendar now = Calendar.getInstance();
+        String planDate = mPlanOutDateTv.getText().toString();
+        boolean today = planDate.equals(dateFormat.format(now.getTime()));
+        timePickerDialog.setMinTime(today ? now.get(Calendar.HOUR_OF_DAY) : 0, today ? now.get(Calendar.MINUTE) : 0);
+        timePickerDialog.setMaxTime(23, 59);
+        //允许用户选择时间段为  默认当前时间 - parkInfo.getShareEndTime()
+        if (parkInfo != null && !TextUtils.isEmpty(parkInfo.getShareEndTime())) {
+            try {
+                Date parse = dateTimeFormat.parse(parkInfo.getShareEndTime());
+                if (planDate.equals(dateFormat.format(parse))) {
                     int hour1 = parse.getHours();
                     int minute1 = parse.getMinutes();
                     timePickerDialog.setMaxTime(hour1, minute1);
-                } catch (ParseException e) {
-                    e.printStackTrace();
                 }
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
-
         }
         timePickerDialog.show();
     }
