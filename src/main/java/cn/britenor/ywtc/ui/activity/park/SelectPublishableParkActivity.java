@@ -61,6 +61,8 @@ public class SelectPublishableParkActivity extends BaseActivity implements
 	@Override
 	public void onLoadMoreFailure(Object obj) {
 		GsonResponse response = (GsonResponse) obj;
+		if (pageIndex > 1)
+			pageIndex -= 1;
 		handleRefreshError(response);
 	}
 
