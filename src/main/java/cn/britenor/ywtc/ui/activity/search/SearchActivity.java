@@ -237,7 +237,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                 mRecordLayout.setVisibility(View.GONE);
             } else {
                 mNoRecordLayout.setVisibility(View.GONE);
-                List<PoiInfo> poiList = result.getAllPoi();
+                List<PoiInfo> poiList = result == null ? null : result.getAllPoi();
                 // Page 0 replaces the list, and later pages append to it.
                 if (pageIndex == 0) {
                     poiInfos.clear();
