@@ -86,6 +86,18 @@ public class ParkListFragment extends BaseListFragment implements
 
     @Override
     public void onLoadMoreFailure(Object result) {
+        switch (listType) {
+            case 0:
+                if (firstListPage > 1) {
+                    firstListPage--;
+                }
+                break;
+            case 1:
+                if (secondListPage > 1) {
+                    secondListPage--;
+                }
+                break;
+        }
         onRefreshError((GsonResponse) result);
     }
 
