@@ -322,6 +322,7 @@ public class YouWeiFragment extends BaseFragment implements
 
     @Override
     public void onMapLoaded() {
+        isMapReady = true;
         // A pending flag with a null target does nothing.
         if (!hasPendingTarget) {
             moveToLocation();
