@@ -12,6 +12,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.utils.image.BitmapUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ public class FeedbackImageAdapter extends BaseAdapter {
 
     /** Adds the path unless maxCount photos are there already. */
     public void addImage(String path) {
-        if (path != null && items.size() < maxCount) {
+        if (path != null && items.size() - Collections.frequency(items, "") < maxCount) {
             items.add(path);
         }
     }
