@@ -41,8 +41,8 @@ public class CouponListFragment extends BaseFragment
     private int mSecondPage = 1; // 第二类列表独立页码
 
     /**
-     * The refresh and load-more error handlers behave the same, so which failure callback reaches
-     * which one does not change what the user sees.
+     * The refresh and load-more error handlers show the same messages, and the load-more one also
+     * steps the page counter back so the failed page is requested again.
      */
     @Override
     public void onLoadMoreFailure(Object response) {
@@ -147,6 +147,17 @@ public class CouponListFragment extends BaseFragment
 
     public void handleLoadMoreError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
+        switch (mListType) {
+            case 51001:
+                if (mPage > 1)
+                    mPage--;
+                break;
+
+            case 51002:
+                if (mSecondPage > 1)
+                    mSecondPage--;
+                break;
+        }
         if (response.getCode() == 40001) {
             // 需要重新登录
             AppUtils.goToLogin(getActivity());
