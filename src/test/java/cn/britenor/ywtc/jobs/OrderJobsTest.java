@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,15 +146,21 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void reservationsView_withoutReservationsShowsTheEmptyNote() throws Exception {
+    public void reservationsView_withoutReservationsShowsTheEmptyNote_aLaterOneHidesIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrdersContainerActivity.class).putExtra("extra_order_type", 50101);
-        MyOrdersContainerActivity reservations = YouWeiScreens.start(MyOrdersContainerActivity.class, intent).get();
+        ActivityController<MyOrdersContainerActivity> screen = YouWeiScreens.start(MyOrdersContainerActivity.class, intent);
+        MyOrdersContainerActivity reservations = screen.get();
         assertTrue(Screens.texts(reservations).containsAll(Arrays.asList("我的预订", "当前预订", "历史预订")));
         android.view.View current = page(reservations, 0);
         TestServer.waitFor(() -> server.received().contains("POST /bbpark_new/app/order/currentOrder"));
         TestServer.waitFor(() -> Screens.texts(current).contains("暂无预订"));
         assertEquals(View.VISIBLE, current.findViewById(R.id.empty_data_view).getVisibility());
         assertEquals(0, ((ListView) current.findViewById(R.id.lv_my_order_list)).getAdapter().getCount());
+
+        server.store().orders.stream().filter(o -> o.id == 5002).findFirst().get().userId = 1001;
+        screen.pause().resume();
+        TestServer.waitFor(() -> ((ListView) current.findViewById(R.id.lv_my_order_list)).getAdapter().getCount() == 1);
+        assertEquals(View.GONE, current.findViewById(R.id.empty_data_view).getVisibility());
     }
 
     @Test

@@ -133,9 +133,10 @@ public class CurrentOrderListFragment extends BaseFragment
 
     public void bindOrders(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        // The order empty view is hidden first so a non-empty result clears an earlier empty
-        // state. The data empty view is only switched when the list is empty.
+        // Both empty views are hidden first so a non-empty result clears an earlier empty
+        // state.
         mEmptyOrderView.setVisibility(View.GONE);
+        mEmptyDataView.setVisibility(View.GONE);
         mOrders = response.parseTypedData(new CurrentOrderListTypeToken(this));
 
         // Order type 50101 gets the reservation message in the data empty view. Every other type
@@ -163,6 +164,7 @@ public class CurrentOrderListFragment extends BaseFragment
         } else if (response.getCode() == 40022) { // 没有订单
             // Code 40022 is handled like an empty successful load: the adapter is cleared and the
             // same empty view is chosen.
+            mOrders = null;
             mAdapter.setData(null);
             if (mOrderType == 50101) {
                 mEmptyOrderView.setVisibility(View.GONE);
