@@ -30,6 +30,7 @@ import cn.britenor.ywtc.ui.base.BaseActivity;
 import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.widgets.EmptyDataView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.reflect.TypeToken;
@@ -52,12 +53,13 @@ public class HistoryOrderListFragment extends BaseFragment
     private Dialog mConfirmDialog;
     HistoryOrderPresenter mPresenter;
     private List<OrderEntity> mOrders;
+    private List<OrderEntity> mAllOrders; // 已加载的全部订单
     private OrderRecyclerAdapter mAdapter;
 
     @Override
     public void onRefreshFailure(Object response) {
-        // Both list error handlers act the same, so how the two failure callbacks are routed to
-        // them does not change behaviour.
+        // Both list error handlers act the same, except that the load-more one also steps the
+        // page counter back.
         handleRefreshError((GsonResponse) response);
     }
 
@@ -118,12 +120,12 @@ public class HistoryOrderListFragment extends BaseFragment
 
     @Override
     protected void loadData() {
-        // Kept orders are rebound without a request when the view is recreated. mOrders holds the
-        // page most recently parsed in bindResult.
+        // Kept orders are rebound without a request when the view is recreated. mAllOrders holds
+        // every page loaded so far in bindResult.
         if (mOrders == null) { // 如果有数据将不会重新加载
             mRefreshLayout.postDelayed(new HistoryOrderRefreshTask(this), 200L);
         } else {
-            mAdapter.setData(mOrders);
+            mAdapter.setData(mAllOrders != null ? new ArrayList<>(mAllOrders) : mOrders);
         }
     }
 
@@ -147,6 +149,7 @@ public class HistoryOrderListFragment extends BaseFragment
     }
 
     public void handleLoadMoreError(GsonResponse response) {
+        mPage--;
         mRefreshLayout.setRefreshing(false);
         if (response.getCode() == 40001) {
             // 需要重新登录
@@ -221,10 +224,13 @@ public class HistoryOrderListFragment extends BaseFragment
         switch (requestType) {
             case 266:
                 mAdapter.setData(mOrders);
+                mAllOrders = mOrders == null ? null : new ArrayList<>(mOrders);
                 break;
 
             case 276:
                 mAdapter.addData(mOrders);
+                if (mAllOrders != null && mOrders != null)
+                    mAllOrders.addAll(mOrders);
                 break;
         }
 
