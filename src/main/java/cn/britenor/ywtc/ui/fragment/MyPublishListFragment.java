@@ -66,6 +66,11 @@ public class MyPublishListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMoreFailure(Object data) {
+        if (listType == 0 && pageOfType0 > 1) {
+            pageOfType0--;
+        } else if (listType == 1 && pageOfType1 > 1) {
+            pageOfType1--;
+        }
         handleRequestError((GsonResponse) data);
     }
 
