@@ -56,6 +56,20 @@ public class MyReportListFragment extends BaseFragment
      */
     @Override
     public void onLoadMoreFailure(Object data) {
+        switch (reportType) {
+            case 60001:
+                if (pageOfFirstType > 1)
+                    pageOfFirstType--;
+                break;
+            case 60002:
+                if (pageOfSecondType > 1)
+                    pageOfSecondType--;
+                break;
+            case 60003:
+                if (pageOfThirdType > 1)
+                    pageOfThirdType--;
+                break;
+        }
         handleRequestError((GsonResponse) data);
     }
 
