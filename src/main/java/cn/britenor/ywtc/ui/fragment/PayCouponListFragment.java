@@ -59,6 +59,16 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMoreFailure(Object data) {
+        switch (couponType) {
+            case 51001:
+                if (pageOfType51001 > 1)
+                    pageOfType51001--;
+                break;
+            case 51002:
+                if (pageOfType51002 > 1)
+                    pageOfType51002--;
+                break;
+        }
         handleRequestError((GsonResponse) data);
     }
 
