@@ -98,6 +98,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 lastY = ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (lastY == -1) {
+                    lastY = ev.getRawY();
+                }
                 float dy = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
                 if (pullRefresh && !refreshing && getFirstVisiblePosition() == 0 && (pulled > 0 || dy > 0)) {
