@@ -289,7 +289,7 @@ public class StackCardView extends FrameLayout {
         int measuredWidth  = widthMode == MeasureSpec.AT_MOST ? maxWidth + getPaddingLeft() + getPaddingRight() : widthSize;
         // Under AT_MOST, this leaves room for the offset cards: 3 shown cards with itemSpace 30
         // add 60 px. Other modes use the spec size as is.
-        int measuredHeight = heightMode == MeasureSpec.AT_MOST ? maxHeight + getPaddingTop() + getPaddingBottom() + (stackPosition - 1) * itemSpace : heightSize;
+        int measuredHeight = heightMode == MeasureSpec.AT_MOST ? maxHeight + getPaddingTop() + getPaddingBottom() + Math.max(stackPosition - 1, 0) * itemSpace : heightSize;
 
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
