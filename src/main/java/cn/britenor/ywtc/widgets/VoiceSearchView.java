@@ -156,7 +156,7 @@ public class VoiceSearchView extends RelativeLayout implements View.OnClickListe
                 break;
             case R.id.tv_volume_cancel: // 取消
                 if(recognizer.isListening()) { //取消语音识别
-                    recognizer.stopListening();
+                    recognizer.cancel();
                 }
                 volumeLayout.startAnimation(toRightAnim);
                 break;
@@ -173,6 +173,7 @@ public class VoiceSearchView extends RelativeLayout implements View.OnClickListe
                 // Listening starts only if the recognizer is idle, so a running session is not
                 // started twice.
                 if(!recognizer.isListening()){ //开始语音识别
+                    resultMap.clear();
                     recognizer.startListening(recognizerListener);
                 }
                 break;
@@ -359,6 +360,7 @@ public class VoiceSearchView extends RelativeLayout implements View.OnClickListe
             view.micImage.setVisibility(View.VISIBLE);
             view.loadingProgress.setVisibility(View.GONE);
             if (!view.recognizer.isListening()) {
+                view.resultMap.clear();
                 view.recognizer.startListening(view.recognizerListener);
             }
         }
