@@ -184,7 +184,9 @@ public class CityPickerView {
         if (Build.VERSION.SDK_INT >= 29) {
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.textSize,
                     context.getResources().getDisplayMetrics()));
-            picker.setTextColor(builder.textColor);
+            if (builder.textColor != 0) {
+                picker.setTextColor(builder.textColor);
+            }
         }
         picker.setTag(cyclic);
         layout.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
