@@ -30,6 +30,7 @@ public class ProgressDrawable extends Drawable implements Animatable {
     private final int maxSweepAngle;
     private boolean running;
     private long startTime;
+    private int alpha = 255;
 
     private ProgressDrawable(Builder builder) {
         colors = builder.colors;
@@ -51,7 +52,9 @@ public class ProgressDrawable extends Drawable implements Animatable {
         float swings = seconds * sweepSpeed;
         float phase = swings % 2;
         float share = phase < 1 ? phase : 2 - phase;
-        paint.setColor(colors[(int) swings % colors.length]);
+        int color = colors[(int) swings % colors.length];
+        paint.setColor(color);
+        paint.setAlpha((color >>> 24) * alpha / 255);
         canvas.drawArc(arcBounds, rotation, minSweepAngle + (maxSweepAngle - minSweepAngle) * share, false, paint);
         if (running) {
             invalidateSelf();
@@ -67,6 +70,7 @@ public class ProgressDrawable extends Drawable implements Animatable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
