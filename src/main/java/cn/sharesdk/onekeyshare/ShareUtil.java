@@ -23,8 +23,8 @@ public class ShareUtil {
     }
 
     /**
-     * Static and never cleared, so a callback set by one share also runs on later successes from
-     * the other share methods.
+     * Static; set by the overload taking a ShareOption and cleared by the other direct share
+     * methods.
      */
     public static ShareOption shareOption = null;
 
@@ -46,6 +46,7 @@ public class ShareUtil {
 
     }
     public static void shareWechatCircle(Context context) {
+        ShareUtil.shareOption = null;
         WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
         sp.setTitle(context.getResources().getString(R.string.app_name));
         sp.setImageData(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
@@ -57,6 +58,7 @@ public class ShareUtil {
 
     }
     public static void shareToQQ(Context context) {
+        ShareUtil.shareOption = null;
         QQ.ShareParams sp = new QQ.ShareParams();
         sp.setTitle(context.getResources().getString(R.string.app_name));
         sp.setImageData(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
