@@ -65,6 +65,9 @@ public class MyBusinessActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getParking();
             }
 
@@ -83,6 +86,9 @@ public class MyBusinessActivity extends BaseActivity {
             list = new ArrayList<>();
         }else {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getParking();
     }

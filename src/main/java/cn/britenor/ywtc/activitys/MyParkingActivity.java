@@ -82,6 +82,9 @@ public class MyParkingActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 list.clear();
+                if (myparkingAdapter != null) {
+                    myparkingAdapter.notifyDataSetChanged();
+                }
                 getParking();
             }
 
@@ -190,6 +193,9 @@ public class MyParkingActivity extends BaseActivity {
         if (requestCode == REFRESH && resultCode == REFRESH) {
             page = 1;
             list.clear();
+            if (myparkingAdapter != null) {
+                myparkingAdapter.notifyDataSetChanged();
+            }
             getParking();
         }
     }

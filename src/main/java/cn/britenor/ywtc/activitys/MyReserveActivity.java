@@ -57,6 +57,9 @@ public class MyReserveActivity extends BaseActivity{
         super.onResume();
         page = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getParking();
     }
 
@@ -69,6 +72,9 @@ public class MyReserveActivity extends BaseActivity{
             public void onRefresh() {
                 page =1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getParking();
             }
 
