@@ -144,7 +144,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
                 switch (payType) {
                     case 0:
                         if (walletBalance < finalPrice) {        //余额不足
-                            p();
+                            showInsufficientBalanceDialog();
                         } else {            //余额足够
                             showLoading(false, "正在支付");
                             mPayTv.setEnabled(false);
@@ -486,7 +486,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     }
 
 
-    private void p() {
+    private void showInsufficientBalanceDialog() {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.Insufficient_hint))
