@@ -25,6 +25,7 @@ import cn.britenor.ywtc.entities.MapInfo;
 import cn.britenor.ywtc.entity.ParkingLot;
 import cn.britenor.ywtc.result.MapInfoResult;
 import cn.britenor.ywtc.util.Global;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.baidu.lbsapi.auth.LBSAuthManagerListener;
@@ -533,7 +534,7 @@ public class BookSpaceActivity extends BaseActivity {
                     MapInfoResult mapInfoResult=Tools.getGson().fromJson(json,MapInfoResult.class);
                     if(mapInfoResult.getCode()==0){
                          setADPic(mapInfoResult.getData(),latitude,longitude);
-                    }else if(mapInfoResult.getCode()== 40001){
+                    }else if(mapInfoResult.getCode()== Code.CODE_TOKEN){
                         showExit();
                     }else {
                         showMessage(mapInfoResult.getMsg());

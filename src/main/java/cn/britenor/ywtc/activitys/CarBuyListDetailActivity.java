@@ -13,6 +13,7 @@ import cn.britenor.ywtc.entities.BuyDetail;
 import cn.britenor.ywtc.result.BuyDetailResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -104,7 +105,7 @@ public class CarBuyListDetailActivity extends BaseActivity {
                         btn_delete.setVisibility(View.GONE);
                     }
                     showList();
-                } else if (result.getCode() == 40001) {
+                } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(result.getMsg());
@@ -158,7 +159,7 @@ public class CarBuyListDetailActivity extends BaseActivity {
                 if (result.getCode() == 0) {
                     showMessage("删除成功");
                     finish();
-                } else if (result.getCode() == 40001) {
+                } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(result.getMsg());

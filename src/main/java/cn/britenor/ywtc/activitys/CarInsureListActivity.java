@@ -10,6 +10,7 @@ import cn.britenor.ywtc.entity.CarInsure;
 import cn.britenor.ywtc.result.CarInsureResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -120,7 +121,7 @@ public class CarInsureListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
 
-                    } else if (result.getCode() == 40001) {
+                    } else if (result.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(result.getMsg());

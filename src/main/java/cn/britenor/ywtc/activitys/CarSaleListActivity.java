@@ -23,6 +23,7 @@ import cn.britenor.ywtc.result.ParkBuyResult;
 import cn.britenor.ywtc.result.ParkSaleResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -258,7 +259,7 @@ public class CarSaleListActivity extends BaseActivity {
                         } else {
                             adapterSale.notifyDataSetChanged();
                         }
-                    } else if (parkSaleResult.getCode() == 40001) {
+                    } else if (parkSaleResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(parkSaleResult.getMsg());
@@ -323,7 +324,7 @@ public class CarSaleListActivity extends BaseActivity {
                         } else {
                             adapterBuy.notifyDataSetChanged();
                         }
-                    } else if (parkBuyResult.getCode() == 40001) {
+                    } else if (parkBuyResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(parkBuyResult.getMsg());

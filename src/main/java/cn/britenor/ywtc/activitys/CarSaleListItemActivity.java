@@ -13,6 +13,7 @@ import cn.britenor.ywtc.entities.SaleDetail;
 import cn.britenor.ywtc.result.SaleDetailResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -94,7 +95,7 @@ public class CarSaleListItemActivity extends BaseActivity {
                         btn_delete.setVisibility(View.GONE);
                     }
                     showList();
-                } else if (detailResult.getCode() == 40001) {
+                } else if (detailResult.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(detailResult.getMsg());
@@ -149,7 +150,7 @@ public class CarSaleListItemActivity extends BaseActivity {
                 if (baseResult.getCode() == 0) {
                     showMessage("删除成功");
                     finish();
-                } else if (baseResult.getCode() == 40001) {
+                } else if (baseResult.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(baseResult.getMsg());

@@ -13,6 +13,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.UserInfoResult;
 import cn.britenor.ywtc.util.CheckFormat;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -113,7 +114,7 @@ public class FindPasswrodActivity extends BaseActivity {
                         showMessage(R.string.get_code_success);
                         // 更新按钮
                         countTime();
-                    } else if (userInfoResultr.getCode() == 40001) {
+                    } else if (userInfoResultr.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(userInfoResultr.getMsg());
@@ -181,7 +182,7 @@ public class FindPasswrodActivity extends BaseActivity {
                     if (userInfoResult.getCode() == 0) {
                         showMessage(R.string.find_success);
                         tag = true;
-                    } else if (userInfoResult.getCode() == 40001) {
+                    } else if (userInfoResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(userInfoResult.getMsg());

@@ -11,6 +11,7 @@ import cn.britenor.ywtc.entities.Function;
 import cn.britenor.ywtc.result.FunctionResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -117,7 +118,7 @@ public class FunctionActivity extends BaseActivity {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
-                    } else if (functionResult.getCode() == 40001) {
+                    } else if (functionResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(functionResult.getMsg());

@@ -15,6 +15,7 @@ import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -85,7 +86,7 @@ public class IdeaFeedbackActivity extends BaseActivity {
                     if (baseResult.getCode() == 0) {
                         showMessage(R.string.feedback_success);
                         tag = true;
-                    } else if (baseResult.getCode() == 40001) {
+                    } else if (baseResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(baseResult.getMsg());

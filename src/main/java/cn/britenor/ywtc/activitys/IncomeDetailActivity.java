@@ -11,6 +11,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.entities.RecordDetail;
 import cn.britenor.ywtc.result.RecordDetailResult;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -134,7 +135,7 @@ public class IncomeDetailActivity extends BaseActivity {
                             default:
                                 break;
                         }
-                    } else if (recordDetailResult.getCode() == 40001) {
+                    } else if (recordDetailResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(recordDetailResult.getMsg());

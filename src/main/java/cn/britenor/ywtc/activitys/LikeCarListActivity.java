@@ -10,6 +10,7 @@ import cn.britenor.ywtc.entity.LikeCar;
 import cn.britenor.ywtc.result.LikeCarResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -121,7 +122,7 @@ public class LikeCarListActivity extends BaseActivity {
 						} else {
 							adapter.notifyDataSetChanged();
 						}
-					} else if (model.getCode() == 40001) {
+					} else if (model.getCode() == Code.CODE_TOKEN) {
 						// 登录失效
 						showExit();
 					} else {

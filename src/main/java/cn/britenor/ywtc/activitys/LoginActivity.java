@@ -18,6 +18,7 @@ import cn.britenor.ywtc.fragments.LeftFragment;
 import cn.britenor.ywtc.result.UserInfoResult;
 import cn.britenor.ywtc.util.CheckFormat;
 import cn.britenor.ywtc.util.Global;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -109,7 +110,7 @@ public class LoginActivity extends BaseActivity {
 						setUser(user);
 						Global.setIsLogin(true);
 						tag = true;
-					} else if (model.getCode() == 40001) {
+					} else if (model.getCode() == Code.CODE_TOKEN) {
 						// 登录失效
 						showExit();
 					} else {

@@ -26,6 +26,7 @@ import cn.britenor.ywtc.result.PayInfoResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.DatePickDialogUtil;
 import cn.britenor.ywtc.widget.DateTimePickDialogUtil;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -259,7 +260,7 @@ public class ModernizeActivity extends BaseActivity {
                         Intent intent = PayActivity_.intent(ModernizeActivity.this).get().putExtras(bundle);
                         startActivity(intent);
                         finish();
-                    } else if (result.getCode() == 40001) {
+                    } else if (result.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else if(result.getCode() == 90000){
                         popMatch(result.getMsg());

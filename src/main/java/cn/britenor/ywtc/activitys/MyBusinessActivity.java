@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entity.Business;
 import cn.britenor.ywtc.result.BusinessResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -135,7 +136,7 @@ public class MyBusinessActivity extends BaseActivity {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
-                    } else if (result.getCode() == 40001) {
+                    } else if (result.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(result.getMsg());

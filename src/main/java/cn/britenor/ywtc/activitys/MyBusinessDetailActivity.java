@@ -13,6 +13,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.CheckFormat;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -227,7 +228,7 @@ public class MyBusinessDetailActivity extends BaseActivity {
                     if (br.getCode() == 0) {
                         showMessage("信息提交成功");
                         finish();
-                    } else if (br.getCode() == 40001) {
+                    } else if (br.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(br.getMsg());

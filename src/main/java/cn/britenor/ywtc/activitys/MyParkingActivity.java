@@ -15,6 +15,7 @@ import cn.britenor.ywtc.result.ParkingResult;
 import cn.britenor.ywtc.util.Global;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -143,7 +144,7 @@ public class MyParkingActivity extends BaseActivity {
                         } else {
                             myparkingAdapter.notifyDataSetChanged();
                         }
-                    } else if (prkingResult.getCode() == 40001) {
+                    } else if (prkingResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(prkingResult.getMsg());

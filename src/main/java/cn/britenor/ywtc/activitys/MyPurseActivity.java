@@ -18,6 +18,7 @@ import cn.britenor.ywtc.result.MyPurseResult;
 import cn.britenor.ywtc.util.ImageUtils;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -142,7 +143,7 @@ public class MyPurseActivity extends BaseActivity {
                         balance = balanceResult.getData().getBalance();
                         BaseActivity.put("userinfo_balance", balance + "");
                         tv_money.setText(new DecimalFormat("0.00").format(balance));
-                    } else if (balanceResult.getCode() != 40001) {
+                    } else if (balanceResult.getCode() != Code.CODE_TOKEN) {
                         showMessage(balanceResult.getMsg());
                     }
                 } catch (Exception ex) {
@@ -238,7 +239,7 @@ public class MyPurseActivity extends BaseActivity {
                         } else {
                             myPurseAdapter.notifyDataSetChanged();
                         }
-                    } else if (myPurseResult.getCode() == 40001) {
+                    } else if (myPurseResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(myPurseResult.getMsg());

@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entities.Reserve;
 import cn.britenor.ywtc.result.ReserveResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -129,7 +130,7 @@ public class MyReserveActivity extends BaseActivity{
                         }else {
                             adapter.notifyDataSetChanged();
                         }
-                    }else if(result.getCode() == 40001){
+                    }else if(result.getCode() == Code.CODE_TOKEN){
                         showExit();
                     }
                     else {

@@ -14,6 +14,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.entities.MyParkingDetail;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.result.MyParkingDetailResult;
 import cn.britenor.ywtc.util.ImageUtils;
@@ -145,7 +146,7 @@ public class OnLineShareParkingActivity extends SpaceFormActivity {
                 MyParkingDetailResult result = Tools.getGson().fromJson(new String(bytes), MyParkingDetailResult.class);
                 if (result.getCode() == 0) {
                     setContent(result.getData());
-                } else if (result.getCode() == 40001) {
+                } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(result.getMsg());

@@ -25,6 +25,7 @@ import cn.britenor.ywtc.result.PayInfoResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.DatePickDialogUtil;
 import cn.britenor.ywtc.widget.DateTimePickDialogUtil;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -440,7 +441,7 @@ public class OrderCarportActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
 
-                    } else if (payInfoResult.getCode() == 40001) {
+                    } else if (payInfoResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else if (payInfoResult.getCode() == 90000) {//匹配
                         popMatch(payInfoResult.getMsg());
@@ -502,7 +503,7 @@ public class OrderCarportActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
 
-                    } else if (payInfoResult.getCode() == 40001) {
+                    } else if (payInfoResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else if (payInfoResult.getCode() == 90000) {//匹配
                         popMatch(payInfoResult.getMsg());

@@ -20,6 +20,7 @@ import cn.britenor.ywtc.result.ReserveDetailResult;
 import cn.britenor.ywtc.result.ToExtendTimesResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -138,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity {
                         if (atr.getData() != null) {
                             toExtendTimes = atr.getData();
                         }
-                    } else if (atr.getCode() == 40001) {
+                    } else if (atr.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(atr.getMsg());
@@ -216,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity {
                         if (atr.getData() != null) {
                             isExp = atr.getData();
                         }
-                    } else if (atr.getCode() == 40001) {
+                    } else if (atr.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(atr.getMsg());
@@ -279,7 +280,7 @@ public class OrderDetailActivity extends BaseActivity {
                             showMessage("数据提交成功");
                             finish();
                         }
-                    } else if (atr.getCode() == 40001) {
+                    } else if (atr.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(atr.getMsg());
@@ -326,7 +327,7 @@ public class OrderDetailActivity extends BaseActivity {
                     if (atr.getCode() == 0) {
                         reserve = atr.getData();
                         setContent();
-                    } else if (atr.getCode() == 40001) {
+                    } else if (atr.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(atr.getMsg());

@@ -13,6 +13,7 @@ import cn.britenor.ywtc.entities.CarPark;
 import cn.britenor.ywtc.result.CarParkResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -150,7 +151,7 @@ public class OrderParkingLotActivity extends BaseActivity implements OrderParkin
                         } else {
                             adapter.notifyDataSetChanged();
                         }
-                    } else if (cpr.getCode() == 40001) {
+                    } else if (cpr.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(cpr.getMsg());

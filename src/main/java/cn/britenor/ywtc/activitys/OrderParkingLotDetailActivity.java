@@ -19,6 +19,7 @@ import cn.britenor.ywtc.util.DisplayUtil;
 import cn.britenor.ywtc.util.ImageUtils;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.ADView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -102,7 +103,7 @@ public class OrderParkingLotDetailActivity extends BaseActivity {
                     ParkingDetailResult detailResult = Tools.getGson().fromJson(result, ParkingDetailResult.class);
                     if (detailResult.getCode() == 0) {
                         setContent(detailResult);
-                    } else if (detailResult.getCode() == 40001) {
+                    } else if (detailResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(detailResult.getMsg());

@@ -15,6 +15,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.base.YwParkApplication;
 import cn.britenor.ywtc.entities.PayInfo;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.result.BalanceResult;
 import cn.britenor.ywtc.result.UseCouponPayResult;
@@ -228,7 +229,7 @@ public class PayActivity extends BaseActivity implements WxPayCallback {
     private boolean answered(BaseResult<?> result) {
         if (result.getCode() == 0) {
             return true;
-        } else if (result.getCode() == 40001) {
+        } else if (result.getCode() == Code.CODE_TOKEN) {
             showExit();
         } else {
             showMessage(result.getMsg());

@@ -10,6 +10,7 @@ import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.ywtc.util.ImageUtils;
@@ -99,7 +100,7 @@ public class PersonalActivity extends BaseActivity {
                     put("userinfo_nickname", nickname);
                     put("userinfo_carnum", cardNo);
                     showMessage("保存成功");
-                } else if (result.getCode() == 40001) {
+                } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(result.getMsg());

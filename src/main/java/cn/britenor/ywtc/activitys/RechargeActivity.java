@@ -9,6 +9,7 @@ import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.entity.Recharge;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.result.RechargeResult;
 
@@ -64,7 +65,7 @@ public class RechargeActivity extends BaseActivity {
                 if (result.getCode() == 0) {
                     Recharge recharge = result.getData();
                     alipay(recharge.getTradeNo(), "钱包充值", recharge.getMoney());
-                } else if (result.getCode() == 40001) {
+                } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(result.getMsg());

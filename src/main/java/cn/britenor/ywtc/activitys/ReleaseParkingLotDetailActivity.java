@@ -18,6 +18,7 @@ import cn.britenor.ywtc.util.DisplayUtil;
 import cn.britenor.ywtc.util.ImageUtils;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.ADView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -114,7 +115,7 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 							ParkingDetailResult.class);
 					if (result.getCode() == 0) {
 						setContent(result);
-					} else if (result.getCode() == 40001) {
+					} else if (result.getCode() == Code.CODE_TOKEN) {
 						showExit();
 					} else {
 						showMessage(result.getMsg());

@@ -17,6 +17,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.adapter.SearchLVAdapter;
 import cn.britenor.ywtc.entity.Search;
 import cn.britenor.ywtc.result.SearchResult;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -135,7 +136,7 @@ public class SearchActivity extends BaseActivity {
                             }
                             break;
 
-                        case 40001:
+                        case Code.CODE_TOKEN:
                             showExit();
                             break;
 

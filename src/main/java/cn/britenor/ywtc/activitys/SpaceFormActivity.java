@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.UploadFileUtil;
 import cn.britenor.ywtc.http.Urls;
 import cn.britenor.ywtc.result.UploadPicResult;
@@ -199,7 +200,7 @@ abstract class SpaceFormActivity extends BaseActivity {
                     showMessage(done);
                     setResult(1);
                     finish();
-                } else if (result.getCode() == 40001) {
+                } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();
                 } else {
                     showMessage(result.getMsg());

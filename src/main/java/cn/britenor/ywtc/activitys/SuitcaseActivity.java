@@ -12,6 +12,7 @@ import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.entity.Suitcase;
 import cn.britenor.ywtc.result.SuitcaseResult;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -113,7 +114,7 @@ public class SuitcaseActivity extends BaseActivity {
                 try {
                     suitcaseResult = Tools.getGson().fromJson(content, SuitcaseResult.class);
                     if (suitcaseResult.getCode() == 0) {
-                    } else if (suitcaseResult.getCode() == 40001) {
+                    } else if (suitcaseResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(suitcaseResult.getMsg());

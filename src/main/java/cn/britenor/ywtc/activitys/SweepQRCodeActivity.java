@@ -28,6 +28,7 @@ import cn.britenor.ywtc.entities.Enter;
 import cn.britenor.ywtc.entities.EnterOut;
 import cn.britenor.ywtc.result.EnterResult;
 import cn.britenor.ywtc.widget.CameraPreview;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -324,7 +325,7 @@ public class SweepQRCodeActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         }
-                    } else if (enterResult.getCode() == 40001) {
+                    } else if (enterResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                         finish();
                     } else if (enterResult.getCode() == 80001) {

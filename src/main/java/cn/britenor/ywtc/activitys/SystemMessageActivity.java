@@ -12,6 +12,7 @@ import cn.britenor.ywtc.entities.SystemMessage;
 import cn.britenor.ywtc.result.SystemMessageResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -128,7 +129,7 @@ public class SystemMessageActivity extends BaseActivity {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
-                    } else if (systemMessageResult.getCode() == 40001) {
+                    } else if (systemMessageResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(systemMessageResult.getMsg());

@@ -10,6 +10,7 @@ import cn.britenor.ywtc.adapter.SystemMessageAdapter;
 import cn.britenor.ywtc.entity.SystemMessageDetail;
 import cn.britenor.ywtc.result.SystemMessageDetailResult;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -85,7 +86,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
 
                             showView();
                         }
-                    } else if (systemMessageDetailResult.getCode() == 40001) {
+                    } else if (systemMessageDetailResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
                         showMessage(systemMessageDetailResult.getMsg());

@@ -10,6 +10,7 @@ import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.base.BaseResult;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -72,7 +73,7 @@ public class UserKnowActivity extends BaseActivity {
 			        	wv_user_know.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			        	wv_user_know.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 			        	wv_user_know.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-					} else if (result.getCode() == 40001) {
+					} else if (result.getCode() == Code.CODE_TOKEN) {
 						showExit();
 					} else {
 						showMessage(result.getMsg());

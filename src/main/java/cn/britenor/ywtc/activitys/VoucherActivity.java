@@ -13,6 +13,7 @@ import cn.britenor.ywtc.result.VoucherResult;
 import cn.britenor.ywtc.result.base.BaseResult;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.XListView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 import cn.sharesdk.onekeyshare.Share;
 
@@ -135,7 +136,7 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 						} else {
 							adapter.notifyDataSetChanged();
 						}
-					}else if(vr.getCode()==40001){
+					}else if(vr.getCode()==Code.CODE_TOKEN){
 						showExit();
 					}else{
 						showMessage(vr.getMsg());
@@ -189,7 +190,7 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 					BaseResult br = Tools.getGson().fromJson(json, BaseResult.class);
 					if(br.getCode() == 0){
 						shareFlag = true;
-					}else if(br.getCode()==40001){
+					}else if(br.getCode()==Code.CODE_TOKEN){
 						showExit();
 					}else{
 						showMessage(br.getMsg());

@@ -11,6 +11,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.activitys.base.BaseActivity;
 import cn.britenor.ywtc.result.WarmPromptResult;
 import cn.britenor.utils.Tools;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -93,7 +94,7 @@ public class WarmPromptActivity extends BaseActivity {
 						wv_warm_prompt.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 						wv_warm_prompt.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 						wv_warm_prompt.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-					} else if (result.getCode() == 40001) {
+					} else if (result.getCode() == Code.CODE_TOKEN) {
 						showExit();
 					} else {
 						showMessage(result.getMsg());

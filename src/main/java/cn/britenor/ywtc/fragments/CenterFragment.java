@@ -25,6 +25,7 @@ import cn.britenor.ywtc.result.ADResult;
 import cn.britenor.ywtc.util.Global;
 import cn.britenor.utils.Tools;
 import cn.britenor.ywtc.widget.ADView;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -237,7 +238,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
 						listAD = (List<AD>) wrapps.getData();
 						adView.setADPic((List<AD>) wrapps.getData());
 						adView.start();
-					} else if(wrapps.getCode()==40001){
+					} else if(wrapps.getCode()==Code.CODE_TOKEN){
 						showExit();
 					}
 					else

@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import cn.britenor.ywtc.base.AppManager;
 import cn.britenor.ywtc.base.YwParkApplication;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.map.LocationHelper;
 import cn.britenor.ywtc.map.LocationListener;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -120,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** A failed reply: 40001 (token expired) opens the login, any other code shows the server's message. */
     public void handleError(GsonResponse response) {
         hideLoading();
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.utils.AppUtils;
 
@@ -67,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** A failed reply: 40001 (token expired) opens the login, any other code shows the server's message. */
     public void handleError(GsonResponse response) {
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(activity);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CouponEntity;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.CouponPresenter;
@@ -121,7 +122,7 @@ public class CouponListFragment extends BaseFragment
 
     public void handleRefreshError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             // 需要重新登录
             AppUtils.goToLogin(getActivity());
         } else {
@@ -158,7 +159,7 @@ public class CouponListFragment extends BaseFragment
                     mSecondPage--;
                 break;
         }
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             // 需要重新登录
             AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {

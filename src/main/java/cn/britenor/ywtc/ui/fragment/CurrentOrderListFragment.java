@@ -17,6 +17,7 @@ import butterknife.BindView;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CurrentOrder;
 import cn.britenor.ywtc.bean.OrderMessage;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.presenter.impl.CurrentOrderPresenter;
 import cn.britenor.ywtc.view.OrderListListener;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -158,7 +159,7 @@ public class CurrentOrderListFragment extends BaseFragment
 
     public void handleListError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             // 需要重新登录
             AppUtils.goToLogin(getActivity());
         } else if (response.getCode() == 40022) { // 没有订单

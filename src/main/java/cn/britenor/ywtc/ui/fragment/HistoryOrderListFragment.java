@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.OrderEntity;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.HistoryOrderPresenter;
@@ -151,7 +152,7 @@ public class HistoryOrderListFragment extends BaseFragment
     public void handleLoadMoreError(GsonResponse response) {
         mPage--;
         mRefreshLayout.setRefreshing(false);
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             // 需要重新登录
             AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
@@ -165,7 +166,7 @@ public class HistoryOrderListFragment extends BaseFragment
 
     public void handleRefreshError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             // 需要重新登录
             AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {

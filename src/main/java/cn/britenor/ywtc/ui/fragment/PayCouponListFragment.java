@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.CouponEntity;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.presenter.impl.CouponPresenter;
@@ -185,7 +186,7 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
         mRefreshLayout.setRefreshing(false);
         // Code 40001 calls AppUtils.gotoLogin. Any other error shows its message, and an empty
         // message shows nothing.
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());
@@ -212,7 +213,7 @@ public class PayCouponListFragment extends BaseFragment implements SwipeRefreshL
 
     public void handleRequestError(GsonResponse response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(getActivity());
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.SystemMessage;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.presenter.impl.MessageDetailPresenter;
 import cn.britenor.ywtc.view.common.OrderDetailView;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -102,7 +103,7 @@ public class MessageDetailActivity extends BaseActivity implements OrderDetailVi
         hideLoading();
         // Code 40001 goes to the token-expiry handler rather than a toast. Other failures show a
         // toast only when the message is non-empty.
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.SystemMessage;
 import cn.britenor.ywtc.callback.MessageResponseCallback;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.listener.ItemClickListener;
 import cn.britenor.ywtc.listener.ItemSelectListener;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -183,7 +184,7 @@ public class MessageListActivity extends BaseActivity
         mSwipeRefreshLayout.setRefreshing(false);
         // Code 40001 goes to token-expired handling instead of a message. An empty message shows
         // nothing.
-        if (gsonResponse.getCode() == 40001) {
+        if (gsonResponse.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else {
             if (!TextUtils.isEmpty(gsonResponse.getMsg())) {
@@ -198,7 +199,7 @@ public class MessageListActivity extends BaseActivity
 
     public void handleLoadError(GsonResponse gsonResponse) {
         mSwipeRefreshLayout.setRefreshing(false);
-        if (gsonResponse.getCode() == 40001) {
+        if (gsonResponse.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else {
             if (!TextUtils.isEmpty(gsonResponse.getMsg())) {

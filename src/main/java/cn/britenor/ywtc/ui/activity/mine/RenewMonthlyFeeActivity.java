@@ -38,6 +38,7 @@ import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.wxapi.WxPayCallback;
 import cn.britenor.ywtc.wxapi.WxPayHelper;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -324,7 +325,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     @Override
     public void onRequestError(GsonResponse response) {
         hideLoading();
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMessage())) {     //显示错误信息
             showMessageDialog(response.getMessage(), false);
@@ -380,7 +381,7 @@ public class RenewMonthlyFeeActivity extends BaseActivity implements RenewFeeVie
     public void onPayFailed(GsonResponse response) {
         hideLoading();
         mPayTv.setEnabled(true);
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else {
             openActivity(PayFailureActivity.class);

@@ -16,6 +16,7 @@ import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.ChargeMessage;
 import cn.britenor.ywtc.bean.CurrentOrder;
 import cn.britenor.ywtc.bean.OrderMessage;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.net.GsonResponse;
 import cn.britenor.ywtc.net.RequestManager;
 import cn.britenor.ywtc.presenter.order.OrderDetailPresenter;
@@ -232,7 +233,7 @@ public class CurrentOrderDetailActivity extends BaseActivity implements OrderDet
         hideLoading();
         // Code 40001 sends the user to login instead of showing a message. Other errors show the
         // server message only when it is non-empty.
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());

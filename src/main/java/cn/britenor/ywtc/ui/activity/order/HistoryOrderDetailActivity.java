@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.bean.OrderEntity;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.presenter.impl.OrderDetailPresenter2;
 import cn.britenor.ywtc.view.common.OrderDetailView;
 import cn.britenor.ywtc.net.GsonResponse;
@@ -144,7 +145,7 @@ public class HistoryOrderDetailActivity extends BaseActivity implements OrderDet
         hideLoading();
         // Code 40001 goes to the login-expired handler instead of a toast. Other errors show a
         // toast only when a message is present.
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             showToast(response.getMsg());

@@ -42,6 +42,7 @@ import cn.britenor.ywtc.utils.AppUtils;
 import cn.britenor.ywtc.utils.CacheUtils;
 import cn.britenor.ywtc.wxapi.WxPayCallback;
 import cn.britenor.ywtc.wxapi.WxPayHelper;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.http.Urls;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -271,7 +272,7 @@ public class PayActivity extends BaseActivity implements OrderPayCallback, WxPay
         mPayTv.setEnabled(true);
         // 40001 sends the user to log in. Any other code opens the failure screen and leaves this
         // page open.
-        if (response.getCode() == 40001) {
+        if (response.getCode() == Code.CODE_TOKEN) {
             AppUtils.goToLogin(this);
         } else {
             Bundle bundle = new Bundle();
