@@ -262,7 +262,7 @@ public class ModernizeActivity extends BaseActivity {
                         finish();
                     } else if (result.getCode() == Code.CODE_TOKEN) {
                         showExit();
-                    } else if(result.getCode() == 90000){
+                    } else if(result.getCode() == Code.CODE_AUTOMATIC_MATCH){
                         popMatch(result.getMsg());
                     }else {
                         showMessage(result.getMsg());

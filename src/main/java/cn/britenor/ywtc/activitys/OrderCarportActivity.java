@@ -443,7 +443,7 @@ public class OrderCarportActivity extends BaseActivity {
 
                     } else if (payInfoResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
-                    } else if (payInfoResult.getCode() == 90000) {//匹配
+                    } else if (payInfoResult.getCode() == Code.CODE_AUTOMATIC_MATCH) {//匹配
                         popMatch(payInfoResult.getMsg());
                     } else {
                         showMessage(payInfoResult.getMsg());
@@ -505,7 +505,7 @@ public class OrderCarportActivity extends BaseActivity {
 
                     } else if (payInfoResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
-                    } else if (payInfoResult.getCode() == 90000) {//匹配
+                    } else if (payInfoResult.getCode() == Code.CODE_AUTOMATIC_MATCH) {//匹配
                         popMatch(payInfoResult.getMsg());
                     } else {
                         showMessage(payInfoResult.getMsg());

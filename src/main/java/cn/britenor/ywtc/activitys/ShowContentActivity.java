@@ -14,6 +14,7 @@ import cn.britenor.ywtc.entities.IsExpire;
 import cn.britenor.ywtc.entities.PayInfo;
 import cn.britenor.ywtc.entities.Reserve;
 import cn.britenor.ywtc.entities.ToExtendTimes;
+import cn.britenor.ywtc.http.Code;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class ShowContentActivity extends BaseActivity {
 
     @AfterViews
     void init() {
-        if (enter.getCode() != 80001) {
+        if (enter.getCode() != Code.CODE_CONTRACT) {
             tv_content.setText(content);
         } else {
             tv_content.setText(content);

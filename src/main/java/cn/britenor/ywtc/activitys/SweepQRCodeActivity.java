@@ -328,7 +328,7 @@ public class SweepQRCodeActivity extends BaseActivity {
                     } else if (enterResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                         finish();
-                    } else if (enterResult.getCode() == 80001) {
+                    } else if (enterResult.getCode() == Code.CODE_CONTRACT) {
                         Enter enter = enterResult.getData();
 
                         Bundle bundle = new Bundle();
