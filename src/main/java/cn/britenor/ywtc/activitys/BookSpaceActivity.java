@@ -532,7 +532,7 @@ public class BookSpaceActivity extends BaseActivity {
                 Tools.print(json);
                 try {
                     MapInfoResult mapInfoResult=Tools.getGson().fromJson(json,MapInfoResult.class);
-                    if(mapInfoResult.getCode()==0){
+                    if(mapInfoResult.getCode()==Code.CODE_SUCCESS){
                          setADPic(mapInfoResult.getData(),latitude,longitude);
                     }else if(mapInfoResult.getCode()== Code.CODE_TOKEN){
                         showExit();

@@ -99,7 +99,7 @@ public class CarBuyListDetailActivity extends BaseActivity {
                 String json = new String(responseBody);
                 Tools.print(json);
                 BuyDetailResult result = Tools.getGson().fromJson(json, BuyDetailResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     buyDetail = result.getData();
                     if (buyDetail.getStatus() == 2) {
                         btn_delete.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class CarBuyListDetailActivity extends BaseActivity {
                 String json = new String(responseBody);
                 Tools.print(json);
                 BaseResult result = Tools.getGson().fromJson(json, BaseResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     showMessage("删除成功");
                     finish();
                 } else if (result.getCode() == Code.CODE_TOKEN) {

@@ -102,7 +102,7 @@ public class CarInsureListActivity extends BaseActivity {
                 }
                 try {
                     CarInsureResult result = Tools.getGson().fromJson(json, CarInsureResult.class);
-                    if (result.getCode() == 0) {
+                    if (result.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (result.getData() != null) {
                             list.addAll(result.getData());

@@ -243,7 +243,7 @@ public class CarSaleListActivity extends BaseActivity {
                 }
                 try {
                     ParkSaleResult parkSaleResult = Tools.getGson().fromJson(result, ParkSaleResult.class);
-                    if (parkSaleResult.getCode() == 0) {
+                    if (parkSaleResult.getCode() == Code.CODE_SUCCESS) {
                         pageSale++;
                         if (parkSaleResult.getData() != null) {
                             listSale.addAll(parkSaleResult.getData());
@@ -308,7 +308,7 @@ public class CarSaleListActivity extends BaseActivity {
                 }
                 try {
                     ParkBuyResult parkBuyResult = Tools.getGson().fromJson(result, ParkBuyResult.class);
-                    if (parkBuyResult.getCode() == 0) {
+                    if (parkBuyResult.getCode() == Code.CODE_SUCCESS) {
                         pageBuy++;
                         if (parkBuyResult.getData() != null) {
                             listBuy.addAll(parkBuyResult.getData());

@@ -89,7 +89,7 @@ public class CarSaleListItemActivity extends BaseActivity {
                 SaleDetailResult detailResult = Tools
                         .getGson()
                         .fromJson(result, SaleDetailResult.class);
-                if (detailResult.getCode() == 0) {
+                if (detailResult.getCode() == Code.CODE_SUCCESS) {
                     saleDetail = detailResult.getData();
                     if (saleDetail.getStatus() == 2) {
                         btn_delete.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class CarSaleListItemActivity extends BaseActivity {
                 BaseResult baseResult = Tools
                         .getGson()
                         .fromJson(result, BaseResult.class);
-                if (baseResult.getCode() == 0) {
+                if (baseResult.getCode() == Code.CODE_SUCCESS) {
                     showMessage("删除成功");
                     finish();
                 } else if (baseResult.getCode() == Code.CODE_TOKEN) {

@@ -110,7 +110,7 @@ public class FindPasswrodActivity extends BaseActivity {
                 Tools.print(result);
                 try {
                     UserInfoResult userInfoResultr = Tools.getGson().fromJson(result, UserInfoResult.class);
-                    if (userInfoResultr.getCode() == 0) {
+                    if (userInfoResultr.getCode() == Code.CODE_SUCCESS) {
                         showMessage(R.string.get_code_success);
                         // 更新按钮
                         countTime();
@@ -179,7 +179,7 @@ public class FindPasswrodActivity extends BaseActivity {
                 Tools.print(result);
                 try {
                     UserInfoResult userInfoResult = Tools.getGson().fromJson(result, UserInfoResult.class);
-                    if (userInfoResult.getCode() == 0) {
+                    if (userInfoResult.getCode() == Code.CODE_SUCCESS) {
                         showMessage(R.string.find_success);
                         tag = true;
                     } else if (userInfoResult.getCode() == Code.CODE_TOKEN) {

@@ -102,7 +102,7 @@ public class FunctionActivity extends BaseActivity {
                 }
                 try {
                     FunctionResult functionResult = Tools.getGson().fromJson(result, FunctionResult.class);
-                    if (functionResult.getCode() == 0) {
+                    if (functionResult.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (functionResult.getData() != null) {
                             list.addAll(functionResult.getData());

@@ -83,7 +83,7 @@ public class IdeaFeedbackActivity extends BaseActivity {
                 try {
                     String result = new String(bytes);
                     BaseResult baseResult = Tools.getGson().fromJson(result, BaseResult.class);
-                    if (baseResult.getCode() == 0) {
+                    if (baseResult.getCode() == Code.CODE_SUCCESS) {
                         showMessage(R.string.feedback_success);
                         tag = true;
                     } else if (baseResult.getCode() == Code.CODE_TOKEN) {

@@ -74,7 +74,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
                 try {
                     RecordDetailResult recordDetailResult = Tools.getGson().fromJson(result, RecordDetailResult.class);
-                    if (recordDetailResult.getCode() == 0) {
+                    if (recordDetailResult.getCode() == Code.CODE_SUCCESS) {
                         RecordDetail recordDetail = recordDetailResult.getData();
                         tv_order_number.setText(recordDetail.getTradeNo());
                         if (recordDetail.getTradeType() == 2 || recordDetail.getTradeType() == 6) {

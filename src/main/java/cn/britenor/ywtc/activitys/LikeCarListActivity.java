@@ -105,7 +105,7 @@ public class LikeCarListActivity extends BaseActivity {
 				}
 				try {
 					LikeCarResult model = Tools.getGson().fromJson(result, LikeCarResult.class);
-					if (model.getCode() == 0) {
+					if (model.getCode() == Code.CODE_SUCCESS) {
 						page++;
 						if (model.getData() != null) {
 							list.addAll(model.getData());

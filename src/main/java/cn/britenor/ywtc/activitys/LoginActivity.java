@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
 				Tools.print(result);
 				try {
 					UserInfoResult model = Tools.getGson().fromJson(result, UserInfoResult.class);
-					if (model.getCode() == 0) {
+					if (model.getCode() == Code.CODE_SUCCESS) {
 						UserInfo user = model.getData();
 						showMessage(R.string.login_success);
 						user.setPassword(password);

@@ -253,7 +253,7 @@ public class ModernizeActivity extends BaseActivity {
                 try {
 
                     PayInfoResult result = Tools.getGson().fromJson(json, PayInfoResult.class);
-                    if (result.getCode() == 0) {
+                    if (result.getCode() == Code.CODE_SUCCESS) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("payInfo", result.getData());
 

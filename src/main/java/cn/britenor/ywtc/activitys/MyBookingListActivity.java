@@ -109,7 +109,7 @@ public class MyBookingListActivity extends BaseActivity {
                 }
                 try {
                     BookingListResult result = Tools.getGson().fromJson(json, BookingListResult.class);
-                    if (result.getCode() == 0) {
+                    if (result.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (result.getData() != null) {
                             list.addAll(result.getData());

@@ -120,7 +120,7 @@ public class MyBusinessActivity extends BaseActivity {
                 }
                 try {
                     BusinessResult result = Tools.getGson().fromJson(json, BusinessResult.class);
-                    if (result.getCode() == 0) {
+                    if (result.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (result.getData() != null) {
                             list.addAll(result.getData());

@@ -225,7 +225,7 @@ public class MyBusinessDetailActivity extends BaseActivity {
                 Tools.print(result);
                 try {
                     BaseResult br = Tools.getGson().fromJson(result, BaseResult.class);
-                    if (br.getCode() == 0) {
+                    if (br.getCode() == Code.CODE_SUCCESS) {
                         showMessage("信息提交成功");
                         finish();
                     } else if (br.getCode() == Code.CODE_TOKEN) {

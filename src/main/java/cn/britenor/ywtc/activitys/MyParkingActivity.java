@@ -126,7 +126,7 @@ public class MyParkingActivity extends BaseActivity {
                 }
                 try {
                     ParkingResult prkingResult = Tools.getGson().fromJson(result, ParkingResult.class);
-                    if (prkingResult.getCode() == 0) {
+                    if (prkingResult.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (prkingResult.getData() != null) {
                             list.addAll(prkingResult.getData());

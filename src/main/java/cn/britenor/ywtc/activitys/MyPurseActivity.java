@@ -139,7 +139,7 @@ public class MyPurseActivity extends BaseActivity {
                 Tools.print(result);
                 try {
                     BalanceResult balanceResult = Tools.getGson().fromJson(result, BalanceResult.class);
-                    if (balanceResult.getCode() == 0) {
+                    if (balanceResult.getCode() == Code.CODE_SUCCESS) {
                         balance = balanceResult.getData().getBalance();
                         BaseActivity.put("userinfo_balance", balance + "");
                         tv_money.setText(new DecimalFormat("0.00").format(balance));
@@ -221,7 +221,7 @@ public class MyPurseActivity extends BaseActivity {
                 }
                 try {
                     MyPurseResult myPurseResult = Tools.getGson().fromJson(result, MyPurseResult.class);
-                    if (myPurseResult.getCode() == 0) {
+                    if (myPurseResult.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (myPurseResult.getData() != null) {
                             list.addAll(myPurseResult.getData());

@@ -113,7 +113,7 @@ public class MyReserveActivity extends BaseActivity{
                 }
                 try {
                     ReserveResult result = Tools.getGson().fromJson(msg, ReserveResult.class);
-                    if (result.getCode() == 0) {
+                    if (result.getCode() == Code.CODE_SUCCESS) {
                         page++;
 
                         if(result.getData()!=null) {

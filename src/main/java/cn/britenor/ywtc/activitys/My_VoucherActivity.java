@@ -108,7 +108,7 @@ public class My_VoucherActivity extends BaseActivity{
                 }
                 try {
                     VoucherResult result = Tools.getGson().fromJson(msg,VoucherResult.class);
-                    if (result.getCode()==0){
+                    if (result.getCode()==Code.CODE_SUCCESS){
                         page++;
                         if(result.getData()!=null){
                             list.addAll(result.getData());

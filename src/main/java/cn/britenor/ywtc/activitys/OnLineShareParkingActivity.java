@@ -144,7 +144,7 @@ public class OnLineShareParkingActivity extends SpaceFormActivity {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 MyParkingDetailResult result = Tools.getGson().fromJson(new String(bytes), MyParkingDetailResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     setContent(result.getData());
                 } else if (result.getCode() == Code.CODE_TOKEN) {
                     showExit();

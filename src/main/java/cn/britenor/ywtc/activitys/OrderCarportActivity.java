@@ -431,7 +431,7 @@ public class OrderCarportActivity extends BaseActivity {
                 try {
 
                     PayInfoResult payInfoResult = Tools.getGson().fromJson(json, PayInfoResult.class);
-                    if (payInfoResult.getCode() == 0) {
+                    if (payInfoResult.getCode() == Code.CODE_SUCCESS) {
                         showMessage("预约成功");
 
                         Bundle bundle = new Bundle();
@@ -494,7 +494,7 @@ public class OrderCarportActivity extends BaseActivity {
                 try {
 
                     PayInfoResult payInfoResult = Tools.getGson().fromJson(json, PayInfoResult.class);
-                    if (payInfoResult.getCode() == 0) {
+                    if (payInfoResult.getCode() == Code.CODE_SUCCESS) {
                         showMessage("匹配成功");
 
                         Bundle bundle = new Bundle();

@@ -135,7 +135,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Tools.print(json);
                 try {
                     ToExtendTimesResult atr = Tools.getGson().fromJson(json, ToExtendTimesResult.class);
-                    if (atr.getCode() == 0) {
+                    if (atr.getCode() == Code.CODE_SUCCESS) {
                         if (atr.getData() != null) {
                             toExtendTimes = atr.getData();
                         }
@@ -213,7 +213,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Tools.print(json);
                 try {
                     IsExpireResult atr = Tools.getGson().fromJson(json, IsExpireResult.class);
-                    if (atr.getCode() == 0) {
+                    if (atr.getCode() == Code.CODE_SUCCESS) {
                         if (atr.getData() != null) {
                             isExp = atr.getData();
                         }
@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Tools.print(json);
                 try {
                     BaseResult atr = Tools.getGson().fromJson(json, BaseResult.class);
-                    if (atr.getCode() == 0) {
+                    if (atr.getCode() == Code.CODE_SUCCESS) {
                         if (atr.getData() != null) {
                             showMessage("数据提交成功");
                             finish();
@@ -324,7 +324,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Tools.print(json);
                 try {
                     ReserveDetailResult atr = Tools.getGson().fromJson(json, ReserveDetailResult.class);
-                    if (atr.getCode() == 0) {
+                    if (atr.getCode() == Code.CODE_SUCCESS) {
                         reserve = atr.getData();
                         setContent();
                     } else if (atr.getCode() == Code.CODE_TOKEN) {

@@ -134,7 +134,7 @@ public class OrderParkingLotActivity extends BaseActivity implements OrderParkin
                 }
                 try {
                     CarParkResult cpr = Tools.getGson().fromJson(json, CarParkResult.class);
-                    if (cpr.getCode() == 0) {
+                    if (cpr.getCode() == Code.CODE_SUCCESS) {
                         carParkList = cpr.getData();
                         page++;
                         if (cpr.getData() != null) {

@@ -101,7 +101,7 @@ public class OrderParkingLotDetailActivity extends BaseActivity {
                 Tools.print(result);
                 try {
                     ParkingDetailResult detailResult = Tools.getGson().fromJson(result, ParkingDetailResult.class);
-                    if (detailResult.getCode() == 0) {
+                    if (detailResult.getCode() == Code.CODE_SUCCESS) {
                         setContent(detailResult);
                     } else if (detailResult.getCode() == Code.CODE_TOKEN) {
                         showExit();

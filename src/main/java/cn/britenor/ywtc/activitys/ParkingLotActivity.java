@@ -120,7 +120,7 @@ public class ParkingLotActivity extends BaseActivity implements ParkingLotLVAdap
                 }
                 try {
                     CarParkResult cpr = Tools.getGson().fromJson(result, CarParkResult.class);
-                    if (cpr.getCode() == 0) {
+                    if (cpr.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (cpr.getData() != null) {
                             carParkList = cpr.getData();

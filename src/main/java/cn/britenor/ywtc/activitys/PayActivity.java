@@ -206,7 +206,7 @@ public class PayActivity extends BaseActivity implements WxPayCallback {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 BalanceResult result = Tools.getGson().fromJson(new String(bytes), BalanceResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     put("userinfo_balance", result.getData().getBalance() + "");
                 }
             }
@@ -227,7 +227,7 @@ public class PayActivity extends BaseActivity implements WxPayCallback {
 
     /** True for code 0; the expired login and the server's message otherwise. */
     private boolean answered(BaseResult<?> result) {
-        if (result.getCode() == 0) {
+        if (result.getCode() == Code.CODE_SUCCESS) {
             return true;
         } else if (result.getCode() == Code.CODE_TOKEN) {
             showExit();

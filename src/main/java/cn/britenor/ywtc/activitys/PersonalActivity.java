@@ -96,7 +96,7 @@ public class PersonalActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 BaseResult result = Tools.getGson().fromJson(new String(bytes), BaseResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     put("userinfo_nickname", nickname);
                     put("userinfo_carnum", cardNo);
                     showMessage("保存成功");

@@ -62,7 +62,7 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 RechargeResult result = Tools.getGson().fromJson(new String(bytes), RechargeResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     Recharge recharge = result.getData();
                     alipay(recharge.getTradeNo(), "钱包充值", recharge.getMoney());
                 } else if (result.getCode() == Code.CODE_TOKEN) {

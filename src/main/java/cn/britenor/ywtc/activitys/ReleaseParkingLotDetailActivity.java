@@ -113,7 +113,7 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 				try {
 					ParkingDetailResult result = Tools.getGson().fromJson(str,
 							ParkingDetailResult.class);
-					if (result.getCode() == 0) {
+					if (result.getCode() == Code.CODE_SUCCESS) {
 						setContent(result);
 					} else if (result.getCode() == Code.CODE_TOKEN) {
 						showExit();

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity {
                 try {
                     SearchResult result = Tools.getGson().fromJson(content, SearchResult.class);
                     switch (result.getCode()) {
-                        case 0:
+                        case Code.CODE_SUCCESS:
                             //获取停车场的数据到list
                             if (result.getData() != null) {
                                 list.addAll(result.getData());

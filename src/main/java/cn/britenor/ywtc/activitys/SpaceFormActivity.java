@@ -153,7 +153,7 @@ abstract class SpaceFormActivity extends BaseActivity {
     void uploaded(String json) {
         dismissProgress();
         UploadPicResult result = json == null ? null : Tools.getGson().fromJson(json, UploadPicResult.class);
-        if (result == null || result.getCode() != 0 || result.getData() == null || result.getData().isEmpty()) {
+        if (result == null || result.getCode() != Code.CODE_SUCCESS || result.getData() == null || result.getData().isEmpty()) {
             showMessage(result == null ? "图片上传失败" : result.getMsg());
         } else {
             send(result.getData().get(0).getUrl());
@@ -196,7 +196,7 @@ abstract class SpaceFormActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 BaseResult result = Tools.getGson().fromJson(new String(bytes), BaseResult.class);
-                if (result.getCode() == 0) {
+                if (result.getCode() == Code.CODE_SUCCESS) {
                     showMessage(done);
                     setResult(1);
                     finish();

@@ -113,7 +113,7 @@ public class SuitcaseActivity extends BaseActivity {
                 Tools.print(content);
                 try {
                     suitcaseResult = Tools.getGson().fromJson(content, SuitcaseResult.class);
-                    if (suitcaseResult.getCode() == 0) {
+                    if (suitcaseResult.getCode() == Code.CODE_SUCCESS) {
                     } else if (suitcaseResult.getCode() == Code.CODE_TOKEN) {
                         showExit();
                     } else {
@@ -136,7 +136,7 @@ public class SuitcaseActivity extends BaseActivity {
                     return;
                 }
                 switch (suitcaseResult.getCode()) {
-                    case 0:
+                    case Code.CODE_SUCCESS:
                         showMessage("提现成功");
                         Intent intent = new Intent();
                         setResult(6, intent);

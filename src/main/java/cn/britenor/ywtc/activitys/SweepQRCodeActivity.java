@@ -310,7 +310,7 @@ public class SweepQRCodeActivity extends BaseActivity {
                     Tools.print(response);
                     EnterResult enterResult = Tools.getGson().fromJson(response,
                             EnterResult.class);
-                    if (enterResult.getCode() == 0) {
+                    if (enterResult.getCode() == Code.CODE_SUCCESS) {
                         Enter enter = enterResult.getData();
                         if (enterOut.getType() == 0) {
                             Bundle bundle = new Bundle();

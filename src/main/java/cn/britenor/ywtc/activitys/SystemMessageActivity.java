@@ -108,7 +108,7 @@ public class SystemMessageActivity extends BaseActivity {
                 }
                 try {
                     SystemMessageResult systemMessageResult = Tools.getGson().fromJson(json, SystemMessageResult.class);
-                    if (systemMessageResult.getCode() == 0) {
+                    if (systemMessageResult.getCode() == Code.CODE_SUCCESS) {
                         page++;
                         if (systemMessageResult.getData() != null) {
                             list.addAll(systemMessageResult.getData());

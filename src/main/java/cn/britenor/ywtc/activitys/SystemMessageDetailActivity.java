@@ -80,7 +80,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
 
                 try {
                     SystemMessageDetailResult systemMessageDetailResult = Tools.getGson().fromJson(json, SystemMessageDetailResult.class);
-                    if (systemMessageDetailResult.getCode() == 0) {
+                    if (systemMessageDetailResult.getCode() == Code.CODE_SUCCESS) {
                         if (systemMessageDetailResult.getData() != null) {
                             systemMessageDetail = systemMessageDetailResult.getData();
 

@@ -66,7 +66,7 @@ public class UserKnowActivity extends BaseActivity {
 					Tools.print(json);
 					BaseResult result = Tools.getGson()
 							.fromJson(json, BaseResult.class);
-					if (result.getCode() == 0) {
+					if (result.getCode() == Code.CODE_SUCCESS) {
 						wv_user_know.getSettings().setDefaultTextEncodingName("UTF-8");
 			        	wv_user_know.loadData(result.getData().toString(), "text/html; charset=UTF-8",null);
 			        	wv_user_know.setBackgroundColor(0);

@@ -120,7 +120,7 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 				try {
 					VoucherResult vr = Tools.getGson().fromJson(json,
 							VoucherResult.class);
-					if (vr.getCode() == 0) {
+					if (vr.getCode() == Code.CODE_SUCCESS) {
 						page++;
 						if (vr.getData() != null) {
 							list.addAll(vr.getData());
@@ -188,7 +188,7 @@ public class VoucherActivity extends BaseActivity implements Share.ShareOption {
 				Tools.print(json);
 				try {
 					BaseResult br = Tools.getGson().fromJson(json, BaseResult.class);
-					if(br.getCode() == 0){
+					if(br.getCode() == Code.CODE_SUCCESS){
 						shareFlag = true;
 					}else if(br.getCode()==Code.CODE_TOKEN){
 						showExit();

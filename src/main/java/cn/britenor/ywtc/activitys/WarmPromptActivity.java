@@ -87,7 +87,7 @@ public class WarmPromptActivity extends BaseActivity {
 				try {
 					WarmPromptResult result = Tools.getGson()
 							.fromJson(json, WarmPromptResult.class);
-					if (result.getCode() == 0) {
+					if (result.getCode() == Code.CODE_SUCCESS) {
 						wv_warm_prompt.getSettings().setDefaultTextEncodingName("UTF-8");
 						wv_warm_prompt.loadData(result.getData().getContents(), "text/html; charset=UTF-8",null);
 						wv_warm_prompt.setBackgroundColor(0);

@@ -7,6 +7,7 @@ import org.apache.http.Header;
 import java.nio.charset.StandardCharsets;
 
 import cn.britenor.ywtc.R;
+import cn.britenor.ywtc.http.Code;
 import cn.britenor.ywtc.net.GsonHelper;
 import cn.britenor.ywtc.result.base.BaseResult;
 
@@ -27,7 +28,7 @@ public abstract class ResultCallback extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         BaseResult<?> result = GsonHelper.getInstance().fromJson(new String(responseBody, StandardCharsets.UTF_8), BaseResult.class);
-        if (result.getCode() == 0) {
+        if (result.getCode() == Code.CODE_SUCCESS) {
             onResult(result);
         } else {
             activity.showMessage(result.getMsg());

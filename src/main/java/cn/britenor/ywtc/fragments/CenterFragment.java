@@ -234,7 +234,7 @@ public class CenterFragment extends BaseFragment implements View.OnClickListener
 							ADResult.class);
 					// Code 0 loads and starts the ads, 40001 goes to showExit(), and any other
 					// code shows the server message.
-					if (wrapps.getCode() == 0) {
+					if (wrapps.getCode() == Code.CODE_SUCCESS) {
 						listAD = (List<AD>) wrapps.getData();
 						adView.setADPic((List<AD>) wrapps.getData());
 						adView.start();
