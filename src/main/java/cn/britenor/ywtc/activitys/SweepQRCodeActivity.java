@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import cn.britenor.http.HttpUtil;
 import cn.britenor.utils.Tools;
@@ -352,8 +351,7 @@ public class SweepQRCodeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(SweepQRCodeActivity.this, "操作失败，请重试！",
-                            Toast.LENGTH_SHORT).show();
+                    showMessage("操作失败，请重试！");
                     finish();
                 }
             }

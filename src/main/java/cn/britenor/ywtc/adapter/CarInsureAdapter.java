@@ -63,7 +63,8 @@ public class CarInsureAdapter extends ArrayAdapter<CarInsure> {
 				try {
 					getContext().startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+					intent.setComponent(null);
+					getContext().startActivity(intent);
 				}
 			}
 		});

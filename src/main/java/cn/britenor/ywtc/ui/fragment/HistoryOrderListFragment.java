@@ -126,7 +126,7 @@ public class HistoryOrderListFragment extends BaseFragment
         if (mOrders == null) { // 如果有数据将不会重新加载
             mRefreshLayout.postDelayed(new HistoryOrderRefreshTask(this), 200L);
         } else {
-            mAdapter.setData(mAllOrders != null ? new ArrayList<>(mAllOrders) : mOrders);
+            mAdapter.setData(mAllOrders != null ? mAllOrders : mOrders);
         }
     }
 
