@@ -320,6 +320,7 @@ public class BookSpaceActivity extends BaseActivity {
             setLocation();
             if(mapInfoList.size()>0) {
               vp_info.setVisibility(View.VISIBLE);
+              ll_info.setVisibility(View.VISIBLE);
                 PagerAdapter pagerAdapter = new PagerAdapter() {
                     @Override
                     public boolean isViewFromObject(View view, Object object) {

@@ -342,6 +342,7 @@ public class ReleaseSpaceActivity extends BaseActivity {
 
 		if (mapInfoList.size() > 0) {
 			vp_info.setVisibility(View.VISIBLE);
+			ll_info.setVisibility(View.VISIBLE);
 			vp_info.setAdapter(new PagerAdapter() {
 				@Override
 				public boolean isViewFromObject(View arg0, Object arg1) {

@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,10 +134,14 @@ public class VersionBBookingTest {
         map.findViewById(R.id.ib_list).performClick();
         assertEquals(OrderParkingLotActivity_.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
 
-        // Dragged to 北京路, the map asks again around its new centre.
+        // A tap on the map hides the cards. Dragged to 北京路, the map asks again around its new centre and shows them.
+        View info = map.findViewById(R.id.ll_info);
+        YouWeiScreens.touch((MapView) map.findViewById(R.id.mv_map), 5, 5, 5, 5);
+        assertEquals(View.GONE, info.getVisibility());
         VersionBScreens.dragToCentre(map, 23.1265, 113.2698);
         TestServer.waitFor(() -> cards.getAdapter().getCount() == 1);
         assertEquals("北京路步行街停车场", Screens.texts(cards(map).getChildAt(0)).get(0));
+        assertEquals(View.VISIBLE, info.getVisibility());
     }
 
     @Test

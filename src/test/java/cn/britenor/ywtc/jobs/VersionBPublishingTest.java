@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -118,11 +119,14 @@ public class VersionBPublishingTest {
         map.findViewById(R.id.ib_list).performClick();
         assertEquals(ParkingLotActivity_.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
 
-        // Dragged to 北京路, the map asks again around its new centre.
+        // Back hides the cards. Dragged to 北京路, the map asks again around its new centre and shows them.
+        map.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, map.findViewById(R.id.ll_info).getVisibility());
         VersionBScreens.dragToCentre(map, 23.1265, 113.2698);
         TestServer.waitFor(() -> cards.getAdapter().getCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("北京路步行街停车场", Screens.texts(cards.getChildAt(0)).get(0));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll_info).getVisibility());
     }
 
     @Test
