@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ import org.apache.http.Header;
 public class OrderParkingLotDetailActivity extends BaseActivity {
     @ViewById
     TextView tv_parklot_name, tv_parking_lot_add, tv_parking_lot_type;
+    @ViewById
+    LinearLayout ll_structure;
     @ViewById
     ADView ad_pic;
     @ViewById
@@ -160,6 +163,7 @@ public class OrderParkingLotDetailActivity extends BaseActivity {
             imageView.setLayoutParams(lp);
             imageView.setPadding(10, 10, 10, 10);
             ImageUtils.setImage(ad.getPicUrl(),imageView);
+            ll_structure.addView(imageView);
         }
     }
 }

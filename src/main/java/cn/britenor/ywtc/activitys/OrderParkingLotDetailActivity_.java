@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
@@ -67,6 +68,7 @@ public final class OrderParkingLotDetailActivity_ extends OrderParkingLotDetailA
         tv_parklot_name = ((TextView) hasViews.findViewById(R.id.tv_parklot_name));
         tv_parking_lot_add = ((TextView) hasViews.findViewById(R.id.tv_parking_lot_add));
         tv_parking_lot_type = ((TextView) hasViews.findViewById(R.id.tv_parking_lot_type));
+        ll_structure = ((LinearLayout) hasViews.findViewById(R.id.ll_structure));
         ad_pic = ((ADView) hasViews.findViewById(R.id.ad_pic));
         ib_back = ((ImageButton) hasViews.findViewById(R.id.ib_back));
         ib_order = ((ImageButton) hasViews.findViewById(R.id.ib_order));

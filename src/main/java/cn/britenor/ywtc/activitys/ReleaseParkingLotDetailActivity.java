@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 	ADView ad_pic;
 	@ViewById
 	TextView tv_parklot_name, tv_parking_lot_add, tv_parking_lot_type;
+	@ViewById
+	LinearLayout ll_structure;
 
 	private ParkingDetail parkingDetail = null;
 
@@ -156,6 +159,7 @@ public class ReleaseParkingLotDetailActivity extends BaseActivity {
 			iv.setLayoutParams(lp);
 			iv.setPadding(10, 10, 10, 10);//左上右下
 			ImageUtils.setImage(ad.getPicUrl(), iv);
+			ll_structure.addView(iv);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.britenor.ywtc.R;
@@ -70,6 +71,7 @@ public final class ReleaseParkingLotDetailActivity_ extends ReleaseParkingLotDet
         tv_parklot_name = ((TextView) hasViews.findViewById(R.id.tv_parklot_name));
         tv_parking_lot_add = ((TextView) hasViews.findViewById(R.id.tv_parking_lot_add));
         tv_parking_lot_type = ((TextView) hasViews.findViewById(R.id.tv_parking_lot_type));
+        ll_structure = ((LinearLayout) hasViews.findViewById(R.id.ll_structure));
         {
             View view = hasViews.findViewById(R.id.ib_back);
             if (view != null) {

@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -194,6 +195,8 @@ public class VersionBBookingTest {
         assertEquals(Arrays.asList("天河城停车场", "天河路208号", "室内"), Screens.texts(detail.findViewById(R.id.tv_parklot_name).getRootView())
                 .subList(1, 4));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.vp_ad)).getAdapter().getCount());
+        // Its structure plan stands below, one picture.
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ll_structure)).getChildCount());
 
         detail.findViewById(R.id.ib_order).performClick();
         Intent order = shadowOf(detail).getNextStartedActivity();

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -148,6 +149,7 @@ public class VersionBPublishingTest {
         TestServer.waitFor(() -> name.length() > 0);
         assertEquals("天河城停车场", name.getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ib_issue).getVisibility());
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ll_structure)).getChildCount());
         detail.findViewById(R.id.ib_issue).performClick();
         Intent fromDetail = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReleaseCarportActivity_.class.getName(), fromDetail.getComponent().getClassName());
