@@ -6,6 +6,7 @@ import android.support.v4.os.ResultReceiver;
 
 import cn.britenor.ywtc.config.AppConstants;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,7 +15,8 @@ import java.net.URL;
 
 /**
  * Downloads the file at the intent's "download_url" into AppConstants.APK_PATH and tells the
- * intent's "receiver" the progress in percent (result code 0x2098, "progress"), 100 at the end.
+ * intent's "receiver" the progress in percent (result code 0x2098, "progress"), 100 at the end. A
+ * failed download deletes the partial file and sends result code 0.
  */
 class DownloadTask implements Runnable {
     private final Intent intent;
@@ -47,6 +49,8 @@ class DownloadTask implements Runnable {
             send(receiver, 100);
         } catch (Exception e) {
             e.printStackTrace();
+            new File(AppConstants.APK_PATH).delete();
+            receiver.send(0, null);
         }
     }
 

@@ -35,8 +35,8 @@ import java.util.Map;
 
 /**
  * Checks for a new app version, downloads the APK through DownloadService and installs it.
- * isDownloading is one process-wide flag: progress results set it, and only a progress of 100
- * clears it.
+ * isDownloading is one process-wide flag: progress results set it, and a progress of 100 or a
+ * failed download clears it.
  */
 public class AppUpdateUtil {
 
@@ -162,7 +162,7 @@ public class AppUpdateUtil {
 
             super.onReceiveResult(resultCode, resultData);
 
-            // Only this result code is handled; all others are ignored.
+            // This result code carries progress; any other is a failed download.
             if (resultCode == 0x2098) {
                 //loading data
                 isDownloading = true;
@@ -173,13 +173,15 @@ public class AppUpdateUtil {
                 notification.contentView = contentView;
                 nm.notify(NOTIFICATION_ID, notification);
 
-                // Install runs only on exactly 100. If that value never arrives, isDownloading
-                // stays true and checkUpdate keeps refusing until the process restarts.
+                // Install runs only on exactly 100.
                 if (progress == 100) {
                     isDownloading = false;
                     installApk(mContext, new File(AppConstants.APK_PATH));
                     nm.cancel(NOTIFICATION_ID);
                 }
+            } else {
+                isDownloading = false;
+                nm.cancel(NOTIFICATION_ID);
             }
         }
     }

@@ -1,6 +1,8 @@
 package cn.britenor.ywtc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import java.io.File;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.config.AppConstants;
 import cn.britenor.ywtc.service.DownloadService;
+import cn.britenor.ywtc.stub.server.StubServer;
 import cn.britenor.ywtc.testsupport.TestServer;
 import cn.britenor.ywtc.ui.activity.mine.AboutUsActivity;
 
@@ -39,9 +42,11 @@ import cn.britenor.ywtc.ui.activity.mine.AboutUsActivity;
 public class U17AppUpdateTest {
     private static final int NOTIFICATION_ID = 0x100;
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
@@ -84,5 +89,21 @@ public class U17AppUpdateTest {
         TextView done = progress.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.tv_process);
         assertEquals("已下载100%", done.getText().toString());
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void u17_aFailedDownloadLeavesNoFileAndNoProgress() throws Exception {
+        server.store().version.url = "/app/download/gone.apk";
+        Application app = RuntimeEnvironment.getApplication();
+        AboutUsActivity about = YouWeiScreens.start(AboutUsActivity.class).get();
+        MineScreens.tap(about, R.id.ll_app_version);
+        TestServer.waitFor(() -> MineScreens.dialog() != null && MineScreens.dialog().isShowing());
+        MineScreens.confirm();
+
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestServer.waitFor(() -> shadowOf(notifications).size() == 0);
+        assertFalse(new File(AppConstants.APK_PATH).exists());
+        assertNull(shadowOf(about).getNextStartedActivity());
     }
 }
