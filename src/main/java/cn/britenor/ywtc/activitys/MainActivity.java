@@ -22,6 +22,7 @@ import cn.britenor.http.HttpClient;
 import cn.britenor.util.AppUtil;
 import cn.britenor.ywtc.R;
 import cn.britenor.ywtc.base.BaseActivity;
+import cn.britenor.ywtc.utils.AppUpdateUtil;
 import cn.britenor.ywtc.utils.CacheStore;
 import cn.britenor.ywtc.entities.Update;
 import cn.britenor.ywtc.entities.UserInfo;
@@ -182,6 +183,11 @@ public class MainActivity extends BaseActivity {
     int downloadProgress = 0;
 
     private void installApk(File file) {
+        // As in the current version, only a package signed like this app is offered for install.
+        if (!AppUpdateUtil.isSignedLikeInstalledApp(this, file)) {
+            file.delete();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);

@@ -105,7 +105,7 @@ public class AppUpdateUtil {
      * signatures, or the installed package is not found. Signatures are compared as sets, so their
      * order does not matter.
      */
-    private static boolean isSignedLikeInstalledApp(Context context, File apkFile) {
+    public static boolean isSignedLikeInstalledApp(Context context, File apkFile) {
         PackageManager pm = context.getPackageManager();
         PackageInfo archiveInfo = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_SIGNATURES);
         if (archiveInfo == null || !context.getPackageName().equals(archiveInfo.packageName)

@@ -54,20 +54,20 @@ public class U17AppUpdateTest {
         YouWeiScreens.closeAll();
     }
 
-    /** The device: the app is installed signed with key, and the package manager reads the downloaded file as signed with it too. */
-    private static void signedBy(Context context, Signature key) {
+    /** The device: the app is installed signed with key, and the package manager reads the downloaded apk as signed with apkKey. */
+    static void signedBy(Context context, Signature key, File apk, Signature apkKey) {
         PackageManager pm = context.getPackageManager();
         shadowOf(pm).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{key};
         PackageInfo archive = new PackageInfo();
         archive.packageName = context.getPackageName();
-        archive.signatures = new Signature[]{key};
-        shadowOf(pm).setPackageArchiveInfo(new File(AppConstants.APK_PATH).getAbsolutePath(), archive);
+        archive.signatures = new Signature[]{apkKey};
+        shadowOf(pm).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
     }
 
     @Test
     public void u17_downloadTheNewVersionWithProgressAndInstallIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        signedBy(app, new Signature("30820122"));
+        signedBy(app, new Signature("30820122"), new File(AppConstants.APK_PATH), new Signature("30820122"));
         AboutUsActivity about = YouWeiScreens.start(AboutUsActivity.class).get();
         MineScreens.tap(about, R.id.ll_app_version);
         TestServer.waitFor(() -> MineScreens.dialog() != null && MineScreens.dialog().isShowing());

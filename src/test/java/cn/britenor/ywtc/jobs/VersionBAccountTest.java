@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -63,6 +65,11 @@ import cn.britenor.ywtc.widget.XListView;
 public class VersionBAccountTest {
     private static final String ZHANG = "13800138000";
     private StubServer server;
+
+    /** Where the home saves the update. */
+    private static java.io.File apk() {
+        return new java.io.File(Environment.getExternalStorageDirectory() + "/ywtc", "ywtc.apk");
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -131,6 +138,7 @@ public class VersionBAccountTest {
 
     @Test
     public void b22_theHomeOffersTheNewerVersion_andInstallsItsDownload() throws Exception {
+        U17AppUpdateTest.signedBy(VersionBScreens.app(), new Signature("30820122"), apk(), new Signature("30820122"));
         MainActivity home = VersionBScreens.home();
         TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -142,6 +150,17 @@ public class VersionBAccountTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(server.received().contains("GET /app/download/ywtc.apk"));
         assertTrue(new java.io.File(install[0].getData().getPath()).length() > 64 * 1024);
+    }
+
+    @Test
+    public void b22_aDownloadSignedByAnotherKeyIsDeleted_notInstalled() throws Exception {
+        U17AppUpdateTest.signedBy(VersionBScreens.app(), new Signature("30820122"), apk(), new Signature("30820133"));
+        MainActivity home = VersionBScreens.home();
+        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> server.received().contains("GET /app/download/ywtc.apk") && !apk().exists());
+        assertFalse(apk().exists());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
